@@ -1,0 +1,45 @@
+package app.comic.comment.detail.view;
+
+import android.view.View;
+
+import app.ui.ItemBinder;
+import app.main.ui.databinding.ItemComicCommentDetailsReplyNullBinding;
+import u1a4b.u1c72.u183c.u183c;
+
+/**
+ * Binds the reply row of the comment details list; the layout id comes from the constructor, or
+ * the default when the mask asks for it.
+ */
+public final class CommentReplyItem extends ItemBinder {
+
+    public CommentReplyItem(String tag, int layoutId, int ignore) {
+        super(null);
+        // bit 2 set in the mask: no layout id was given, use the default layout
+        if ((ignore & 2) != 0) {
+            layoutId = 2131427450;
+        }
+        this.layoutId = layoutId;
+    }
+
+    public int layoutId;
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public u1fa5.u1b13.u1768 createBinding(View view) {
+        // Rejects a null view before binding.
+        u183c.ᖡ(view, "view");
+        ItemComicCommentDetailsReplyNullBinding binding =
+            ItemComicCommentDetailsReplyNullBinding.bind(view);
+
+        u183c.ᨽ(binding, "ItemComicCommentDetailsReplyNullBinding.bind(view)");
+        return binding;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+}

@@ -1,0 +1,668 @@
+package app.home.category;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.model.bean.message.MyInfo;
+import com.dorbelio.seelm.mvvm.view.activity.FeedbackActivity;
+import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
+import com.dorbelio.seelm.mvvm.view.activity.MessageActivity;
+import com.dorbelio.seelm.mvvm.view.activity.ServiceChatActivity;
+import com.dorbelio.seelm.mvvm.view.activity.SetUpActivity;
+import com.dorbelio.seelm.mvvm.view.activity.SetUpEditActivity;
+import com.dorbelio.seelm.mvvm.view.activity.TeenagerActivity;
+import com.dorbelio.seelm.mvvm.view.activity.VipActivityV3;
+import com.dorbelio.seelm.mvvm.view.activity.WalletActivity;
+import com.dorbelio.seelm.mvvm.view.activity.WelfareActivity;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.RoundImageView;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+
+import app.model.typetoken.MineViewModel;
+import app.model.typetoken.UserInfoViewModel;
+import app.net.api.LoginActions;
+import app.net.api.ClickCallback;
+import app.net.api.MyInfoCallback;
+import app.net.api.UserInfoCallback;
+import app.common.GlobalState;
+import app.pay.bridge.ScrambledStringDecoder;
+import app.fragment.ActivityRouter;
+import app.image.GlideHelper;
+import app.image.ImageRequest;
+import app.ui.BaseFragment;
+import app.ui.ViewModelLookupKt;
+import app.ui.binding.FragmentMyV2Binding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Profile ("mine") page. The header shows the signed-in user, or logged-out defaults when there is
+ * none. The page also shows an unread-message dot and a pulsing VIP entry.
+ */
+public final class MineFragment extends BaseFragment implements UserInfoCallback, MyInfoCallback {
+    /**
+     * The pulse animation from the latest onResume. It is kept so onPause can pause it and
+     * onDestroy can cancel it; it stays null until the first resume.
+     */
+    public AnimatorSet animatorSet;
+    /**
+     * Null means logged out. Click gating, header contents and the refresh calls in
+     * onResume/onHiddenChanged all branch on this field.
+     */
+    public UserInfo userInfo;
+    public ClickCallback homeViewModel;
+    public LoginActions viewModel;
+
+    /**
+     * Routes clicks from the views registered in initData. Ids without a case are ignored.
+     */
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        // Feedback, messages, customer service and profile editing need a signed-in user and open
+        // the SMS login screen otherwise. Settings, teenager mode, welfare, wallet and VIP open
+        // without that check.
+        switch(v.getId()){
+            case 2131230854:
+                // 反馈
+                if (userInfo != null) {
+                    ActivityRouter.INSTANCE.start(FeedbackActivity.class);
+                } else {
+                    getContext();
+                    ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
+                }
+                break;
+            case 2131230857:
+                // 消息
+                if (userInfo != null) {
+                    ActivityRouter.INSTANCE.start(MessageActivity.class);
+                } else {
+                    getContext();
+                    ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
+                }
+                break;
+            case 2131230862:
+                // 客服
+                if (userInfo != null) {
+                    ActivityRouter.INSTANCE.start(ServiceChatActivity.class);
+                } else {
+                    getContext();
+                    ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
+                }
+                break;
+            case 2131230863:
+                // 设置
+                ActivityRouter.INSTANCE.start(SetUpActivity.class);
+                break;
+            case 2131230865:
+                // 青少年模式
+                ActivityRouter.INSTANCE.start(TeenagerActivity.class);
+                break;
+            case 2131230866:
+                // 编辑信息
+                if (userInfo != null) {
+                    ActivityRouter.INSTANCE.start(SetUpEditActivity.class);
+                } else {
+                    getContext();
+                    ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
+                }
+                break;
+            case 2131230868:
+                // 钱包
+                Bundle bundle1 = new Bundle();
+                // Wallet and VIP receive the same two extras: "form" set to "minePage" and an
+                // empty "comicId". The key spellings must match what the receiving activities
+                // read.
+                bundle1.putString("form", "minePage");
+                bundle1.putString("comicId", "");
+                ActivityRouter.INSTANCE.start(WalletActivity.class, bundle1);
+                break;
+            case 2131230869:
+                // 福利中心
+                ActivityRouter.INSTANCE.start(WelfareActivity.class);
+                break;
+            // This second id also opens WelfareActivity, so two views lead to the same screen.
+            case 2131231134:
+                // 福利
+                ActivityRouter.INSTANCE.start(WelfareActivity.class);
+                break;
+            case 2131231434:
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("form", "minePage");
+                bundle2.putString("comicId", "");
+                ActivityRouter.INSTANCE.start(VipActivityV3.class, bundle2);
+                break;
+        }
+    }
+
+    /**
+     * Sets up the view models and the user subscription, then paints the header once.
+     */
+    @Override
+    public void initView() {
+        // Both fields must be assigned before onResume, onHiddenChanged or a pull-to-refresh reads
+        // them. Those paths throw if a field is still unassigned.
+        viewModel = ViewModelLookupKt.getViewModel(this, MineViewModel.class);
+        homeViewModel = ViewModelLookupKt.getViewModel(this, UserInfoViewModel.class);
+        
+        GlobalState globalState = GlobalState.INSTANCE;
+        // Tracks the global user. It stays bound to this fragment's lifecycle, so it stops when
+        // the fragment is destroyed.
+        GlobalState.userInfoLiveData.observe(this, new Observer<Bean<UserInfo>>() {
+            @Override
+            public void onChanged(Bean<UserInfo> bean) {
+                // Redraws only when the user differs by equals. Re-posting an equal user does no
+                // work.
+                if (!Intrinsics.areEqual(userInfo, bean.getData())) {
+                    userInfo = bean.getData();
+                    updateUserInfo();
+                }
+                // This runs on every emission, not only on change, so the unread dot is hidden
+                // whenever the user is null.
+                if (userInfo == null) {
+                    View view = ((FragmentMyV2Binding) getMBinding()).vUnread;
+                    Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
+                    view.setVisibility(8);
+                }
+            }
+        });
+
+        // Paints the current field state right away instead of waiting for the observer. The
+        // observer redraws only when the user differs from this field.
+        updateUserInfo();
+    }
+
+    /**
+     * Fills the header from userInfo. Each view the signed-in branch sets is also reset by the
+     * null branch, so switching users never leaves stale text. Every label read from resources
+     * goes through decodeWithSalt before display; new labels should follow the same pattern.
+     */
+    public final void updateUserInfo() {
+        if (userInfo != null) {
+            ImageRequest imageRequest = GlideHelper.with(getContext()).load(userInfo.getThumb());
+            imageRequest.placeholder = 2131493049;
+            imageRequest.into(((FragmentMyV2Binding) getMBinding()).ivAvatar);
+                
+            TextView textView = ((FragmentMyV2Binding) getMBinding()).tvNickName;
+            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvNickName");
+            textView.setText(userInfo.getUsername());
+            
+            // For example, idnumber 10086 shows as "ID:10086".
+            String uidText = "ID:" + userInfo.getIdnumber();
+            TextView textView2 = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvUid");
+            textView2.setText(uidText);
+            
+            TextView textView3 = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvUid");
+            textView3.setVisibility(0);
+            
+            String vipTime = userInfo.getVipetime();
+            // isvip values of 1 or less, and exactly 9, count as non-member and hide the
+            // nameplate. Every other value shows it. For example, 0 and 9 hide it, while 3 and 5
+            // show it.
+            if (userInfo.getIsvip() <= 1 || userInfo.getIsvip() == 9) {
+                ImageView imageView = ((FragmentMyV2Binding) getMBinding()).ivNameplateVip;
+                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivNameplateVip");
+                imageView.setVisibility(8);
+                
+                // The expiry text counts only when vipTime is neither null nor empty. An empty
+                // value takes the else branch.
+                if (vipTime != null && !Intrinsics.areEqual(vipTime, "")) {
+                    TextView textViewVip = ((FragmentMyV2Binding) getMBinding()).tvTips;
+                    Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
+                    String value1 = getString(2131624588);
+                    textViewVip.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
+                    
+                    TextView textViewMyVip3 = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+                    Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
+                    String value2 = getString(2131624204);
+                    textViewMyVip3.setText(value2 != null ? ScrambledStringDecoder.decodeWithSalt(value2, "") : "");
+                } else {
+                    TextView textViewVip = ((FragmentMyV2Binding) getMBinding()).tvTips;
+                    Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
+                    String value1 = getString(2131623973);
+                    textViewVip.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
+                }
+            } else {
+                // For members with a null or empty vipTime, tvTips and tvMyVip3 are not touched
+                // here and keep whatever text they had before.
+                if (vipTime != null && !Intrinsics.areEqual(vipTime, "")) {
+                    TextView textViewVip = ((FragmentMyV2Binding) getMBinding()).tvTips;
+                    Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
+                    // The expiry string is shown exactly as received, after the fixed prefix.
+                    textViewVip.setText("会员至：" + vipTime);
+                    
+                    TextView textViewMyVip3 = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+                    Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
+                    String value1 = getString(2131624204);
+                    textViewMyVip3.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
+                }
+
+                // Values 5 and 7 use one nameplate image, and every other member value uses the
+                // other. For example, 5 gets the first and 3 gets the second.
+                if (userInfo.getIsvip() == 5 || userInfo.getIsvip() == 7) {
+                    ((FragmentMyV2Binding) getMBinding()).ivNameplateVip.setImageResource(2131493021);
+                } else {
+                    ((FragmentMyV2Binding) getMBinding()).ivNameplateVip.setImageResource(2131493022);
+                }
+                
+                ImageView imageView = ((FragmentMyV2Binding) getMBinding()).ivNameplateVip;
+                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivNameplateVip");
+                imageView.setVisibility(0);
+            }
+            
+            String signText = userInfo.getSign();
+            // Only an empty sign is replaced by the resource text. A null sign reaches setText
+            // unchanged.
+            if (Intrinsics.areEqual(signText, "")) {
+                String value1 = getString(2131624526);
+                signText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
+            }
+            
+            TextView textViewProfile = ((FragmentMyV2Binding) getMBinding()).tvProfile;
+            Intrinsics.checkNotNullExpressionValue(textViewProfile, "mBinding.tvProfile");
+            textViewProfile.setText(signText);
+            
+            TextView textViewMyWalletCount = ((FragmentMyV2Binding) getMBinding()).tvMyWalletCount;
+            Intrinsics.checkNotNullExpressionValue(textViewMyWalletCount, "mBinding.tvMyWalletCount");
+            // The score is shown as a plain decimal with no formatting. For example, 1200 shows as
+            // "1200".
+            textViewMyWalletCount.setText(String.valueOf(userInfo.getScore()));
+            
+            TextView textViewSignIn = ((FragmentMyV2Binding) getMBinding()).tvSignIn;
+            Intrinsics.checkNotNullExpressionValue(textViewSignIn, "mBinding.tvSignIn");
+            String signInText;
+            // Only todaySign == 1 selects the first label. Any other value, including 0 or an
+            // unexpected code, gets the same label as a logged-out user.
+            if (userInfo.getTodaySign() == 1) {
+                String value1 = getString(2131624000);
+                signInText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
+            } else {
+                String value1 = getString(2131624523);
+                signInText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
+            }
+            textViewSignIn.setText(signInText);
+        }
+        
+        // Logged-out defaults: placeholder avatar, default labels, an empty and hidden uid, a
+        // hidden nameplate and a wallet count of "0".
+        if (userInfo == null) {
+            ((FragmentMyV2Binding) getMBinding()).ivAvatar.setImageResource(2131493049);
+            
+            TextView textViewNickName = ((FragmentMyV2Binding) getMBinding()).tvNickName;
+            Intrinsics.checkNotNullExpressionValue(textViewNickName, "mBinding.tvNickName");
+            String value1 = getString(2131624198);
+            textViewNickName.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
+            
+            TextView textViewUid = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            Intrinsics.checkNotNullExpressionValue(textViewUid, "mBinding.tvUid");
+            textViewUid.setText("");
+            
+            TextView textViewMyVip3 = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+            Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
+            String value2 = getString(2131624092);
+            textViewMyVip3.setText(value2 != null ? ScrambledStringDecoder.decodeWithSalt(value2, "") : "");
+            
+            TextView textViewUid2 = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            Intrinsics.checkNotNullExpressionValue(textViewUid2, "mBinding.tvUid");
+            textViewUid2.setVisibility(8);
+            
+            ImageView imageViewNameplateVip = ((FragmentMyV2Binding) getMBinding()).ivNameplateVip;
+            Intrinsics.checkNotNullExpressionValue(imageViewNameplateVip, "mBinding.ivNameplateVip");
+            imageViewNameplateVip.setVisibility(8);
+            
+            TextView textViewProfile = ((FragmentMyV2Binding) getMBinding()).tvProfile;
+            Intrinsics.checkNotNullExpressionValue(textViewProfile, "mBinding.tvProfile");
+            String value3 = getString(2131624047);
+            textViewProfile.setText(value3 != null ? ScrambledStringDecoder.decodeWithSalt(value3, "") : "");
+            
+            TextView textViewMyWalletCount = ((FragmentMyV2Binding) getMBinding()).tvMyWalletCount;
+            Intrinsics.checkNotNullExpressionValue(textViewMyWalletCount, "mBinding.tvMyWalletCount");
+            textViewMyWalletCount.setText("0");
+            
+            TextView textViewSignIn = ((FragmentMyV2Binding) getMBinding()).tvSignIn;
+            Intrinsics.checkNotNullExpressionValue(textViewSignIn, "mBinding.tvSignIn");
+            String value4 = getString(2131624523);
+            textViewSignIn.setText(value4 != null ? ScrambledStringDecoder.decodeWithSalt(value4, "") : "");
+            
+            TextView textViewTips = ((FragmentMyV2Binding) getMBinding()).tvTips;
+            Intrinsics.checkNotNullExpressionValue(textViewTips, "mBinding.tvTips");
+            String value5 = getString(2131623973);
+            textViewTips.setText(value5 != null ? ScrambledStringDecoder.decodeWithSalt(value5, "") : "");
+        }
+    }
+
+    /**
+     * Enables pull-to-refresh and registers this fragment as click listener for the sections,
+     * list, banner and VIP entry.
+     */
+    @Override
+    public void initData() {
+        ((FragmentMyV2Binding) getMBinding()).refresh.setRefreshEnabled(true);
+        ((FragmentMyV2Binding) getMBinding()).refresh.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+            // A pull-to-refresh only calls onLogout on viewModel.
+            @Override
+            public void onRefresh() {
+                LoginActions mineViewModel = viewModel;
+                // throwUninitializedPropertyAccessException always throws, so the throw null after
+                // it is never reached.
+                if (mineViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                mineViewModel.onLogout();
+            }
+
+            // Left empty on purpose, so a load-more gesture does nothing.
+            @Override
+            public void onLoadMore() {
+            }
+        });
+        
+        ((FragmentMyV2Binding) getMBinding()).section6.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).list.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).tvMyVip3.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section1.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section7.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section8.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section3.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).banner.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section5.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section4.setOnClickListener(this);
+        ((FragmentMyV2Binding) getMBinding()).section2.setOnClickListener(this);
+    }
+
+    /**
+     * Refreshes the user through homeViewModel when the fragment becomes visible again while
+     * signed in. Logged-out users trigger no request.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Both conditions must hold. Hiding the fragment never triggers a refresh.
+        if (!hidden && userInfo != null) {
+            ClickCallback userInfoViewModel = homeViewModel;
+            if (userInfoViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
+                throw null;
+            }
+            userInfoViewModel.onClick();
+        }
+    }
+
+    /**
+     * These callback deliveries are ignored here. The header is driven by the global user LiveData
+     * instead.
+     */
+    @Override
+    public void onData(Bean<String> bean) { }
+
+    @Override
+    public void onError(Throwable e) { }
+
+    @Override
+    public void onUserInfo(Bean<UserInfo> bean) { }
+
+    /**
+     * Cancelling ends the infinite repeat so the animators stop driving the view once the fragment
+     * is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AnimatorSet animatorSet = this.animatorSet;
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+    }
+
+    /**
+     * Pausing keeps an infinite animation from running while the page is not in front.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        AnimatorSet animatorSet = this.animatorSet;
+        if (animatorSet != null) {
+            animatorSet.pause();
+        }
+    }
+
+    /**
+     * Builds a new pulse animation each time instead of resuming the paused one, then refreshes
+     * the user if signed in.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        
+        TextView textView = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+        AnimatorSet animators = new AnimatorSet();
+        // Each axis shrinks from 1.0 to 0.8 and back to 1.0 over 3000 ms. That gives one full
+        // pulse every 3 seconds.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(textView, "scaleX", new float[] { 1.0f, 0.8f, 1.0f }).setDuration(3000L);
+        Intrinsics.checkNotNullExpressionValue(objectAnimator, "scaleX");
+        // A repeat count of -1 is ValueAnimator.INFINITE, so the pulse runs until paused or
+        // cancelled.
+        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatMode(-1);
+        
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView, "scaleY", new float[] { 1.0f, 0.8f, 1.0f }).setDuration(3000L);
+        Intrinsics.checkNotNullExpressionValue(objectAnimator2, "scaleY");
+        objectAnimator2.setRepeatCount(-1);
+        objectAnimator2.setRepeatMode(-1);
+        
+        // Running both axes in one set keeps X and Y in step, so the entry scales evenly.
+        animators.playTogether(objectAnimator, objectAnimator2);
+        // Stored before starting so onPause and onDestroy act on this set and not on the one from
+        // an earlier resume.
+        animatorSet = animators;
+        animators.start();
+        
+        // Same signed-in refresh as onHiddenChanged. It needs homeViewModel, which initView
+        // assigns.
+        if (userInfo != null) {
+            ClickCallback userInfoViewModel = homeViewModel;
+            if (userInfoViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
+                throw null;
+            }
+            userInfoViewModel.onClick();
+        }
+    }
+
+    /**
+     * Shows the unread dot when the server reports messages.
+     */
+    @Override
+    public void onMyInfo(Bean<MyInfo> bean) {
+        MyInfo data;
+        Intrinsics.checkNotNullParameter(bean, "bean");
+        // Only code 200 with non-null data changes the dot. Any other response leaves it as it
+        // was. For example, a messageCount of 3 shows it and 0 hides it.
+        if (bean.getCode() == 200 && bean.getData() != null) {
+            data = bean.getData();
+            Intrinsics.checkNotNull(data);
+            if (data.getMessageCount() > 0) {
+                View view = ((FragmentMyV2Binding) getMBinding()).vUnread;
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
+                view.setVisibility(0);
+            } else {
+                View view = ((FragmentMyV2Binding) getMBinding()).vUnread;
+                Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
+                view.setVisibility(8);
+            }
+        }
+    }
+
+    /**
+     * Inflates the layout and looks up every child view the binding needs, in a fixed order. The
+     * first one missing stops the lookup and is reported by resource name.
+     */
+    @Override
+    public ViewBinding createBinding() {
+        // Inflated without a parent and not attached, so the caller decides where the root goes.
+        View view = getLayoutInflater().inflate(2131427437, null, false);
+        
+        // id of the view currently being looked up, reported if it is missing
+        int i = 2131230854;
+        // Each lookup sets i first, so the exception at the end names exactly the view that
+        // failed.
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) view.findViewById(2131230854);
+        if (constraintLayout1 != null) {
+            i = 2131230857;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(2131230857);
+            if (constraintLayout2 != null) {
+                i = 2131230862;
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(2131230862);
+                if (constraintLayout3 != null) {
+                    i = 2131230863;
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(2131230863);
+                    if (constraintLayout4 != null) {
+                        i = 2131230864;
+                        ConstraintLayout constraintLayout5 = (ConstraintLayout) view.findViewById(2131230864);
+                        if (constraintLayout5 != null) {
+                            i = 2131230865;
+                            ConstraintLayout constraintLayout6 = (ConstraintLayout) view.findViewById(2131230865);
+                            if (constraintLayout6 != null) {
+                                i = 2131230866;
+                                ConstraintLayout constraintLayout7 = (ConstraintLayout) view.findViewById(2131230866);
+                                if (constraintLayout7 != null) {
+                                    i = 2131230867;
+                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) view.findViewById(2131230867);
+                                    if (constraintLayout8 != null) {
+                                        i = 2131230868;
+                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) view.findViewById(2131230868);
+                                        if (constraintLayout9 != null) {
+                                            i = 2131230869;
+                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) view.findViewById(2131230869);
+                                            if (constraintLayout10 != null) {
+                                                i = 2131230953;
+                                                FrameLayout frameLayout = (FrameLayout) view.findViewById(2131230953);
+                                                if (frameLayout != null) {
+                                                    i = 2131231048;
+                                                    ImageView imageView1 = (ImageView) view.findViewById(2131231048);
+                                                    if (imageView1 != null) {
+                                                        i = 2131231049;
+                                                        ImageView imageView2 = (ImageView) view.findViewById(2131231049);
+                                                        if (imageView2 != null) {
+                                                            i = 2131231050;
+                                                            ImageView imageView3 = (ImageView) view.findViewById(2131231050);
+                                                            if (imageView3 != null) {
+                                                                i = 2131231051;
+                                                                ImageView imageView4 = (ImageView) view.findViewById(2131231051);
+                                                                if (imageView4 != null) {
+                                                                    i = 2131231052;
+                                                                    ImageView imageView5 = (ImageView) view.findViewById(2131231052);
+                                                                    if (imageView5 != null) {
+                                                                        i = 2131231053;
+                                                                        ImageView imageView6 = (ImageView) view.findViewById(2131231053);
+                                                                        if (imageView6 != null) {
+                                                                            i = 2131231054;
+                                                                            ImageView imageView7 = (ImageView) view.findViewById(2131231054);
+                                                                            if (imageView7 != null) {
+                                                                                i = 2131231055;
+                                                                                ImageView imageView8 = (ImageView) view.findViewById(2131231055);
+                                                                                if (imageView8 != null) {
+                                                                                    i = 2131231056;
+                                                                                    ImageView imageView9 = (ImageView) view.findViewById(2131231056);
+                                                                                    if (imageView9 != null) {
+                                                                                        i = 2131231057;
+                                                                                        ImageView imageView10 = (ImageView) view.findViewById(2131231057);
+                                                                                        if (imageView10 != null) {
+                                                                                            i = 2131231058;
+                                                                                            ImageView imageView11 = (ImageView) view.findViewById(2131231058);
+                                                                                            if (imageView11 != null) {
+                                                                                                i = 2131231134;
+                                                                                                LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231134);
+                                                                                                if (linearLayout != null) {
+                                                                                                    i = 2131231236;
+                                                                                                    RoundImageView roundImageView = (RoundImageView) view.findViewById(2131231236);
+                                                                                                    if (roundImageView != null) {
+                                                                                                        // The layout root itself is the SpringLayout. It is
+                                                                                                        // passed to the binding twice, once as root and once
+                                                                                                        // as a child field.
+                                                                                                        SpringLayout springLayout = (SpringLayout) view;
+                                                                                                        i = 2131231434;
+                                                                                                        TextView textView1 = (TextView) view.findViewById(2131231434);
+                                                                                                        if (textView1 != null) {
+                                                                                                            i = 2131231435;
+                                                                                                            TextView textView2 = (TextView) view.findViewById(2131231435);
+                                                                                                            if (textView2 != null) {
+                                                                                                                i = 2131231438;
+                                                                                                                TextView textView3 = (TextView) view.findViewById(2131231438);
+                                                                                                                if (textView3 != null) {
+                                                                                                                    i = 2131231449;
+                                                                                                                    TextView textView4 = (TextView) view.findViewById(2131231449);
+                                                                                                                    if (textView4 != null) {
+                                                                                                                        i = 2131231466;
+                                                                                                                        TextView textView5 = (TextView) view.findViewById(2131231466);
+                                                                                                                        if (textView5 != null) {
+                                                                                                                            i = 2131231481;
+                                                                                                                            TextView textView6 = (TextView) view.findViewById(2131231481);
+                                                                                                                            if (textView6 != null) {
+                                                                                                                                i = 2131231487;
+                                                                                                                                TextView textView7 = (TextView) view.findViewById(2131231487);
+                                                                                                                                if (textView7 != null) {
+                                                                                                                                    i = 2131231515;
+                                                                                                                                    View view2 = view.findViewById(2131231515);
+                                                                                                                                    if (view2 != null) {
+                                                                                                                                        // The arguments are positional and must follow the
+                                                                                                                                        // constructor's parameter order. Swapping two views
+                                                                                                                                        // of the same type would compile but bind the wrong
+                                                                                                                                        // views.
+                                                                                                                                        FragmentMyV2Binding fragmentMyV2Binding = new FragmentMyV2Binding(springLayout, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, 
+                                                                                                                                                                                                             constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, frameLayout, imageView1, imageView2, imageView3, 
+                                                                                                                                                                                                             imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, linearLayout, roundImageView, 
+                                                                                                                                                                                                             springLayout, textView1, textView2, textView3, textView4, textView5, textView6, textView7, view2);
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(fragmentMyV2Binding, "FragmentMyV2Binding.inflate(layoutInflater)");
+                                                                                                                                        return fragmentMyV2Binding;
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        
+        // Reached only when a lookup returned null. The message names the missing id, which makes
+        // a layout mismatch obvious at inflation time.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

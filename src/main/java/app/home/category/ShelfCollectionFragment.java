@@ -1,0 +1,441 @@
+package app.home.category;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.dorbelio.seelm.mvvm.model.bean.AD;
+import com.dorbelio.seelm.mvvm.model.bean.Comic;
+import com.dorbelio.seelm.mvvm.model.bean.Page;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.banner.Banner;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.common.GlobalState;
+import app.net.api.AdCallback;
+import app.net.api.ComicListCallback;
+import app.net.api.PageCallback;
+import app.net.api.PageDetailCallback;
+import app.net.api.ToastCallback;
+import app.net.api.VoidCallback;
+import app.ui.adapter.ComicGridAdapter;
+import app.ui.adapter.ShelfCollectionAdapter;
+import ui.listener.VisibilityListener;
+import app.pay.bridge.ScrambledStringDecoder;
+import app.pay.bridge.ToastUtil;
+import com.app.main.core.viewmodel.LikeViewModel;
+import com.app.main.core.viewmodel.PageViewModel;
+import com.app.main.core.viewmodel.StatViewModel;
+import com.app.main.databinding.DialogTipsNewEditionBinding;
+import com.app.main.databinding.FragmentShelfCollectionBinding;
+import app.ui.binding.LinearInfoBinding;
+import app.holder.IndexedValue;
+import app.ui.BaseAdapter;
+import app.ui.BaseFragment;
+import app.ui.ViewModelLookupKt;
+import com.base.lib.util.CacheManager;
+import com.base.lib.util.JsonUtil;
+import app.imagepick.DialogHelper;
+
+public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCollectionBinding> implements PageDetailCallback, ComicListCallback, AdCallback {
+    public PageCallback viewModel;
+    public VoidCallback likeViewModel;
+    public ToastCallback statTracker;
+
+    public ShelfCollectionAdapter adapter;
+    public ComicGridAdapter likeAdapter;
+    public VisibilityListener stateView;
+
+    public List<Comic> comicList;
+    public int page;
+    public boolean allChecked;
+    public boolean hasSelection;
+    public UserInfo userInfo;
+
+    @Override
+    public FragmentShelfCollectionBinding createBinding() {
+        return FragmentShelfCollectionBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+
+        Context context = getContext();
+        if (context != null) {
+            GlobalState.userInfoLiveData.observe(this, new Observer<Object>() {
+                @Override
+                public void onChanged(Object obj) {
+                    // Text and image of the empty view differ between a signed-in state and no
+                    // user.
+                    Bean bean = (Bean) obj;
+                    userInfo = (UserInfo) bean.getData();
+
+                    if (userInfo != null) {
+                        String text = getString(2131624048);
+                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+                        getMBinding().imageOne.setImageResource(2131493135);
+                    } else {
+                        String text = getString(2131624101);
+                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+                        getMBinding().imageOne.setImageResource(2131493134);
+                    }
+                }
+            });
+            viewModel = ViewModelLookupKt.getViewModel(this, PageViewModel.class);
+            likeViewModel = ViewModelLookupKt.getViewModel(this, LikeViewModel.class);
+            statTracker = ViewModelLookupKt.getViewModel(this, StatViewModel.class);
+
+            adapter = new ShelfCollectionAdapter(context);
+            getMBinding().rv.setLayoutManager(new GridLayoutManager(context, 3));
+            getMBinding().rv.setAdapter(adapter);
+            getMBinding().rv.setItemAnimator(null);
+
+            likeAdapter = new ComicGridAdapter(context);
+            getMBinding().rvLike.setLayoutManager(new GridLayoutManager(context, 3));
+            getMBinding().rvLike.setAdapter(likeAdapter);
+            getMBinding().rvLike.setNestedScrollingEnabled(false);
+
+            // Only loads when a user is already present; the flag-based state and observers above
+            // run regardless.
+            if (GlobalState.userInfo != null) {
+                refreshData();
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+        getMBinding().springLayout.setRefreshEnabled(true);
+        getMBinding().springLayout.setLoadMoreEnabled(true);
+        getMBinding().springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                refreshData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // The page number is bumped before the request, so onPage sees page > 1 and
+                // appends.
+                page++;
+                viewModel.loadPage(page, 30);
+            }
+        });
+
+        adapter.itemClickListener = new BaseAdapter.OnItemClickListener<LinearInfoBinding, Comic>() {
+            @Override
+            public void onItemClick(View view, LinearInfoBinding binding, Comic data, int position) {
+                updateCheckAllState();
+                updateDeleteState();
+            }
+        };
+
+        likeAdapter.itemClickListener = new ComicClickListener();
+
+        getMBinding().layoutOne.setOnClickListener(this);
+        getMBinding().layoutTwo.setOnClickListener(this);
+
+        Context context = getContext();
+        if (context != null) {
+            // the first page is cached per class name and the global suffix
+            comicList = (List<Comic>) CacheManager.readCache(context, ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix, new ComicListType());
+        }
+        if (comicList != null && !comicList.isEmpty()) {
+            adapter.replaceAll(comicList);
+        }
+        updateEmptyView();
+
+        if (statTracker != null) {
+            statTracker.showMessage("15");
+        }
+    }
+
+    public final void updateEmptyView() {
+        // The recommendation list is requested only when the shelf is empty, which is the only
+        // time the empty view is shown.
+        if (adapter.getItemCount() == 0) {
+            likeViewModel.onDone();
+            getMBinding().nsvNull.setVisibility(View.VISIBLE);
+        } else {
+            getMBinding().nsvNull.setVisibility(View.GONE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(IndexedValue<Object> indexedValue) {
+
+        // Events 103, 108 and 109 reload from page 1; event 107 empties the list locally without a
+        // request.
+        switch (indexedValue.index) {
+            case 103:
+            case 108:
+            case 109:
+                refreshData();
+                break;
+            case 107:
+                adapter.clear();
+                updateEmptyView();
+                break;
+        }
+
+    }
+
+    /**
+     * Resets to page 1 so onPage treats the next response as a full replacement; both paths
+     * request 30 per page.
+     */
+    public final void refreshData() {
+        page = 1;
+        viewModel.loadPage(page, 30);
+    }
+
+    @Override
+    public void onPage(Bean<Page> pageBean) {
+        if (pageBean.getCode() == 200 && pageBean.getData() != null
+                && pageBean.getData().getList() != null && !pageBean.getData().getList().isEmpty()) {
+            // Page 1 replaces the list and rewrites the cache; later pages only append. The cache
+            // therefore always holds the first page alone.
+            if (page == 1) {
+                comicList = pageBean.getData().getList();
+                if (comicList != null) {
+                    adapter.replaceAll(comicList);
+                }
+                Context context = getContext();
+                if (context != null) {
+                    String key = ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix;
+                    String json = JsonUtil.toJson(comicList);
+                    if (json != null) {
+                        SharedPreferences.Editor editor = context.getSharedPreferences(key, 0).edit();
+                        editor.putString(key, json);
+                        editor.apply();
+                    }
+                }
+            } else if (comicList != null) {
+                // On a later page comicList is not reassigned from the response, so this appends
+                // the list kept from page 1, not the rows just loaded.
+                adapter.appendAll(comicList);
+            }
+        } else if (page == 1) {
+            adapter.clear();
+            Context context = getContext();
+            if (context != null) {
+                String key = ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix;
+                SharedPreferences.Editor editor = context.getSharedPreferences(key, 0).edit();
+                editor.clear();
+                editor.apply();
+            }
+        }
+        updateEmptyView();
+        if (stateView != null) {
+            stateView.onShow();
+        }
+    }
+
+    public final void updateDeleteState() {
+        Context context = getContext();
+        if (context != null) {
+            // Any single checked row enables delete; hasSelection gates the confirm dialog in
+            // onClick.
+            for (Boolean checkState : adapter.checkedStates) {
+                if (checkState.booleanValue()) {
+                    getMBinding().subtitle.setTextColor(ContextCompat.getColor(context, 2131034170));
+                    getMBinding().imageTwo.setImageResource(2131493074);
+                    hasSelection = true;
+                    return;
+                }
+            }
+            getMBinding().subtitle.setTextColor(ContextCompat.getColor(context, 2131034119));
+            getMBinding().imageTwo.setImageResource(2131493075);
+            hasSelection = false;
+        }
+    }
+
+    public final void updateCheckAllState() {
+        // An empty list never counts as all checked, so the select-all control shows its unchecked
+        // form.
+        if (adapter.getItemCount() == 0) {
+            String text = getString(2131624506);
+            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+            getMBinding().cover.setImageResource(2131493073);
+            allChecked = false;
+        } else {
+            for (Boolean checkState : adapter.checkedStates) {
+                if (!checkState.booleanValue()) {
+                    String text = getString(2131624506);
+                    getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+                    getMBinding().cover.setImageResource(2131493073);
+                    allChecked = false;
+                    return;
+                }
+            }
+            String text = getString(2131624584);
+            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+            getMBinding().cover.setImageResource(2131493076);
+            allChecked = true;
+        }
+    }
+
+    public final void setEditMode(boolean editMode) {
+        updateCheckAllState();
+        updateDeleteState();
+        if (editMode) {
+            getMBinding().llBottom.setVisibility(View.VISIBLE);
+        } else {
+            getMBinding().llBottom.setVisibility(View.GONE);
+        }
+        // Pull-to-refresh and load-more are off while editing, since a reload would replace the
+        // rows whose check flags are being edited.
+        getMBinding().springLayout.setRefreshEnabled(!editMode);
+        getMBinding().springLayout.setLoadMoreEnabled(!editMode);
+        adapter.editMode = editMode;
+        if (!editMode) {
+            int i = 0;
+            // Leaving edit mode resets every check flag so a later edit session starts with
+            // nothing selected.
+            for (int itemCount = adapter.checkedStates.size(); i < itemCount; i++) {
+                if (adapter.checkedStates.get(i).booleanValue()) {
+                    adapter.checkedStates.set(i, Boolean.FALSE);
+                }
+            }
+        }
+        adapter.ᝨ.ᠼ();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131231090:
+                // Toggles every row to the opposite of the current all-checked state, then
+                // recomputes the labels from the flags rather than trusting the toggle.
+                boolean checkState = !allChecked;
+                for (int i = 0; i < adapter.checkedStates.size(); i++) {
+                    adapter.checkedStates.set(i, Boolean.valueOf(checkState));
+                }
+                adapter.ᝨ.ᠼ();
+
+                updateCheckAllState();
+                updateDeleteState();
+
+
+                break;
+            case 2131231091:
+                if (hasSelection) {
+                    Context context = getContext();
+                    if (context != null) {
+                        DialogTipsNewEditionBinding binding = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                        TextView textView = binding.tvContent;
+                        String content = getString(2131624201);
+                        textView.setText(content != null ? ScrambledStringDecoder.decode(content, "") : "");
+                        Button button = binding.bConfirm;
+                        String confirm = getString(2131624598);
+                        button.setText(confirm != null ? ScrambledStringDecoder.decode(confirm, "") : "");
+
+                        DialogHelper dialogHelper = new DialogHelper(context, binding.getRoot(), Gravity.CENTER);
+                        dialogHelper.apply();
+                        binding.bConfirm.setOnClickListener(new SelectedIdsClickListener(dialogHelper, this));
+                        binding.bCancel.setOnClickListener(new SimpleClickListener(dialogHelper));
+                        dialogHelper.show();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onComics(Bean<List<Comic>> bean) {
+        if (bean.getCode() == 200 && bean.getData() != null) {
+            likeAdapter.replaceAll(bean.getData());
+            getMBinding().llLike.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onAds(Bean<List<AD>> bean) {
+        if (bean.getCode() == 200 && bean.getData() != null) {
+            // Ads without an icon are skipped here but not removed from the list given to the
+            // click listener, so positions can differ when an icon is null.
+            List<String> images = new ArrayList<>();
+            for (AD ad : bean.getData()) {
+                String icon = ad.getIcon();
+                if (icon != null) {
+                    images.add(icon);
+                }
+            }
+            // The banner is put in the card that sits in whichever view is currently visible: the
+            // list card when rows exist, otherwise the empty-state card.
+            if (adapter.getItemCount() > 0) {
+                setupBanner(images, bean.getData(), getMBinding().cvAd, getMBinding().bAd);
+                getMBinding().cvAd.setVisibility(View.VISIBLE);
+                getMBinding().cvAdNull.setVisibility(View.GONE);
+            } else {
+                setupBanner(images, bean.getData(), getMBinding().cvAdNull, getMBinding().bAdNull);
+                getMBinding().cvAd.setVisibility(View.GONE);
+                getMBinding().cvAdNull.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public final void setupBanner(List<String> images, List<AD> ads, CardView cardView, Banner view) {
+        view.setImageLoader(new BannerImageLoader(cardView, view));
+        view.setOnItemClickListener(new BannerClickListener(ads));
+        // Each slide stays 3500 ms with an 800 ms transition.
+        view.setDuration(3500L);
+        view.setSpeed(800);
+        view.setImages(images);
+        view.start();
+    }
+
+    @Override
+    public void onPageText(Bean<String> bean) {
+        if (bean.getCode() == 200) {
+            // walk backwards so removals don't shift the indices still to visit
+            for (int j = adapter.checkedStates.size() - 1; j >= 0; j--) {
+                if (adapter.checkedStates.get(j).booleanValue()) {
+
+                    adapter.items.remove(j);
+                    adapter.ᝨ.ᖡ(j, 1);
+                    adapter.ᝨ.ῃ(j, adapter.getItemCount() - j);
+
+                    adapter.checkedStates.remove(j);
+                }
+            }
+            updateEmptyView();
+            updateCheckAllState();
+            updateDeleteState();
+
+            Context context = getContext();
+            if (context != null) {
+                String message = getString(2131624034);
+                ToastUtil.showToast(context, message != null ? ScrambledStringDecoder.decode(message, "") : "");
+            }
+
+            // Once every row is deleted, edit mode is closed so the bottom bar and disabled
+            // refresh do not linger.
+            if (adapter.getItemCount() == 0) {
+                setEditMode(false);
+            }
+            if (stateView != null) {
+                stateView.onHide();
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

@@ -1,0 +1,126 @@
+package app.home.recommend;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
+import com.dorbelio.seelm.mvvm.model.bean.Recommend;
+import com.melvitix.tools.widget.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.banner.BannerImageLoader;
+import app.image.GlideHelper;
+import app.image.ImageRequest;
+import app.pay.bridge.AdNavigator;
+import app.ui.ItemBinder;
+import app.ui.binding.BannerCardBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 推荐度滚动轮播样式
+ */
+public final class RecommendBannerItem extends ItemBinder {
+
+    public int layoutId;
+
+    public RecommendBannerItem(Recommend recommend) {
+        super(recommend);
+        Intrinsics.checkNotNullParameter(recommend, "data");
+        this.layoutId = 2131427460;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void init() {
+        ((BannerCardBinding) getBinding()).banner.setOnItemClickListener(null);
+        Recommend recommend = (Recommend) this.data;
+        if (recommend == null) {
+            return;
+        }
+
+        // A missing or empty list hides the whole card and returns before any banner is
+        // configured, so an earlier banner setup stays in place.
+        if (recommend.getList() == null || recommend.getList().isEmpty()) {
+            ((BannerCardBinding) getBinding()).cvAd.setVisibility(View.GONE);
+            return;
+        }
+
+        ((BannerCardBinding) getBinding()).cvAd.setVisibility(View.VISIBLE);
+        // Only non-null thumbnails are collected. If some are null, the slide index no longer
+        // matches the list index used by the click listener below.
+        List<Object> arrayList = new ArrayList<>();
+        List<BannerInfo> list = recommend.getList();
+        if (list != null) {
+            for (BannerInfo bean : list) {
+                if (bean.getThumb() != null) {
+                    arrayList.add(bean.getThumb());
+                }
+            }
+        }
+        ((BannerCardBinding) getBinding()).banner.setImageLoader(new BannerImageLoader() {
+
+            @Override
+            public void load(Context context, Object obj, ImageView imageView) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(obj, "path");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
+                ImageRequest load = GlideHelper.with(context).load(obj);
+                load.placeholder = 2131493131;
+                load.into(imageView);
+            }
+        });
+        ((BannerCardBinding) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(View view, int i) {
+                // Reads the list again at click time and indexes it by slide position. An index
+                // past the end throws.
+                List<BannerInfo> list = recommend.getList();
+                if (list != null) {
+                    AdNavigator.openBanner(list.get(i));
+                }
+            }
+        });
+        ((BannerCardBinding) getBinding()).banner.setDuration(3500L);
+        ((BannerCardBinding) getBinding()).banner.setSpeed(800);
+        ((BannerCardBinding) getBinding()).banner.setImages(arrayList);
+        ((BannerCardBinding) getBinding()).banner.start();
+        ((BannerCardBinding) getBinding()).cvAd.post(new Runnable() {
+
+            @Override
+            public final void run() {
+                FrameLayout frameLayout = ((BannerCardBinding) getBinding()).cvAd;
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.cvAd");
+                int width = frameLayout.getWidth();
+                FrameLayout frameLayout2 = ((BannerCardBinding) getBinding()).cvAd;
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.cvAd");
+                frameLayout2.getLayoutParams().height = (int) (((float) width) / 3.08f);
+            }
+        });
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Banner banner = view.findViewById(R.id.banner);
+        if (banner == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.banner)));
+        }
+        // The CardView root is used both as the binding root and as cvAd.
+        BannerCardBinding bannerCardBinding = new BannerCardBinding((CardView) view, banner, (CardView) view);
+        Intrinsics.checkNotNullExpressionValue(bannerCardBinding, "ItemHomeRecommendBannerBinding.bind(view)");
+        return bannerCardBinding;
+    }
+}

@@ -1,0 +1,45 @@
+package app.home.recommend;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.ItemBinder;
+import app.ui.binding.TwoTextBinding2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 推荐列表底部文字
+ */
+public final class RecommendBottomItem extends ItemBinder {
+
+    public RecommendBottomItem(String str) {
+        super(str);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427461;
+    }
+
+    /**
+     * Shows the String passed to the constructor. The cast fails if data is not a CharSequence.
+     */
+    @Override
+    public void init() {
+        TextView textView = ((TwoTextBinding2) getBinding()).tv;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
+        textView.setText((CharSequence) this.data);
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The root TextView is used both as the binding root and as tv.
+        TwoTextBinding2 twoTextBinding2 = new TwoTextBinding2((TextView) view, (TextView) view);
+        Intrinsics.checkNotNullExpressionValue(twoTextBinding2, "ItemHomeRecommendBottomBinding.bind(view)");
+        return twoTextBinding2;
+    }
+
+}

@@ -1,0 +1,234 @@
+package app.home.recommend;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
+import com.dorbelio.seelm.mvvm.model.bean.Recommend;
+import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fragment.ActivityRouter;
+import app.pay.bridge.AdNavigator;
+import app.tagview.TagItem;
+import app.ui.BaseAdapter;
+import app.ui.ItemBinder;
+import app.ui.binding.ItemHomeRecommendChild1bBinding;
+import app.ui.binding.ItemHomeRecommendListBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Same section as RecommendSectionA, but its rows use the child1b layout.
+ */
+public final class RecommendSectionB extends ItemBinder {
+
+    /**
+     * Replaced on every init call, so the item click listener only ever reaches the adapter built
+     * for the current data.
+     */
+    public ChildAdapterB childAdapter;
+    public int layoutId = 2131427466;
+
+    public RecommendSectionB(Recommend data) {
+        super(data);
+    }
+
+    /**
+     * Binds the recommend header and its nested list. Listeners are cleared first because init may
+     * run again on a reused view.
+     */
+    @Override
+    public void init() {
+        ((ItemHomeRecommendListBinding) getBinding()).listContainer.setOnClickListener(null);
+        if (childAdapter != null) {
+            childAdapter.itemClickListener = null;
+        }
+
+        Recommend recommend = (Recommend) this.data;
+        // With no data the header and list keep whatever they last showed; only the two listeners
+        // are reset.
+        if (recommend == null) return;
+        // Only the empty string hides the icon. A null icon is not equal to "" here, so it still
+        // goes to Glide and the view is shown.
+        if (!StringsKt.equals(recommend.getIcon(), "", false)) {
+            Glide.with(getContext())
+                    .load(recommend.getIcon())
+                    .into(((ItemHomeRecommendListBinding) getBinding()).iv);
+            ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).iv;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).iv;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
+            imageView.setVisibility(View.GONE);
+        }
+
+        TextView textView = ((ItemHomeRecommendListBinding) getBinding()).tv;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
+        textView.setText(recommend.getTitle());
+
+        ((ItemHomeRecommendListBinding) getBinding()).listContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Bundle bundle = new Bundle();
+                bundle.putString("title", recommend.getTitle());
+                bundle.putString("id", recommend.getId());
+                ActivityRouter.INSTANCE.start(RecommendListActivity.class, bundle);
+            }
+        });
+
+        // A fresh adapter is made each time, so list rows from an earlier bind never carry over.
+        childAdapter = new ChildAdapterB(getContext());
+        RecyclerView recyclerView = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        RecyclerView recyclerView2 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
+        // Nested scrolling is turned off so the inner list scrolls with the outer page rather than
+        // by itself.
+        recyclerView2.setNestedScrollingEnabled(false);
+        RecyclerView recyclerView3 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
+        recyclerView3.setAdapter(childAdapter);
+        List<BannerInfo> list = recommend.getList();
+        if (list != null) {
+            ChildAdapterB childAdapterB = childAdapter;
+            if (childAdapterB != null) {
+                childAdapterB.replaceAll(list);
+            }
+        }
+        // The click listener is attached after the data, but because it is a field it still
+        // reaches rows bound before it was set.
+        final ChildAdapterB adapter = childAdapter;
+        if (adapter != null) {
+            adapter.itemClickListener = new BaseAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, Object binding, Object data, int position) {
+                    final ItemHomeRecommendChild1bBinding binding2 = (ItemHomeRecommendChild1bBinding) binding;
+                    final BannerInfo info = (BannerInfo) data;
+                    Intrinsics.checkNotNullParameter(binding2, "binding");
+                    Intrinsics.checkNotNullParameter(info, "data");
+                    AdNavigator.openBanner(info);
+                }
+            };
+        }
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ItemHomeRecommendListBinding binding = ItemHomeRecommendListBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendListBinding.bind(view)");
+        return binding;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    /**
+     * Adapter for the rows inside one recommend section, using the child1b row layout.
+     */
+    public final class ChildAdapterB extends BaseAdapter {
+
+        public ChildAdapterB(Context context) {
+            super(context, null, 2);
+            Intrinsics.checkNotNullParameter(context, "context");
+        }
+
+        @Override
+        public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            // Inflates without attaching and adds manually, so a true flag still attaches the view
+            // exactly once.
+            View inflate = inflater.inflate(2131427463, parent, false);
+            if (attachToParent) parent.addView(inflate);
+            ItemHomeRecommendChild1bBinding binding = ItemHomeRecommendChild1bBinding.bind(inflate);
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1b\u2026er, parent, attachToRoot)");
+            return binding;
+        }
+
+        @Override
+        public ViewBinding bindView(View view) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            // Binds from the root view of the given view, not from the view itself.
+            ItemHomeRecommendChild1bBinding binding = ItemHomeRecommendChild1bBinding.bind(view.getRootView());
+            Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1b\u2026nding.bind(view.rootView)");
+            return binding;
+        }
+
+        @Override
+        public void bindItem(ViewBinding viewBinding, Object data, int position) {
+            ItemHomeRecommendChild1bBinding mBinding = (ItemHomeRecommendChild1bBinding) viewBinding;
+            BannerInfo bannerInfo = (BannerInfo) data;
+            Intrinsics.checkNotNullParameter(mBinding, "mBinding");
+            Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
+            DrawableTypeRequest<String> request = Glide.with(RecommendSectionB.this.getContext())
+                    .load(bannerInfo.getThumb());
+            request.error(2131493131);
+            request.into(mBinding.coverImage);
+
+            TextView textView = mBinding.tvTitle;
+            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
+            textView.setText(bannerInfo.getTitle());
+
+            TextView textView2 = mBinding.tvDesc;
+            Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDesc");
+            textView2.setText(bannerInfo.getDesc());
+
+            TextView textView3 = mBinding.ivUpdate;
+            Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.ivUpdate");
+            // Any nonzero is_new shows the update badge; zero hides it.
+            textView3.setVisibility(bannerInfo.is_new() == 0 ? View.GONE : View.VISIBLE);
+
+            List<String> list = bannerInfo.getCategories();
+            // The list is always built, so a null category list sets an empty tag list and clears
+            // tags left over from a recycled row.
+            List<TagItem> list3 = new ArrayList<>();
+            if (list != null) {
+                for (int i = 0; i < list.size(); i++) {
+                    TagItem item = new TagItem(list.get(i));
+                    // 标签背景按位置轮换
+                    switch (i % 3) {
+                        case 0:
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), 2131034677);
+                            item.lineCount = 2131165328;
+                            break;
+                        case 1:
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), 2131034677);
+                            item.lineCount = 2131165331;
+                            break;
+                        case 2:
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), 2131034677);
+                            item.lineCount = 2131165334;
+                            break;
+                    }
+                    list3.add(item);
+                }
+            }
+
+            mBinding.tagView.setTags(list3);
+            // Only the tag container takes row clicks here; the listener reads the adapter's
+            // callback at click time.
+            mBinding.tagContainer.setOnClickListener(new RecommendChildClickListener(this, mBinding, bannerInfo, position));
+        }
+    }
+}

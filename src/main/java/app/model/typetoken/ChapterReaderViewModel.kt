@@ -1,0 +1,318 @@
+package app.model.typetoken
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import app.api.ComicChapterRepository
+import app.common.GlobalState
+import app.fragment.CacheSerializer
+import app.holder.IndexedValue
+import app.net.api.ChapterActionCallback
+import app.net.api.ChapterCallback
+import app.net.api.ComicApi
+import app.pay.bridge.ScrambledStringDecoder
+import app.ui.BaseHost
+import app.ui.BasePresenter
+import app.ui.BeanCallbackAdapter
+import app.ui.ObservableLiveData
+import app.ui.ResultCallback
+import com.dorbelio.seelm.mvvm.model.bean.ChapterDetails
+import com.google.gson.reflect.TypeToken
+import com.melvitix.tools.bean.Bean
+
+/**
+ * Each request path fills one of the observable fields, and each field forwards to a view callback
+ * whose name does not match the field: getNext feeds onPrevChapter, getPrev feeds onChapter,
+ * details feeds onNextChapter.
+ */
+class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), ChapterActionCallback {
+
+    lateinit var details: ObservableLiveData<Bean<ChapterDetails>>
+    lateinit var getPrev: ObservableLiveData<Bean<ChapterDetails>>
+    lateinit var getNext: ObservableLiveData<Bean<ChapterDetails>>
+    lateinit var chapterContent: ObservableLiveData<Bean<Any>>
+    lateinit var watchAdUnlockChapter: ObservableLiveData<Bean<Int>>
+
+    /**
+     * Every observable must be created here before onAdded, onRemoved, onUpdated or onProgress
+     * runs, because they are lateinit and are posted to unconditionally.
+     */
+    override fun createObserver(): BaseHost {
+        details = ObservableLiveData()
+        // With no lifecycleCallback the observable is still created but has no observer, so values
+        // posted to it never reach the view.
+        lifecycleCallback?.let {
+            details.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
+                override fun ᝨ(value: Any?) {
+                    view?.onNextChapter(value as Bean<ChapterDetails>)
+                }
+            })
+        }
+        getPrev = ObservableLiveData()
+        lifecycleCallback?.let {
+            getPrev.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
+                override fun ᝨ(value: Any?) {
+                    view?.onChapter(value as Bean<ChapterDetails>)
+                }
+            })
+        }
+        getNext = ObservableLiveData()
+        lifecycleCallback?.let {
+            getNext.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
+                override fun ᝨ(value: Any?) {
+                    view?.onPrevChapter(value as Bean<ChapterDetails>)
+                }
+            })
+        }
+        chapterContent = ObservableLiveData()
+        lifecycleCallback?.let {
+            chapterContent.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
+                override fun ᝨ(value: Any?) {
+                    view?.onObject(value as Bean<Any>)
+                }
+            })
+        }
+        watchAdUnlockChapter = ObservableLiveData()
+        lifecycleCallback?.let {
+            watchAdUnlockChapter.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
+                override fun ᝨ(value: Any?) {
+                    view?.onChapterCount(value as Bean<Int>)
+                }
+            })
+        }
+        return ComicChapterRepository()
+    }
+
+    /**
+     * Result goes to getNext, so the view receives it through onPrevChapter.
+     */
+    override fun onAdded(work_id: String, chapter_id: String) {
+        // The cache key joins both ids with a bar, for example work "12" and chapter "7" give
+        // "12|7", so the same chapter under another work is cached separately.
+        val cacheKey = "${work_id}|${chapter_id}"
+        val test = GlobalState.chapterDetailsCache[cacheKey]
+        if (test != null) {
+            // 命中缓存，转换为Bean<ChapterDetails>
+            val nextChapterResponse = CacheSerializer.convertBean(test, NextChapterTypeToken())
+            // If the conversion returns null, nothing is posted and the view gets no callback at
+            // all, not even an error.
+            nextChapterResponse?.let {
+                getNext.ᙇ(it)
+            }
+        } else {
+            // Throws if the presenter has no context; this runs only on a cache miss.
+            val context: Context = getContext()!!
+            val observable = model!!.fetchComicText(work_id, chapter_id)
+            val callback = object : ResultCallback<Any>() {
+                override fun onSuccess(t: Any) {
+                    // 处理顶层Bean解密
+                    val topLevelBean = t as Bean<String>
+                    val scrambledData = topLevelBean.data
+                    // A null payload skips decoding and is passed on as null to parseJson.
+                    val decryptedData = if (scrambledData != null) {
+                        ScrambledStringDecoder.decodeScrambled(scrambledData)
+                    } else {
+                        null
+                    }
+
+                    // 将解密后的数据转换为ChapterDetails
+                    val details = CacheSerializer.parseJson(decryptedData, ChapterDetails::class.java)
+
+                    // 组装ChapterDetails类型的Bean
+                    val impregnatedBean = Bean<ChapterDetails>().apply {
+                        data = details
+                        code = topLevelBean.code
+                        msg = topLevelBean.msg
+                    }
+
+                    // Only responses with code 200 are cached; any other code is still delivered
+                    // to the view but fetched again next time.
+                    if (topLevelBean.code == 200) {
+                        GlobalState.chapterDetailsCache[cacheKey] = impregnatedBean
+                    }
+                    // 转换为Bean<ChapterDetails>后分发
+                    val nextChapterResponse = CacheSerializer.convertBean(impregnatedBean, object : TypeToken<Bean<ChapterDetails>>() {})
+                    nextChapterResponse?.let {
+                        getNext.ᙇ(it)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    view?.onError(e)
+                }
+            }
+            // The connectivity check happens before subscribing; without a network the request is
+            // never sent.
+            val activeNetworkInfo: NetworkInfo? =
+                (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            // 有网络时订阅请求，无网络时直接回调错误并发送事件
+            if (activeNetworkInfo?.isAvailable ?: false) {
+                observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
+                    .ᠼ(BeanCallbackAdapter(callback))
+            } else {
+                // Offline, the view gets a Throwable with no message, and the same IndexedValue
+                // event with 99 is also sent.
+                callback.onError(Throwable())
+                u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+            }
+        }
+    }
+
+    /**
+     * Same flow as onAdded, but the result goes to details and reaches the view through
+     * onNextChapter.
+     */
+    override fun onRemoved(work_id: String, chapter_id: String) {
+        val cacheKey = "${work_id}|${chapter_id}"
+        val test = GlobalState.chapterDetailsCache[cacheKey]
+        if (test != null) {
+            // 命中缓存，转换为Bean<ChapterDetails>
+            val nextChapterResponse = CacheSerializer.convertBean(test, DetailsTypeToken())
+            nextChapterResponse?.let {
+                details.ᙇ(it)
+            }
+        } else {
+            val context: Context = getContext()!!
+            val observable = model!!.fetchComicText(work_id, chapter_id)
+            val callback = object : ResultCallback<Any>() {
+                override fun onSuccess(t: Any) {
+                    // 处理顶层Bean解密
+                    val topLevelBean = t as Bean<String>
+                    val scrambledData = topLevelBean.data
+                    val decryptedData = if (scrambledData != null) {
+                        ScrambledStringDecoder.decodeScrambled(scrambledData)
+                    } else {
+                        null
+                    }
+
+                    // 将解密后的数据转换为ChapterDetails
+                    val details = CacheSerializer.parseJson(decryptedData, ChapterDetails::class.java)
+
+                    // 组装ChapterDetails类型的Bean
+                    val impregnatedBean = Bean<ChapterDetails>().apply {
+                        data = details
+                        code = topLevelBean.code
+                        msg = topLevelBean.msg
+                    }
+
+                    if (topLevelBean.code == 200) {
+                        GlobalState.chapterDetailsCache[cacheKey] = impregnatedBean
+                    }
+                    // 转换为Bean<ChapterDetails>后分发
+                    val nextChapterResponse = CacheSerializer.convertBean(impregnatedBean, object : TypeToken<Bean<ChapterDetails>>() {})
+                    // The qualified name is needed because the local val named details shadows the
+                    // field.
+                    nextChapterResponse?.let {
+                        this@ChapterReaderViewModel.details.ᙇ(it)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    view?.onError(e)
+                }
+            }
+            val activeNetworkInfo: NetworkInfo? =
+                (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            // 有网络时订阅请求，无网络时直接回调错误并发送事件
+            if (activeNetworkInfo?.isAvailable ?: false) {
+                observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
+                    .ᠼ(BeanCallbackAdapter(callback))
+            } else {
+                callback.onError(Throwable())
+                u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+            }
+        }
+    }
+
+    /**
+     * Same flow as onAdded, but the result goes to getPrev and reaches the view through onChapter.
+     */
+    override fun onUpdated(work_id: String, chapter_id: String) {
+        val cacheKey = "${work_id}|${chapter_id}"
+        val test = GlobalState.chapterDetailsCache[cacheKey]
+        if (test != null) {
+            // 命中缓存，转换为Bean<ChapterDetails>
+            val nextChapterResponse = CacheSerializer.convertBean(test, PrevChapterTypeToken())
+            nextChapterResponse?.let {
+                getPrev.ᙇ(it)
+            }
+        } else {
+            val context: Context = getContext()!!
+            val observable = model!!.fetchComicText(work_id, chapter_id)
+            val callback = object : ResultCallback<Any>() {
+                override fun onSuccess(t: Any) {
+                    // 处理顶层Bean解密
+                    val topLevelBean = t as Bean<String>
+                    val scrambledData = topLevelBean.data
+                    val decryptedData = if (scrambledData != null) {
+                        ScrambledStringDecoder.decodeScrambled(scrambledData)
+                    } else {
+                        null
+                    }
+
+                    // 将解密后的数据转换为ChapterDetails
+                    val details = CacheSerializer.parseJson(decryptedData, ChapterDetails::class.java)
+
+                    // 组装ChapterDetails类型的Bean
+                    val impregnatedBean = Bean<ChapterDetails>().apply {
+                        data = details
+                        code = topLevelBean.code
+                        msg = topLevelBean.msg
+                    }
+
+                    if (topLevelBean.code == 200) {
+                        GlobalState.chapterDetailsCache[cacheKey] = impregnatedBean
+                    }
+                    // 转换为Bean<ChapterDetails>后分发
+                    val nextChapterResponse = CacheSerializer.convertBean(impregnatedBean, object : TypeToken<Bean<ChapterDetails>>() {})
+                    nextChapterResponse?.let {
+                        getPrev.ᙇ(it)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    view?.onError(e)
+                }
+            }
+            val activeNetworkInfo: NetworkInfo? =
+                (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            // 有网络时订阅请求，无网络时直接回调错误并发送事件
+            if (activeNetworkInfo?.isAvailable ?: false) {
+                observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
+                    .ᠼ(BeanCallbackAdapter(callback))
+            } else {
+                callback.onError(Throwable())
+                u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+            }
+        }
+    }
+
+    /**
+     * Never cached; each call sends a request, and the Int result goes to watchAdUnlockChapter and
+     * then to onChapterCount.
+     */
+    override fun onProgress(chapter_id: String, count: Int) {
+        val context: Context = getContext()!!
+        val observable = model!!.fetchComicCount(chapter_id, count)
+        val callback = object : ResultCallback<Any>() {
+            override fun onSuccess(t: Any) {
+                // The payload is not decoded here, unlike the chapter requests.
+                watchAdUnlockChapter.ᙇ(t as Bean<Int>)
+            }
+
+            override fun onError(e: Throwable) {
+                view?.onError(e)
+            }
+        }
+        val activeNetworkInfo: NetworkInfo? =
+            (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+        // 有网络时订阅请求，无网络时直接回调错误并发送事件
+        if (activeNetworkInfo?.isAvailable ?: false) {
+            observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
+                .ᠼ(BeanCallbackAdapter(callback))
+        } else {
+            callback.onError(Throwable())
+            u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+        }
+    }
+}

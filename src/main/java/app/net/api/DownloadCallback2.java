@@ -1,0 +1,11 @@
+package app.net.api;
+
+/**
+ * Download progress per file, then one completion signal.
+ */
+public interface DownloadCallback2 {
+
+    void onComplete();
+
+    void onProgress(String fileName, int progress, int percentage);
+}

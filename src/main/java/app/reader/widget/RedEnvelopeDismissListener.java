@@ -1,0 +1,50 @@
+package app.reader.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.dorbelio.seelm.mvvm.model.bean.AD;
+
+import app.common.GlobalState;
+import app.pay.bridge.AdNavigator;
+import kotlin.jvm.internal.Intrinsics;
+import u1a4b.u1c72.u183c.u1a3d;
+
+/**
+ * Opens the ad when the red-envelope dialog closes, if the click handler has not already done so
+ * and it was not shown today.
+ */
+public final class RedEnvelopeDismissListener implements DialogInterface.OnDismissListener {
+    public final u1a3d val$state;
+    public final boolean val$shownToday;
+    public final Activity val$activity;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        if (val$state.ᠼ && !val$shownToday) {
+            AD ad2 = GlobalState.ad2;
+            // GlobalState.ad2 is read at dismiss time, so it can differ from the ad present when
+            // the dialog was built.
+            if (ad2 != null && ad2.getDumpType() == 6) {
+                AD currentAd = GlobalState.ad2;
+                Intrinsics.ῃ(currentAd);
+                AdNavigator.openAd(currentAd);
+                Context context = val$activity;
+                long current = System.currentTimeMillis();
+                SharedPreferences.Editor editor = context.getSharedPreferences("ad_red_envelope", 0).edit();
+                // Storing the time makes later helpers built today treat the envelope as already
+                // shown.
+                editor.putLong("ad_red_envelope", current);
+                editor.apply();
+            }
+        }
+    }
+
+    public RedEnvelopeDismissListener(u1a3d adState, boolean shownToday, Activity activity) {
+        val$state = adState;
+        val$shownToday = shownToday;
+        val$activity = activity;
+    }
+}

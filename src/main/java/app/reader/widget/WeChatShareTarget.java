@@ -1,0 +1,58 @@
+package app.reader.widget;
+
+import android.graphics.Bitmap;
+
+import com.dorbelio.seelm.app.App;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import u1a4b.u1c72.u183c.u183c;
+
+/**
+ * Once the thumbnail bitmap loads, sends the shared page to WeChat with that bitmap as the
+ * thumbnail.
+ */
+public final class WeChatShareTarget extends u1fc3.u1a3d.u1768.u1d89.u1c72.u1c72 {
+
+    @Override
+    public void ᝨ(Object resource, u1fc3.u1a3d.u1768.u1d89.u1d21.u1fc3_2 glideAnimation) {
+        u183c.ᖡ(resource, "resource");
+        u183c.ᖡ(glideAnimation, "glideAnimation");
+        Bitmap bitmap = (Bitmap) resource;
+        WXWebpageObject webpage = new WXWebpageObject();
+        // URL, title and description all come from the owner's share info at load time, not when
+        // this target was made.
+        webpage.webpageUrl = owner.shareInfo.url;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = owner.shareInfo.title;
+        msg.description = owner.shareInfo.description;
+        msg.setThumbImage(bitmap);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage";
+        req.message = msg;
+        // Scene 0 or 1 is copied through; any other value leaves the request's default scene.
+        switch (scene) {
+            case 1:
+                req.scene = 1;
+                break;
+            case 0:
+                req.scene = 0;
+                break;
+        }
+
+        // The API client is taken from the share info's context when sending.
+        App.getWxApi(owner.shareInfo.context).sendReq(req);
+    }
+
+    public WeChatShareTarget(ShareInfo.Owner owner, int scene) {
+        super();
+        this.owner = owner;
+        this.scene = scene;
+
+    }
+
+    public final int scene;
+
+    public final ShareInfo.Owner owner;
+}

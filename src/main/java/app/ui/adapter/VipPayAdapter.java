@@ -1,0 +1,99 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.StrikethroughSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.mvvm.model.bean.PayItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.BaseAdapter;
+import app.ui.binding.DetailBinding2;
+
+/**
+ * A selectable list of payment options. checkedList marks the highlighted option, one flag per
+ * item. selectedPosition starts at -1, meaning nothing is chosen.
+ */
+public final class VipPayAdapter extends BaseAdapter {
+  public final List<Boolean> checkedList;
+
+  public List<PayItem> payItems;
+
+  public int selectedPosition;
+
+  public VipPayAdapter(Context context) {
+    super(context, null, 2);
+    checkedList = new ArrayList<>();
+    selectedPosition = -1;
+  }
+
+  @Override
+  public final ViewBinding bindView(final View view) {
+    final DetailBinding2 bind = DetailBinding2.bind(view);
+    return bind;
+  }
+
+  @Override
+  public final void convert(final ViewBinding viewBinding, final Object o, final int n) {
+    final DetailBinding2 detailBinding2 = (DetailBinding2)viewBinding;
+    final PayItem payItem = (PayItem)o;
+    final TextView count = (TextView)detailBinding2.count;
+    count.setText((CharSequence)payItem.getCenter_info());
+    final TextView date = (TextView)detailBinding2.date;
+    date.setText((CharSequence)payItem.getTitle());
+    final TextView author = (TextView)detailBinding2.author;
+    author.setText((CharSequence)payItem.getPrice());
+    final TextView subtitle = (TextView)detailBinding2.subtitle;
+    subtitle.setText((CharSequence)payItem.getSub_title_c());
+    final SpannableString spannableString = new SpannableString((CharSequence)payItem.getSub_title_b());
+    // The original price is struck through along its whole length. Flag 18 is
+    // SPAN_INCLUSIVE_INCLUSIVE.
+    spannableString.setSpan((Object)new StrikethroughSpan(), 0, spannableString.length(), 18);
+    final TextView titleText = (TextView)detailBinding2.titleText;
+    titleText.setText((CharSequence)spannableString);
+    // Both the checked and unchecked states set both backgrounds, so recycled rows never keep a
+    // stale highlight.
+    if ((boolean)checkedList.get(n)) {
+      ((View)detailBinding2.divider).setBackgroundResource(2131165340);
+      ((View)detailBinding2.subtitle).setBackgroundResource(2131165316);
+    }
+    else {
+      ((View)detailBinding2.divider).setBackgroundResource(2131165303);
+      ((View)detailBinding2.subtitle).setBackgroundResource(2131165305);
+    }
+    ((View)detailBinding2.divider).setOnClickListener((View.OnClickListener)new PayItemClickListener(this, detailBinding2, payItem, n));
+  }
+
+  @Override
+  public final ViewBinding inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    final View inflate = layoutInflater.inflate(2131427484, viewGroup, false);
+    if (b) {
+      viewGroup.addView(inflate);
+    }
+    return (ViewBinding)DetailBinding2.bind(inflate);
+  }
+
+  @Override
+  public final void replaceAll(final List list) {
+    super.replaceAll(list);
+    // This keeps the raw list so other code can look up the PayItem by position. It also resets
+    // every option to unchecked.
+    payItems = list;
+    // One unchecked flag per item.
+    checkedList.clear();
+    final Iterator iterator = list.iterator();
+    while (iterator.hasNext()) {
+      iterator.next();
+      checkedList.add(false);
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding helper for a layout rooted in a {@link ConstraintLayout}.
+ */
+public final class CardItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final ImageView thumbnail;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final ConstraintLayout content;
+    @NonNull
+    public final TextView title;
+
+    /**
+     * The frame parameter is checked in bind but not stored, so it only enforces that the layout
+     * contains it.
+     */
+    public CardItemBinding(@NonNull ConstraintLayout root,
+                           @NonNull CardView frame,
+                           @NonNull ImageView image,
+                           @NonNull ImageView thumbnail,
+                           @NonNull ImageView icon,
+                           @NonNull ConstraintLayout content,
+                           @NonNull TextView title) {
+        this.root = root;
+        this.image = image;
+        this.thumbnail = thumbnail;
+        this.icon = icon;
+        this.content = content;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CardItemBinding bind(@NonNull View view) {
+        CardView frame = view.findViewById(2131230888);
+        if (frame == null) {
+            throw missing(view, 2131230888);
+        }
+        ImageView image = view.findViewById(2131231026);
+        if (image == null) {
+            throw missing(view, 2131231026);
+        }
+        ImageView thumbnail = view.findViewById(2131231039);
+        if (thumbnail == null) {
+            throw missing(view, 2131231039);
+        }
+        ImageView icon = view.findViewById(2131231059);
+        if (icon == null) {
+            throw missing(view, 2131231059);
+        }
+        // The root view doubles as the content field, so root and content always refer to the same
+        // object when built by bind.
+        ConstraintLayout content = (ConstraintLayout) view;
+        TextView title = view.findViewById(2131231395);
+        if (title == null) {
+            throw missing(view, 2131231395);
+        }
+        // The same ConstraintLayout is passed as both root and content.
+        return new CardItemBinding(content, frame, image, thumbnail, icon, content, title);
+    }
+
+    /**
+     * getResourceName throws if the ID is unknown to the view's resources, replacing this message.
+     */
+    private static NullPointerException missing(View view, int id) {
+        return new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u1fa5.u1b13.u1768;
+
+/**
+ * Binding for a ConstraintLayout root with a content frame, an icon and dividers above and below.
+ */
+public final class ConstraintDividerBinding implements u1768 {
+
+    public final ConstraintLayout root;
+
+    public final FrameLayout contentLayout;
+
+    public final ImageView iconImage;
+
+    public final View topDivider;
+
+    public final View bottomDivider;
+
+    /**
+     * Only the root, frame, icon and the two dividers are stored.
+     */
+    public ConstraintDividerBinding(
+            ConstraintLayout root,
+            FrameLayout contentLayout,
+            ImageView iconImage,
+            TextView titleText,
+            TextView authorText,
+            TextView statusText,
+            TextView categoryText,
+            TextView updateText,
+            View topDivider,
+            View bottomDivider
+    ) {
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+    }
+
+    /**
+     * Returns the ConstraintLayout root unchanged.
+     */
+    @Override
+    public View ᝨ() {
+        return root;
+    }
+
+}

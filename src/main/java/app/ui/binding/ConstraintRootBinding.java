@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u1fa5.u1b13.u1768;
+
+/**
+ * Only the root is kept as a field; the other views passed in are reachable only through the root.
+ */
+public final class ConstraintRootBinding implements u1768 {
+
+    public final ConstraintLayout root;
+
+    public ConstraintRootBinding(
+            ConstraintLayout root,
+            FrameLayout iconLayout,
+            LinearLayout contentLayout
+    ) {
+        this.root = root;
+    }
+
+    /**
+     * Always returns the root given to the constructor.
+     */
+    @Override
+    public View ᝨ() {
+        return root;
+    }
+
+}

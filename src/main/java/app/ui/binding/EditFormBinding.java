@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 可编辑表单绑定
+ */
+public final class EditFormBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+    public final EditText nameInput;
+    public final EditText phoneInput;
+    public final EditText emailInput;
+    public final FrameLayout avatarFrame;
+    public final ImageView clearButton;
+    public final ImageView eyeButton;
+    public final ImageView iconButton;
+    public final TextView errorView;
+    public final TextView hintView;
+
+    /**
+     * formatLabel is accepted but not stored.
+     */
+    public EditFormBinding(ConstraintLayout root,
+                          ConstraintLayout formatLabel,
+                          EditText nameInput,
+                          EditText phoneInput,
+                          EditText emailInput,
+                          FrameLayout avatarFrame,
+                          ImageView clearButton,
+                          ImageView eyeButton,
+                          ImageView clockIcon,
+                          TextView errorView,
+                          TextView hintView) {
+        // Every other argument goes into the field of the same name.
+        this.root = root;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.avatarFrame = avatarFrame;
+        this.clearButton = clearButton;
+        this.eyeButton = eyeButton;
+        // iconButton is filled from the clockIcon argument.
+        this.iconButton = clockIcon;
+        this.errorView = errorView;
+        this.hintView = hintView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import u1fa5.u1b13.u1768;
+
+/**
+ * Binding for a FrameLayout root holding an image, a content column and a label.
+ */
+public final class FrameLabelBinding implements u1768 {
+
+    public final FrameLayout root;
+
+    public final ImageView imageView;
+
+    public final LinearLayout contentLayout;
+
+    public final TextView labelText;
+
+    /**
+     * Stores all four views as given.
+     */
+    public FrameLabelBinding(
+            FrameLayout root,
+            ImageView imageView,
+            LinearLayout contentLayout,
+            TextView labelText
+    ) {
+        this.root = root;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Returns the root FrameLayout.
+     */
+    @Override
+    public View ᝨ() {
+        return root;
+    }
+
+}

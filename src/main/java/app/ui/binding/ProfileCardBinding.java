@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.melvitix.tools.widget.RatioImageView;
+
+import common.binding.ViewBinding;
+
+/**
+ * Holds the views of a profile card; cardView is required by bind but not stored.
+ */
+public final class ProfileCardBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public final ConstraintLayout content;
+
+    public final ImageView background;
+
+    public final RatioImageView cover;
+
+    public final TextView title;
+
+    public final TextView subtitle;
+
+    public ProfileCardBinding(ConstraintLayout root, ConstraintLayout content, CardView cardView,
+            ImageView background, RatioImageView cover, TextView title,
+            TextView subtitle) {
+        this.root = root;
+        this.content = content;
+        this.background = background;
+        this.cover = cover;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * The root must be a ConstraintLayout and serves as both root and content; the first missing
+     * view ends the lookup with a NullPointerException.
+     */
+    public static ProfileCardBinding bind(View rootView) {
+        ConstraintLayout content = (ConstraintLayout) rootView;
+
+        // id holds the view being looked up, so a missing one can be reported below
+        int id;
+        missingId: {
+            id = 2131230891;
+            CardView cardView = rootView.findViewById(2131230891);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            // This ID is the one the other card bindings use for cover, and here it is bound to
+            // background.
+            id = 2131231007;
+            ImageView background = rootView.findViewById(2131231007);
+            if (background == null) {
+                break missingId;
+            }
+
+            id = 2131231026;
+            RatioImageView cover = rootView.findViewById(2131231026);
+            if (cover == null) {
+                break missingId;
+            }
+
+            id = 2131231436;
+            TextView title = rootView.findViewById(2131231436);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = 2131231478;
+            TextView subtitle = rootView.findViewById(2131231478);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            return new ProfileCardBinding((ConstraintLayout) rootView, content, cardView, background, cover, title,
+                    subtitle);
+        }
+        // Only reachable by a break, with id naming the view that was not found.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

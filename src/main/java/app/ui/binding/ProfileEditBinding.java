@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding helper for a layout rooted in a {@link ConstraintLayout}.
+ */
+public final class ProfileEditBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final EditText input;
+    @NonNull
+    public final EditText secondInput;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final ImageView avatar;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView footer;
+
+    /**
+     * editLayout is required but not kept; the two EditText and three TextView parameters share
+     * types, so argument order alone decides which field each view lands in.
+     */
+    public ProfileEditBinding(@NonNull ConstraintLayout root,
+                              @NonNull ConstraintLayout editLayout,
+                              @NonNull EditText input,
+                              @NonNull EditText secondInput,
+                              @NonNull FrameLayout container,
+                              @NonNull ImageView icon,
+                              @NonNull ImageView avatar,
+                              @NonNull TextView titleText,
+                              @NonNull TextView subtitle,
+                              @NonNull TextView footer) {
+        this.root = root;
+        this.input = input;
+        this.secondInput = secondInput;
+        this.container = container;
+        this.icon = icon;
+        this.avatar = avatar;
+        this.titleText = titleText;
+        this.subtitle = subtitle;
+        this.footer = footer;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // There is no bind method; callers must pass every view in constructor order.
+        return root;
+    }
+}

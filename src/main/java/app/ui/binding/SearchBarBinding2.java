@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import common.binding.ViewBinding;
+
+/**
+ * Holds the views of a search bar; every constructor argument is stored unchanged.
+ */
+public final class SearchBarBinding2 implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public final EditText input;
+
+    public final FrameLayout container;
+
+    public final ImageView clearButton;
+
+    public final TextView hint;
+
+    public final TextView action;
+
+    public SearchBarBinding2(ConstraintLayout root, EditText input, FrameLayout container,
+            ImageView clearButton, TextView hint, TextView action) {
+        this.root = root;
+        this.input = input;
+        this.container = container;
+        this.clearButton = clearButton;
+        this.hint = hint;
+        this.action = action;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

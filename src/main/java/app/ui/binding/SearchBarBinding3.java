@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 视图绑定类，根布局为 ConstraintLayout。部分构造参数未保存为字段。
+ */
+public final class SearchBarBinding3 implements ViewBinding {
+    /**
+     * Root returned by getRoot(). It shares its type with the container argument.
+     */
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final EditText searchInput;
+    @NonNull
+    public final FrameLayout clearFrame;
+    @NonNull
+    public final ImageView searchIcon;
+    @NonNull
+    public final ImageView voiceIcon;
+    @NonNull
+    public final LinearLayout historyLayout;
+    @NonNull
+    public final LinearLayout tagLayout;
+    @NonNull
+    public final LinearLayout resultLayout;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final TextView cancelText;
+
+    /**
+     * Positional arguments. rootView and container are both ConstraintLayout. historyLayout,
+     * tagLayout and resultLayout are all LinearLayout, and labelText, hintText and cancelText are
+     * all TextView. Reordering within any of these groups compiles but binds the wrong views.
+     */
+    public SearchBarBinding3(@NonNull ConstraintLayout rootView,
+                             @NonNull ConstraintLayout container,
+                             @NonNull EditText searchInput,
+                             @NonNull FrameLayout clearFrame,
+                             @NonNull ImageView searchIcon,
+                             @NonNull ImageView voiceIcon,
+                             @NonNull LinearLayout historyLayout,
+                             @NonNull LinearLayout tagLayout,
+                             @NonNull LinearLayout resultLayout,
+                             @NonNull TextView labelText,
+                             @NonNull TextView hintText,
+                             @NonNull TextView cancelText) {
+        this.rootView = rootView;
+        // searchInput is the only EditText, so it cannot be mixed up with the other arguments by
+        // type.
+        this.searchInput = searchInput;
+        this.clearFrame = clearFrame;
+        this.searchIcon = searchIcon;
+        this.voiceIcon = voiceIcon;
+        // These three LinearLayout fields are filled strictly by argument position.
+        this.historyLayout = historyLayout;
+        this.tagLayout = tagLayout;
+        this.resultLayout = resultLayout;
+        this.hintText = hintText;
+        this.cancelText = cancelText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

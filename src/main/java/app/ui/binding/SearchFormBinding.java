@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u1fa5.u1b13.u1768;
+
+/**
+ * Search layout binding like SearchInputBinding but with no count text.
+ */
+public final class SearchFormBinding implements u1768 {
+
+    public final ConstraintLayout root;
+
+    public final EditText searchEdit;
+
+    public final EditText inputEdit;
+
+    public final FrameLayout resultLayout;
+
+    public final ImageView clearIcon;
+
+    public final ImageView searchIcon;
+
+    public final TextView hintText;
+
+    public final TextView emptyText;
+
+    /**
+     * The content layout argument is not stored; the other views map one-to-one onto fields.
+     */
+    public SearchFormBinding(
+            ConstraintLayout root,
+            ConstraintLayout contentLayout,
+            EditText searchEdit,
+            EditText inputEdit,
+            FrameLayout resultLayout,
+            ImageView clearIcon,
+            ImageView searchIcon,
+            TextView hintText,
+            TextView emptyText
+    ) {
+        this.root = root;
+        this.searchEdit = searchEdit;
+        this.inputEdit = inputEdit;
+        this.resultLayout = resultLayout;
+        this.clearIcon = clearIcon;
+        this.searchIcon = searchIcon;
+        this.hintText = hintText;
+        this.emptyText = emptyText;
+    }
+
+    /**
+     * Returns the ConstraintLayout root.
+     */
+    @Override
+    public View ᝨ() {
+        return root;
+    }
+
+}

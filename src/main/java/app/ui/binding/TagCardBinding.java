@@ -1,0 +1,118 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvitix.tools.widget.tag.TagView;
+
+/**
+ * View binding helper for a layout rooted in a {@link ConstraintLayout}.
+ */
+public final class TagCardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView label;
+    @NonNull
+    public final TagView tags;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView footer;
+
+    /**
+     * card and frame are required by bind but not kept as fields.
+     */
+    public TagCardBinding(@NonNull ConstraintLayout root,
+                          @NonNull CardView card,
+                          @NonNull FrameLayout frame,
+                          @NonNull ImageView image,
+                          @NonNull ImageView icon,
+                          @NonNull TextView label,
+                          @NonNull TagView tags,
+                          @NonNull TextView title,
+                          @NonNull TextView subtitle,
+                          @NonNull TextView footer) {
+        this.root = root;
+        this.image = image;
+        this.icon = icon;
+        this.label = label;
+        this.tags = tags;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static TagCardBinding bind(@NonNull View view) {
+        // The lookups run in a fixed order and the first absent view aborts binding with its
+        // resource name, so later views are never checked.
+        CardView card = view.findViewById(2131230888);
+        if (card == null) {
+            throw missing(view, 2131230888);
+        }
+        FrameLayout frame = view.findViewById(2131230957);
+        if (frame == null) {
+            throw missing(view, 2131230957);
+        }
+        ImageView image = view.findViewById(2131231007);
+        if (image == null) {
+            throw missing(view, 2131231007);
+        }
+        ImageView icon = view.findViewById(2131231066);
+        if (icon == null) {
+            throw missing(view, 2131231066);
+        }
+        TextView label = view.findViewById(2131231080);
+        if (label == null) {
+            throw missing(view, 2131231080);
+        }
+        TagView tags = view.findViewById(2131231323);
+        if (tags == null) {
+            throw missing(view, 2131231323);
+        }
+        TextView title = view.findViewById(2131231408);
+        if (title == null) {
+            throw missing(view, 2131231408);
+        }
+        TextView subtitle = view.findViewById(2131231452);
+        if (subtitle == null) {
+            throw missing(view, 2131231452);
+        }
+        TextView footer = view.findViewById(2131231482);
+        if (footer == null) {
+            throw missing(view, 2131231482);
+        }
+        // The cast requires the bound view itself to be a ConstraintLayout; other roots throw
+        // ClassCastException.
+        return new TagCardBinding((ConstraintLayout) view, card, frame, image, icon, label, tags, title, subtitle,
+                footer);
+    }
+
+    /**
+     * If the ID is unknown to the view's resources, getResourceName throws instead of this
+     * exception being returned.
+     */
+    private static NullPointerException missing(View view, int id) {
+        return new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.melvitix.tools.widget.RatioImageView;
+import com.melvitix.tools.widget.tag.TagView;
+
+import common.binding.ViewBinding;
+
+/**
+ * Same fields and lookup order as BookCardBinding; cardView and extraLayout are checked but not
+ * retained.
+ */
+public final class TagCardBinding2 implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public final ConstraintLayout content;
+
+    public final RatioImageView cover;
+
+    public final TextView title;
+
+    public final TagView tags;
+
+    public final TextView subtitle;
+
+    public final TextView date;
+
+    public TagCardBinding2(ConstraintLayout root, ConstraintLayout content, CardView cardView,
+            RatioImageView cover, TextView title, LinearLayout extraLayout,
+            TagView tags, TextView subtitle, TextView date) {
+        this.root = root;
+        this.content = content;
+        this.cover = cover;
+        this.title = title;
+        this.tags = tags;
+        this.subtitle = subtitle;
+        this.date = date;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * Throws NullPointerException naming the first missing view in the order shown; the root must
+     * be a ConstraintLayout.
+     */
+    public static TagCardBinding2 bind(View rootView) {
+        ConstraintLayout content = (ConstraintLayout) rootView;
+
+        // id holds the view being looked up, so a missing one can be reported below
+        int id;
+        missingId: {
+            id = 2131230891;
+            CardView cardView = rootView.findViewById(2131230891);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = 2131231007;
+            RatioImageView cover = rootView.findViewById(2131231007);
+            if (cover == null) {
+                break missingId;
+            }
+
+            id = 2131231080;
+            TextView title = rootView.findViewById(2131231080);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = 2131231130;
+            LinearLayout extraLayout = rootView.findViewById(2131231130);
+            if (extraLayout == null) {
+                break missingId;
+            }
+
+            id = 2131231323;
+            TagView tags = rootView.findViewById(2131231323);
+            if (tags == null) {
+                break missingId;
+            }
+
+            id = 2131231408;
+            TextView subtitle = rootView.findViewById(2131231408);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = 2131231482;
+            TextView date = rootView.findViewById(2131231482);
+            if (date == null) {
+                break missingId;
+            }
+
+            return new TagCardBinding2((ConstraintLayout) rootView, content, cardView, cover, title, extraLayout, tags,
+                    subtitle, date);
+        }
+        // Reached only by a break, so id names the lookup that came back null.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import common.binding.ViewBinding;
+
+/**
+ * The root view is itself a TextView; second is the other text shown alongside it.
+ */
+public final class TwoTextBinding2 implements ViewBinding {
+
+    public final TextView root;
+
+    public final TextView second;
+
+    public TwoTextBinding2(TextView root, TextView second) {
+        this.root = root;
+        this.second = second;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

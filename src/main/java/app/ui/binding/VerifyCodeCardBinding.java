@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melvitix.tools.widget.VerifyCodeView;
+
+import base.viewbinding.ViewBinding;
+
+/**
+ * Holds the same structure as VerifyCodeBinding and VerifyCodeItemBinding, but as a separate type
+ * for a separate layout.
+ */
+public final class VerifyCodeCardBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final VerifyCodeView codeView;
+
+  public final FrameLayout frameLayout;
+
+  public final ImageView imageView;
+
+  public final TextView textView;
+
+  /**
+   * References are stored without validation and stay fixed for the life of the binding.
+   */
+  public VerifyCodeCardBinding(LinearLayout rootView,
+      VerifyCodeView codeView, FrameLayout frameLayout,
+      ImageView imageView, TextView textView) {
+    this.rootView = rootView;
+    this.codeView = codeView;
+    this.frameLayout = frameLayout;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

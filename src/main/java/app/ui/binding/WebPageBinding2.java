@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import common.binding.ViewBinding;
+
+/**
+ * Holds the views of a page hosting a WebView; no bind method, so the caller passes each view.
+ */
+public final class WebPageBinding2 implements ViewBinding {
+
+    public final LinearLayout root;
+
+    public final FrameLayout frame;
+
+    public final ImageView icon;
+
+    public final LinearLayout toolbar;
+
+    public final TextView titleText;
+
+    public final WebView webView;
+
+    public WebPageBinding2(LinearLayout root, FrameLayout frame, ImageView icon,
+            LinearLayout toolbar, TextView titleText, WebView webView) {
+        this.root = root;
+        this.frame = frame;
+        this.icon = icon;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.webView = webView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,534 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.app.App;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import app.common.GlobalState;
+import com.client.core.databinding.ActivitySetUpBinding;
+import com.client.core.databinding.DialogTipsNewEditionBinding;
+import app.net.api.DoneCallback;
+import app.net.api.LoginActions;
+import com.client.core.mvvm.contract.LogoutActions;
+import app.net.api.ObjectResultCallback;
+import app.net.api.StringAction;
+import app.net.api.UserInfoCallback;
+import app.ui.listener.AutoBuyCheckListener;
+import app.ui.listener.CallbackClickListener;
+import app.ui.listener.RetryClickListener;
+import app.ui.listener.SearchHistoryClearListener2;
+import app.ui.listener.SetUpClearCacheListener;
+import app.pay.bridge.ScrambledStringDecoder;
+import com.client.core.mvvm.viewmodel.ConfigViewModel;
+import com.client.core.mvvm.viewmodel.LogoutViewModel;
+import app.model.typetoken.MineViewModel;
+import com.image.loader.GlideHelper;
+import com.image.loader.ImageRequest;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.RoundImageView;
+import com.tencent.tauth.Tencent;
+import app.ui.BaseActivity;
+import app.ui.ViewModelLookupKt;
+import app.imagepick.DialogHelper;
+import com.toolkit.common.event.EventMessage;
+import app.fragment.ActivityRouter;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * SetUpActivity：设置界面
+ */
+public final class SetUpActivity extends BaseActivity implements ObjectResultCallback, DoneCallback, UserInfoCallback {
+
+    /**
+     * Holds the user last pushed through GlobalState.userInfoLiveData; null means signed out, and
+     * the click handlers route to LoginSmsActivity in that case.
+     */
+    public UserInfo userInfo;
+    public StringAction configViewModel;
+    public LogoutActions logoutViewModel;
+    public LoginActions userRefreshViewModel;
+
+
+    /**
+     * Requests 11101, 10103 and 10104 are all forwarded to the Tencent SDK so its pending login or
+     * share callback completes; every other result still reaches the superclass afterwards.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 11101) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.instance);
+        } else if (requestCode == 10103) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.instance);
+        } else if (requestCode == 10104) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.instance);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The case labels are the same view ids that createBinding resolves, and initData registers
+     * this activity as the listener for those views, so an id used here must exist in the layout.
+     */
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        switch (v.getId()) {
+            // Account-safety, profile-edit and feedback entries all need a signed-in user; without
+            // one the user is sent to SMS login instead.
+            case 2131230847: {
+
+                if (this.userInfo != null) {
+                    ActivityRouter.navigate(SafeActivity.class);
+                } else {
+                    ActivityRouter.navigate(LoginSmsActivity.class);
+                }
+
+                break;
+            }
+            case 2131230846: {
+
+                ActivityRouter.navigate(AboutActivity.class);
+                break;
+            }
+            case 2131230866: {
+
+                if (this.userInfo != null) {
+                    ActivityRouter.navigate(SetUpEditActivity.class);
+                } else {
+                    ActivityRouter.navigate(LoginSmsActivity.class);
+                }
+
+                break;
+            }
+            // The dialog text is built as prefix + the size currently shown in tvCache + suffix,
+            // so it shows whatever updateCacheSize last wrote rather than a fresh measurement.
+            case 2131230853: {
+                DialogTipsNewEditionBinding dialogBinding = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(dialogBinding, "DialogTipsNewEditionBind\u2026g.inflate(layoutInflater)");
+                StringBuilder sb = new StringBuilder();
+                String string = getString(2131624074);
+                // A missing string resource falls back to an empty string, so the dialog still
+                // opens with partial text.
+                sb.append(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
+                TextView textView = ((ActivitySetUpBinding) getBinding()).tvCache;
+                Intrinsics.checkNotNullExpressionValue(textView, "this.binding.tvCache");
+                StringBuilder exception = sb.append(String.valueOf(textView.getText()));
+                String string2 = getString(2131624002);
+                exception.append(string2 != null ? ScrambledStringDecoder.decodeWithSalt(string2, "") : "");
+                String s3 = exception.toString();
+                TextView textView2 = dialogBinding.tvContent;
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvContent");
+                textView2.setText(s3);
+                TextView textView3 = dialogBinding.tvContent;
+                Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvContent");
+                textView3.setGravity(16);
+                Button button = dialogBinding.bConfirm;
+                Intrinsics.checkNotNullExpressionValue(button, "binding.bConfirm");
+                String s5 = getString(2131624598);
+                button.setText(s5 != null ? ScrambledStringDecoder.decodeWithSalt(s5, "") : "");
+                FrameLayout frameLayout = dialogBinding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
+                // Gravity 17 is Gravity.CENTER; apply() is called before the button listeners are
+                // attached and before show().
+                DialogHelper dialogHelper = new DialogHelper(this, frameLayout, 17);
+                dialogHelper.apply();
+                // The confirm listener receives this activity and the helper, so it can act on the
+                // screen and close the dialog.
+                dialogBinding.bConfirm.setOnClickListener(new SearchHistoryClearListener2(this, dialogHelper));
+                dialogBinding.bCancel.setOnClickListener(new RetryClickListener(dialogHelper));
+                dialogHelper.show();
+
+                break;
+            }
+            case 2131230854: {
+
+
+                if (this.userInfo != null) {
+                    ActivityRouter.navigate(FeedbackActivity.class);
+                } else {
+                    ActivityRouter.navigate(LoginSmsActivity.class);
+                }
+
+                break;
+            }
+
+            case 2131231009: {
+                finish();
+                break;
+            }
+            // This case is the logout entry: confirming hands off to SetUpClearCacheListener, and
+            // logout completion is handled in onSuccess.
+            case 2131231431: {
+
+
+                DialogTipsNewEditionBinding inflate = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflate, "DialogTipsNewEditionBind\u2026g.inflate(layoutInflater)");
+                TextView textView = inflate.tvContent;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
+                String string1 = getString(2131624112);
+                textView.setText(string1 != null ? ScrambledStringDecoder.decodeWithSalt(string1, "") : "");
+
+                FrameLayout frameLayout = inflate.getRoot();
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
+                DialogHelper dialogHelper = new DialogHelper(this, frameLayout, 17);
+                dialogHelper.apply();
+                inflate.bConfirm.setOnClickListener(new SetUpClearCacheListener(this, dialogHelper));
+                inflate.bCancel.setOnClickListener(new CallbackClickListener(dialogHelper));
+
+                dialogHelper.show();
+
+                break;
+
+            }
+            // vAutoBuy covers the auto-buy switch while signed out, so tapping it leads to login
+            // instead of toggling the switch.
+            case 2131231504: {
+
+                ActivityRouter.navigate(LoginSmsActivity.class);
+                break;
+            }
+            default:
+                break;
+
+        }
+    }
+
+    /**
+     * When the update callback fires, the user refresh model's onLogout() is called; the explicit
+     * null check mirrors a Kotlin lateinit field that initView must have set first.
+     */
+    @Override
+    public void onUpdated(Bean<Object> bean) {
+        Intrinsics.checkNotNullParameter(bean, "bean");
+        LoginActions viewModel = this.userRefreshViewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("userRefreshViewModel");
+        }
+
+        viewModel.onLogout();
+    }
+
+    /**
+     * Pads the root container down by the status bar height so content sits below the light,
+     * transparent status bar.
+     */
+    @Override
+    public void initView() {
+        View view = ((ActivitySetUpBinding) getBinding()).fl;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.fl");
+
+        final Activity activity = this;
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        // If the platform dimension is not found, statusHeight stays -1 and is passed to
+        // setPadding unchanged.
+        int statusHeight = -1;
+
+        if (id > 0) {
+            statusHeight = activity.getResources().getDimensionPixelSize(id);
+        }
+
+        view.setPadding(0, statusHeight, 0, 0);
+
+        this.setLightStatusBar(true);
+        this.logoutViewModel = ViewModelLookupKt.getViewModel(this, LogoutViewModel.class);
+        this.configViewModel = ViewModelLookupKt.getViewModel(this, ConfigViewModel.class);
+        this.userRefreshViewModel = ViewModelLookupKt.getViewModel(this, MineViewModel.class);
+        // The observer runs on each userInfo change while this activity is at least started, and
+        // it rebuilds the whole signed-in or signed-out header each time.
+        GlobalState.userInfoLiveData.observe(this, new Observer<Object>() {
+
+            @Override
+            public void onChanged(Object value) {
+
+                Bean it = (Bean) value;
+
+                // Logout posts an empty Bean whose data is null, which drives the signed-out
+                // branch below.
+                SetUpActivity.this.userInfo = (UserInfo) it.getData();
+
+                UserInfo userInfo = SetUpActivity.this.userInfo;
+                if (userInfo != null) {
+                    ImageRequest request = GlideHelper.with(SetUpActivity.this).load(userInfo.getThumb());
+                    request.placeholder = 2131493049;
+                    request.into(((ActivitySetUpBinding) SetUpActivity.this.getBinding()).ivHead);
+
+                    TextView nickNameView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvNickName;
+                    Intrinsics.checkNotNullExpressionValue(nickNameView, "binding.tvNickName");
+                    nickNameView.setText(userInfo.getUsername());
+
+                    String uid = "UID:" + userInfo.getIdnumber();
+
+                    TextView uidView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    Intrinsics.checkNotNullExpressionValue(uidView, "binding.tvUid");
+                    uidView.setText(uid);
+
+                    uidView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    Intrinsics.checkNotNullExpressionValue(uidView, "binding.tvUid");
+                    uidView.setVisibility(View.VISIBLE);
+
+                    Switch autoBuySwitch = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).sAutoBuy;
+                    Intrinsics.checkNotNullExpressionValue(autoBuySwitch, "binding.sAutoBuy");
+                    // auto_buy is treated as enabled only when it equals 1; any other value leaves
+                    // the switch off.
+                    autoBuySwitch.setChecked(userInfo.getAuto_buy() == 1);
+
+                    View autoBuyCover = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).vAutoBuy;
+                    Intrinsics.checkNotNullExpressionValue(autoBuyCover, "binding.vAutoBuy");
+                    // Hiding the cover lets taps reach the switch itself.
+                    autoBuyCover.setVisibility(View.GONE);
+
+                    TextView logoutView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvLogout;
+                    Intrinsics.checkNotNullExpressionValue(logoutView, "binding.tvLogout");
+                    logoutView.setVisibility(View.VISIBLE);
+                }
+
+                // This is checked again rather than using else, but since the field is set once
+                // above, exactly one of the two branches runs.
+                if (SetUpActivity.this.userInfo == null) {
+
+                    ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).ivHead.setImageResource(2131493049);
+                    TextView textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvNickName;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNickName");
+                    String string = SetUpActivity.this.getString(2131624198);
+                    textView.setText(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
+
+
+                    textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvUid");
+                    textView.setText("");
+
+                    textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvUid");
+                    textView.setVisibility(View.GONE);
+
+                    Switch autoBuySwitch = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).sAutoBuy;
+                    Intrinsics.checkNotNullExpressionValue(autoBuySwitch, "binding.sAutoBuy");
+                    autoBuySwitch.setChecked(false);
+
+                    View autoBuyCover = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).vAutoBuy;
+                    Intrinsics.checkNotNullExpressionValue(autoBuyCover, "binding.vAutoBuy");
+                    autoBuyCover.setVisibility(View.VISIBLE);
+
+                    textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvLogout;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogout");
+                    textView.setVisibility(View.GONE);
+                }
+
+                ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).sAutoBuy.setOnCheckedChangeListener(new AutoBuyCheckListener(SetUpActivity.this));
+            }
+        });
+
+        updateCacheSize();
+    }
+
+    /**
+     * Manual view binding: each required view is looked up in order, and the first one missing is
+     * reported by its resource name.
+     */
+    @Override
+    public ViewBinding createBinding() {
+        View rootView = this.getLayoutInflater().inflate(2131427383, null, false);
+        // id tracks the view being looked up, so a missing one can be named in the exception
+        int id = 2131230846;
+        ConstraintLayout clAbout = (ConstraintLayout) rootView.findViewById(2131230846);
+        if (clAbout != null) {
+            id = 2131230847;
+            ConstraintLayout clAccountSafe = (ConstraintLayout) rootView.findViewById(2131230847);
+            if (clAccountSafe != null) {
+                id = 2131230853;
+                ConstraintLayout clClearCache = (ConstraintLayout) rootView.findViewById(2131230853);
+                if (clClearCache != null) {
+                    id = 2131230854;
+                    ConstraintLayout clFeedback = (ConstraintLayout) rootView.findViewById(2131230854);
+                    if (clFeedback != null) {
+                        id = 2131230866;
+                        ConstraintLayout clProfile = (ConstraintLayout) rootView.findViewById(2131230866);
+                        if (clProfile != null) {
+                            id = 2131230949;
+                            FrameLayout fl = (FrameLayout) rootView.findViewById(2131230949);
+                            if (fl != null) {
+                                id = 2131231009;
+                                ImageView ivBack = (ImageView) rootView.findViewById(2131231009);
+                                if (ivBack != null) {
+                                    // 2131231044 is looked up twice and the same view is passed
+                                    // for both of the binding's two image slots.
+                                    ImageView imageView = (ImageView) rootView.findViewById(2131231044);
+                                    if (imageView != null) {
+                                        ImageView imageView2 = (ImageView) rootView.findViewById(2131231044);
+                                        if (imageView2 != null) {
+                                            id = 2131231236;
+                                            RoundImageView ivHead = (RoundImageView) rootView.findViewById(2131231236);
+                                            if (ivHead != null) {
+                                                id = 2131231256;
+                                                Switch sAutoBuy = (Switch) rootView.findViewById(2131231256);
+                                                if (sAutoBuy != null) {
+                                                    id = 2131231392;
+                                                    TextView tvCache = (TextView) rootView.findViewById(2131231392);
+                                                    if (tvCache != null) {
+                                                        id = 2131231431;
+                                                        TextView tvLogout = (TextView) rootView.findViewById(2131231431);
+                                                        if (tvLogout != null) {
+                                                            id = 2131231438;
+                                                            TextView tvNickName = (TextView) rootView.findViewById(2131231438);
+                                                            if (tvNickName != null) {
+                                                                id = 2131231487;
+                                                                TextView tvUid = (TextView) rootView.findViewById(2131231487);
+                                                                if (tvUid != null) {
+                                                                    id = 2131231504;
+                                                                    View vAutoBuy = rootView.findViewById(2131231504);
+                                                                    if (vAutoBuy != null) {
+                                                                        ActivitySetUpBinding binding = new ActivitySetUpBinding((LinearLayout) rootView, clAbout, clAccountSafe, clClearCache, clFeedback, clProfile, fl, ivBack, imageView, imageView2, ivHead, sAutoBuy, tvCache, tvLogout, tvNickName, tvUid, vAutoBuy);
+                                                                        Intrinsics.checkNotNullExpressionValue(binding, "ActivitySetUpBinding.inflate(layoutInflater)");
+                                                                        return binding;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            id = 2131231044;
+                                        }
+                                    } else {
+                                        id = 2131231044;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+    /**
+     * The shown size is an estimate: the database file counts only above 7 pages (28,672 bytes),
+     * and the UTF-8 length of the saved search history string is added to it.
+     */
+    public final void updateCacheSize() {
+        File databasePath = this.getDatabasePath("qhmh.db");
+        Intrinsics.checkNotNullExpressionValue(databasePath, "getDatabasePath(Constant.DBName)");
+        File dbFile = databasePath;
+        // Cache size: database growth beyond its first 28 KB plus the stored search history
+        long cacheSize = dbFile.length() >= 4096L * 7L ? dbFile.length() - 4096L * 7L : 0L;
+
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter("search_history", "title");
+        SharedPreferences sharedPreferences = this.getSharedPreferences("search_history", 0);
+        // The default "" keeps history non-null on this path, so checkNotNull below does not throw
+        // when nothing is stored.
+        String history = sharedPreferences.getString("search_history", "");
+        TextView cacheView = ((ActivitySetUpBinding) getBinding()).tvCache;
+        Intrinsics.checkNotNullExpressionValue(cacheView, "binding.tvCache");
+        Integer historySize;
+        if (history != null) {
+            byte[] bytes = history.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
+            historySize = bytes.length;
+        } else {
+            historySize = null;
+        }
+
+        Intrinsics.checkNotNull(historySize);
+        cacheSize += (long) historySize;
+        double mSize = cacheSize * 1.0D / 1024.0D;
+        // Values under 1024 KB are shown in KB, larger ones in MB. Rounding mode 4 is HALF_UP at 2
+        // decimals, and the doubleValue conversion drops trailing zeros, so 12.20 is displayed as
+        // 12.2.
+        cacheView.setText(mSize < 1024.0D ? String.valueOf(new BigDecimal(mSize).setScale(2, 4).doubleValue()) + "KB" : String.valueOf(new BigDecimal(mSize / 1024.0D).setScale(2, 4).doubleValue()) + "MB");
+    }
+
+
+    /**
+     * Only code 200 counts as a completed logout. It clears the persisted userInfo preferences,
+     * the app version and token, and the in-memory user, then emits an empty Bean so observers
+     * switch to the signed-out state.
+     */
+    @Override
+    public void onSuccess(Bean<Object> bean) {
+        Intrinsics.checkNotNullParameter(bean, "bean");
+        if (bean.getCode() == 200) {
+            final Context context = this;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("userInfo", "title");
+            SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", 0);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.clear();
+            editor.apply();
+            GlobalState globalState = GlobalState.INSTANCE;
+            globalState.setAppVersion("");
+            globalState.setToken("");
+            GlobalState.userInfo = null;
+            GlobalState.userInfoLiveData.setValue(new Bean<>());
+
+
+            // Event 107 is broadcast so other screens on EventBus can react to the logout before
+            // this screen closes.
+            EventMessage<Object> eventController = new EventMessage<>(107, null);
+            EventBus.getDefault().post(eventController);
+
+            this.finish();
+        }
+
+    }
+
+    @Override
+    public void initData() {
+        ((ActivitySetUpBinding) getBinding()).clProfile.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).ivBack.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).vAutoBuy.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).clAccountSafe.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).clClearCache.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).clFeedback.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).clAbout.setOnClickListener(this);
+        ((ActivitySetUpBinding) getBinding()).tvLogout.setOnClickListener(this);
+    }
+
+    /**
+     * The remaining callbacks only validate their argument, so string results, errors and
+     * user-info replies have no effect on this screen.
+     */
+    @Override
+    public void onString(Bean<String> bean) {
+        Intrinsics.checkNotNullParameter(bean, "bean");
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+    }
+
+    @Override
+    public void onUserInfo(Bean<UserInfo> bean) {
+        Intrinsics.checkNotNullParameter(bean, "bean");
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorbelio.seelm.mvvm.view.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorbelio.seelm.R;
+
+import app.ui.binding.ConstraintTextBinding2;
+
+/**
+ * Wraps a single inflated layout holding an icon, a title and a tip, filled from the VipIconView
+ * attributes.
+ */
+public final class VipIconView extends LinearLayout {
+
+    
+    public ConstraintTextBinding2 binding;
+
+
+    public VipIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The cast requires the view to be created with an Activity context; any other context
+        // throws ClassCastException.
+        View view = ((Activity) context).getLayoutInflater().inflate(2131427547, null, false);
+        // Bind the inflated views by hand; a missing one is reported by its id
+        int missingId = 2131231007;
+        ImageView imageView = (ImageView) view.findViewById(2131231007);
+        if (imageView != null) {
+            missingId = 2131231480;
+            TextView tvTip = (TextView) view.findViewById(2131231480);
+            if (tvTip != null) {
+                missingId = 2131231482;
+                TextView tvTitle = (TextView) view.findViewById(2131231482);
+                if (tvTitle != null) {
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    binding = new ConstraintTextBinding2(root, root, imageView, tvTip, tvTitle);
+                    addView(root);
+                    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VipIconView);
+                    // Attribute index 0 is the image, 1 the tip and 2 the title; a missing image
+                    // attribute passes resource id 0.
+                    binding.imageView.setImageResource(typedArray.getResourceId(0, 0));
+                    binding.tvTitle.setText(typedArray.getString(2));
+                    binding.tvTip.setText(typedArray.getString(1));
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}
