@@ -7,7 +7,7 @@ import app.bootstrap.BaseApplication;
 import app.net.api.ConfigRepository;
 import app.ui.BaseHost;
 import kotlin.jvm.internal.Intrinsics;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 public final class AboutRepository extends BaseHost implements ConfigRepository {
   /**
@@ -23,7 +23,7 @@ public final class AboutRepository extends BaseHost implements ConfigRepository 
   }
   
   @Override
-  public u1a3d<Bean<Config>> fetchConfig() {
+  public Observable<Bean<Config>> fetchConfig() {
     return this.api.getConfig();
   }
   

@@ -5,7 +5,7 @@ import com.melvitix.tools.bean.Bean;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface AdApi {
 
     @POST("ad")
     @FormUrlEncoded
-    u1a3d<Bean<List<AD>>> fetchAds(@Field("id") String id);
+    Observable<Bean<List<AD>>> fetchAds(@Field("id") String id);
 }

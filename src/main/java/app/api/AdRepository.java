@@ -5,7 +5,7 @@ import com.melvitix.tools.bean.Bean;
 import app.mvvm.model.remote.source.AdDataSource;
 import app.bootstrap.BaseApplication;
 import app.ui.BaseHost;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class AdRepository extends BaseHost implements AdDataSource {
     }
 
     @Override
-    public u1a3d<Bean<List<AD>>> fetchAds(String id) {
+    public Observable<Bean<List<AD>>> fetchAds(String id) {
         return adApi.fetchAds(id);
     }
 }

@@ -7,7 +7,7 @@ import com.melvitix.tools.bean.Bean;
 import app.mvvm.model.remote.source.ComicChapterDataSource;
 import app.bootstrap.BaseApplication;
 import app.ui.BaseHost;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public final class ComicChapterRepository extends BaseHost implements ComicChapt
      * Fetches the chapter list for a work as a raw string payload that the caller must parse.
      */
     @Override
-    public u1a3d<Bean<String>> fetchComicString(String work_id) {
-        u1a3d<Bean<String>> chapterList = api.getChapterList(work_id);
+    public Observable<Bean<String>> fetchComicString(String work_id) {
+        Observable<Bean<String>> chapterList = api.getChapterList(work_id);
         return chapterList;
     }
 
@@ -37,14 +37,14 @@ public final class ComicChapterRepository extends BaseHost implements ComicChapt
      * Calls unlockChapterWithAd, passing count through unchanged with chapter_id.
      */
     @Override
-    public u1a3d<Bean<Integer>> fetchComicCount(String chapter_id, int count) {
-        u1a3d<Bean<Integer>> bothUnlockChapter = api.unlockChapterWithAd(chapter_id, count);
+    public Observable<Bean<Integer>> fetchComicCount(String chapter_id, int count) {
+        Observable<Bean<Integer>> bothUnlockChapter = api.unlockChapterWithAd(chapter_id, count);
         return bothUnlockChapter;
     }
 
     @Override
-    public u1a3d<Bean<List<Comic>>> fetchComics() {
-        u1a3d<Bean<List<Comic>>> recomment = api.getRecommendComics();
+    public Observable<Bean<List<Comic>>> fetchComics() {
+        Observable<Bean<List<Comic>>> recomment = api.getRecommendComics();
         return recomment;
     }
 
@@ -52,8 +52,8 @@ public final class ComicChapterRepository extends BaseHost implements ComicChapt
      * Forwards value as the search term; paging values pass through unchanged.
      */
     @Override
-    public u1a3d<Bean<Page>> fetchComicPage(String value, int page, int limit) {
-        u1a3d<Bean<Page>> searchComics = api.searchComics(value, page, limit);
+    public Observable<Bean<Page>> fetchComicPage(String value, int page, int limit) {
+        Observable<Bean<Page>> searchComics = api.searchComics(value, page, limit);
         return searchComics;
     }
 
@@ -61,14 +61,14 @@ public final class ComicChapterRepository extends BaseHost implements ComicChapt
      * Both ids are needed to fetch the chapter body.
      */
     @Override
-    public u1a3d<Bean<String>> fetchComicText(String work_id, String chapter_id) {
-        u1a3d<Bean<String>> chapterDetail = api.getChapterDetail(work_id, chapter_id);
+    public Observable<Bean<String>> fetchComicText(String work_id, String chapter_id) {
+        Observable<Bean<String>> chapterDetail = api.getChapterDetail(work_id, chapter_id);
         return chapterDetail;
     }
 
     @Override
-    public u1a3d<Bean<Comic>> fetchComic(String work_id) {
-        u1a3d<Bean<Comic>> comicDetail = api.getComicDetail(work_id);
+    public Observable<Bean<Comic>> fetchComic(String work_id) {
+        Observable<Bean<Comic>> comicDetail = api.getComicDetail(work_id);
         return comicDetail;
     }
 
@@ -76,8 +76,8 @@ public final class ComicChapterRepository extends BaseHost implements ComicChapt
      * Returns the search-recommend banners, not the home banners.
      */
     @Override
-    public u1a3d<Bean<List<BannerInfo>>> fetchBanners() {
-        u1a3d<Bean<List<BannerInfo>>> searchRecommend = api.getSearchRecommend();
+    public Observable<Bean<List<BannerInfo>>> fetchBanners() {
+        Observable<Bean<List<BannerInfo>>> searchRecommend = api.getSearchRecommend();
         return searchRecommend;
     }
 }

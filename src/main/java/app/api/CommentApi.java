@@ -7,7 +7,7 @@ import com.melvitix.tools.bean.Bean;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public interface CommentApi {
 
     @POST("comment/comment_detail")
     @FormUrlEncoded
-    u1a3d<Bean<CommentDetails>> getCommentDetail(@Field("commentId") String commentId);
+    Observable<Bean<CommentDetails>> getCommentDetail(@Field("commentId") String commentId);
 
     @POST("comment/post_comment")
     @FormUrlEncoded
-    u1a3d<Bean<Object>> postComment(
+    Observable<Bean<Object>> postComment(
             @Field("bookId") String bookId,
             @Field("chapterId") String chapterId,
             @Field("content") String content
@@ -33,7 +33,7 @@ public interface CommentApi {
      */
     @POST("comment/star_reply")
     @FormUrlEncoded
-    u1a3d<Bean<Object>> starReply(@Field("replyId") String replyId, @Field("isLike") boolean isLike);
+    Observable<Bean<Object>> starReply(@Field("replyId") String replyId, @Field("isLike") boolean isLike);
 
     /**
      * replyId and toId may be null for a top-level reply; Retrofit leaves null fields out of the
@@ -41,7 +41,7 @@ public interface CommentApi {
      */
     @POST("comment/post_reply")
     @FormUrlEncoded
-    u1a3d<Bean<Object>> postReply(
+    Observable<Bean<Object>> postReply(
             @Field("commentId") String commentId,
             @Field("replyId") String replyId,
             @Field("toId") String toId,
@@ -50,14 +50,14 @@ public interface CommentApi {
 
     @POST("comment/star_comment")
     @FormUrlEncoded
-    u1a3d<Bean<Object>> starComment(@Field("commentId") String commentId, @Field("isLike") boolean isLike);
+    Observable<Bean<Object>> starComment(@Field("commentId") String commentId, @Field("isLike") boolean isLike);
 
     /**
      * anchor is sent alongside page and limit for the reply list.
      */
     @POST("comment/replies_list")
     @FormUrlEncoded
-    u1a3d<Bean<ReplyList>> getReplies(
+    Observable<Bean<ReplyList>> getReplies(
             @Field("commentId") String commentId,
             @Field("anchor") String anchor,
             @Field("page") int page,
@@ -69,7 +69,7 @@ public interface CommentApi {
      */
     @POST("comment/comment_list")
     @FormUrlEncoded
-    u1a3d<Bean<List<CommentList>>> getComments(
+    Observable<Bean<List<CommentList>>> getComments(
             @Field("bookId") String bookId,
             @Field("type") int type,
             @Field("page") int page,

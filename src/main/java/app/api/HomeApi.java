@@ -8,7 +8,7 @@ import com.melvitix.tools.bean.Bean;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,22 +18,22 @@ import java.util.List;
 public interface HomeApi {
 
     @POST("comic/category")
-    u1a3d<Bean<List<Category>>> getCategories();
+    Observable<Bean<List<Category>>> getCategories();
 
     @POST("home/recommend")
     @FormUrlEncoded
-    u1a3d<Bean<List<Recommend>>> getRecommend(@Field("plat") int plat);
+    Observable<Bean<List<Recommend>>> getRecommend(@Field("plat") int plat);
 
     /**
      * page and limit are sent as given; no bounds are applied here.
      */
     @POST("home/recommend_list")
     @FormUrlEncoded
-    u1a3d<Bean<List<BannerInfo>>> getRecommendList(@Field("id") String id, @Field("page") int page, @Field("limit") int limit);
+    Observable<Bean<List<BannerInfo>>> getRecommendList(@Field("id") String id, @Field("page") int page, @Field("limit") int limit);
 
     @POST("free/book")
     @FormUrlEncoded
-    u1a3d<Bean<Page>> getFreeBooks(@Field("page") int page, @Field("limit") int limit);
+    Observable<Bean<Page>> getFreeBooks(@Field("page") int page, @Field("limit") int limit);
 
     /**
      * All six filters are always sent, since int fields cannot be omitted; callers must pass a
@@ -41,7 +41,7 @@ public interface HomeApi {
      */
     @POST("comic/category_detail")
     @FormUrlEncoded
-    u1a3d<Bean<Page>> getCategoryDetail(
+    Observable<Bean<Page>> getCategoryDetail(
             @Field("id") int id,
             @Field("free") int free,
             @Field("status") int status,
@@ -55,5 +55,5 @@ public interface HomeApi {
      */
     @POST("home/banner")
     @FormUrlEncoded
-    u1a3d<Bean<List<BannerInfo>>> getBanners(@Field("plat") int plat);
+    Observable<Bean<List<BannerInfo>>> getBanners(@Field("plat") int plat);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import app.bootstrap.BaseApplication;
 import app.net.api.CategoryApi;
 import app.ui.BaseHost;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 /**
  * Thin adapter from CategoryApi onto the HomeApi Retrofit proxy; arguments pass straight through.
@@ -23,33 +23,33 @@ public final class HomeRepositoryImpl extends BaseHost implements CategoryApi {
      */
     public final HomeApi service=BaseApplication.getRetrofit().create(HomeApi.class);
     @Override
-    public u1a3d<Bean<Page>> fetchPage( int page, int books) {
+    public Observable<Bean<Page>> fetchPage( int page, int books) {
         // Page numbering and the meaning of books are left to the server.
         return service.getFreeBooks(page,books);
     }
 
     @Override
-    public u1a3d<Bean<List<BannerInfo>>> fetchTypedBanners(int type) {
+    public Observable<Bean<List<BannerInfo>>> fetchTypedBanners(int type) {
         return service.getBanners(type);
     }
 
     @Override
-    public u1a3d<Bean<List<BannerInfo>>> fetchBanners(String id, int page, int pageSize) {
+    public Observable<Bean<List<BannerInfo>>> fetchBanners(String id, int page, int pageSize) {
         return service.getRecommendList(id,page,pageSize);
     }
 
     @Override
-    public u1a3d<Bean<List<Category>>> fetchCategories() {
+    public Observable<Bean<List<Category>>> fetchCategories() {
         return service.getCategories();
     }
 
     @Override
-    public u1a3d<Bean<List<Recommend>>> fetchRecommends(int type) {
+    public Observable<Bean<List<Recommend>>> fetchRecommends(int type) {
         return service.getRecommend(type);
     }
 
     @Override
-    public u1a3d<Bean<Page>> fetchFilteredPage(int type, int sort, int num, int dilivery, int page, int pageSize) {
+    public Observable<Bean<Page>> fetchFilteredPage(int type, int sort, int num, int dilivery, int page, int pageSize) {
         // Argument order must match getCategoryDetail exactly, since all six ints share one type
         // and a swap would still compile.
         return service.getCategoryDetail(type, sort, num, dilivery, page, pageSize);

@@ -8,7 +8,7 @@ import com.melvitix.tools.bean.Bean;
 import app.ui.BaseHost;
 import app.bootstrap.BaseApplication;
 import app.net.api.MessageApi;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 /**
  * Adapter from MessageApi onto the Message Retrofit proxy created from the shared client.
@@ -17,17 +17,17 @@ public final class MessageRepositoryImpl extends BaseHost implements MessageApi 
    public final Message service= BaseApplication.getRetrofit().create(Message.class);
 
     @Override
-    public u1a3d<Bean<MessageList<InteractMessage>>> fetchInteractMessages(int page, int pageSize) {
+    public Observable<Bean<MessageList<InteractMessage>>> fetchInteractMessages(int page, int pageSize) {
         return service.getInteractMessages(page,pageSize);
     }
 
     @Override
-    public u1a3d<Bean<MessageList<SystemMessage>>> fetchSystemMessages(int page, int pageSize) {
+    public Observable<Bean<MessageList<SystemMessage>>> fetchSystemMessages(int page, int pageSize) {
         return service.getSystemMessages(page,pageSize);
     }
 
     @Override
-    public u1a3d<Bean<Object>> readMessage(String messageId){
+    public Observable<Bean<Object>> readMessage(String messageId){
         // Marking a message read maps to the clearMessage call with the same id.
         return service.clearMessage(messageId);
     }

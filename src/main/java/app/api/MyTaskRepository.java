@@ -8,7 +8,7 @@ import com.melvitix.tools.bean.Bean;
 import app.mvvm.model.remote.source.MyTaskDataSource;
 import app.bootstrap.BaseApplication;
 import app.ui.BaseHost;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 /**
  * Maps MyTaskDataSource methods onto MyTaskApi; several interface names differ from the endpoint
@@ -23,8 +23,8 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
     }
 
     @Override
-    public u1a3d<Bean<MyInfo>> fetchUserInfo() {
-        u1a3d<Bean<MyInfo>> myInfo = api.getMyInfo();
+    public Observable<Bean<MyInfo>> fetchUserInfo() {
+        Observable<Bean<MyInfo>> myInfo = api.getMyInfo();
         return myInfo;
     }
 
@@ -32,8 +32,8 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
      * Despite the name, this posts to "logout", not to a sign endpoint.
      */
     @Override
-    public u1a3d<Bean<Object>> signIn() {
-        u1a3d<Bean<Object>> logout = api.logout();
+    public Observable<Bean<Object>> signIn() {
+        Observable<Bean<Object>> logout = api.logout();
         return logout;
     }
 
@@ -41,12 +41,12 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
      * Sets auto-buy through "my/auto_buy"; the argument is forwarded unchanged as autoBuy.
      */
     @Override
-    public u1a3d<Bean<Object>> fetchStatus(String auto_buy) {
+    public Observable<Bean<Object>> fetchStatus(String auto_buy) {
         return api.setAutoBuy(auto_buy);
     }
 
     @Override
-    public u1a3d<Bean<FinishTaskBean>> finishTask(String taskId) {
+    public Observable<Bean<FinishTaskBean>> finishTask(String taskId) {
         return api.finishTask(taskId);
     }
 
@@ -54,7 +54,7 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
      * Sends feedback through "about/feedback"; nothing here checks content or email.
      */
     @Override
-    public u1a3d<Bean<Object>> submitTask(String content, String email) {
+    public Observable<Bean<Object>> submitTask(String content, String email) {
         return api.sendFeedback(content, email);
     }
 
@@ -62,12 +62,12 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
      * Performs the "my/sign" call, with isDouble sent as the welfare field.
      */
     @Override
-    public u1a3d<Bean<SignIn>> fetchSignInHistory(String isDouble) {
+    public Observable<Bean<SignIn>> fetchSignInHistory(String isDouble) {
         return api.sign(isDouble);
     }
 
     @Override
-    public u1a3d<Bean<Task>> fetchTasks() {
+    public Observable<Bean<Task>> fetchTasks() {
         return api.getTaskList();
     }
 
@@ -75,7 +75,7 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
      * Posts to "task/addGold"; isDouble becomes welfare and the reply is the Integer amount.
      */
     @Override
-    public u1a3d<Bean<Integer>> fetchCount(String task_id, String isDouble) {
+    public Observable<Bean<Integer>> fetchCount(String task_id, String isDouble) {
         return api.addGold(task_id, isDouble);
     }
 
@@ -83,7 +83,7 @@ public final class MyTaskRepository extends BaseHost implements MyTaskDataSource
      * Reads sign details without sending any fields.
      */
     @Override
-    public u1a3d<Bean<SignIn>> fetchSignInStatus() {
+    public Observable<Bean<SignIn>> fetchSignInStatus() {
         return api.getSignDetail();
     }
 }

@@ -10,28 +10,28 @@ import java.util.List;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 @SuppressWarnings("ALL")
 public interface PayApi {
     // 是否支付完成
     @POST("pay/orderStatus")
-    u1a3d<Bean<PayResult>> getOrderStatus();
+    Observable<Bean<PayResult>> getOrderStatus();
     // 支付URL
     @POST("pay/getOrder")
     @FormUrlEncoded
-    u1a3d<Bean<H5Pay>> getH5Pay(@Field("type")int type, @Field("id")String id, @Field("comic_id") String comic_id);
+    Observable<Bean<H5Pay>> getH5Pay(@Field("type")int type, @Field("id")String id, @Field("comic_id") String comic_id);
 
     @FormUrlEncoded
     @POST("order/desk")
-    u1a3d<Bean<String>> getDeskOrder(@Field("str")String id);
+    Observable<Bean<String>> getDeskOrder(@Field("str")String id);
     
     // 支付物品
     @POST("pay/list")
     @FormUrlEncoded
-    u1a3d<Bean<List<PayItem>>> getPayItems(@Field("type") int show);
+    Observable<Bean<List<PayItem>>> getPayItems(@Field("type") int show);
     
     @POST("order/pay")
     @FormUrlEncoded
-    u1a3d<Bean<String>> payOrder(@Field("type") int show, @Field("comic_id") String comicId, @Field("pay_type")int payType, @Field("id") String itemId);
+    Observable<Bean<String>> payOrder(@Field("type") int show, @Field("comic_id") String comicId, @Field("pay_type")int payType, @Field("id") String itemId);
 }

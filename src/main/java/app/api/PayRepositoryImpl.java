@@ -10,7 +10,7 @@ import java.util.List;
 import app.bootstrap.BaseApplication;
 import app.net.api.PayApi;
 import app.ui.BaseHost;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 /**
  * Adapter from PayApi onto the Pay Retrofit proxy, without extra logic.
@@ -19,29 +19,29 @@ public final class PayRepositoryImpl extends BaseHost implements PayApi {
     public final Pay service= BaseApplication.getRetrofit().create(Pay.class);
 
     @Override
-    public u1a3d<Bean<List<PayItem>>> fetchPayItems(int type) {
+    public Observable<Bean<List<PayItem>>> fetchPayItems(int type) {
         return service.getPayItems(type);
     }
 
     @Override
-    public u1a3d<Bean<String>> submitPayment(int pay, String id, int num, String commodityId) {
+    public Observable<Bean<String>> submitPayment(int pay, String id, int num, String commodityId) {
         // The four values go straight to payOrder in this order; id and commodityId are both
         // Strings, so swapping them would still compile.
         return service.payOrder(pay,id,num,commodityId);
     }
 
     @Override
-    public u1a3d<Bean<String>> fetchPayString(String str) {
+    public Observable<Bean<String>> fetchPayString(String str) {
         return service.getDeskOrder(str);
     }
 
     @Override
-    public u1a3d<Bean<H5Pay>> fetchH5Pay(int pay, String id, String type) {
+    public Observable<Bean<H5Pay>> fetchH5Pay(int pay, String id, String type) {
         return service.getH5Pay(pay,id,type);
     }
 
     @Override
-    public u1a3d<Bean<PayResult>> fetchPayResult() {
+    public Observable<Bean<PayResult>> fetchPayResult() {
         // Takes no order argument, so the server must work out which order to report.
         return service.getOrderStatus();
     }

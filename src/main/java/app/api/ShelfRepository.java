@@ -7,7 +7,7 @@ import app.bootstrap.BaseApplication;
 import app.net.api.ComicRepository;
 import app.ui.BaseHost;
 import kotlin.jvm.internal.Intrinsics;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 @SuppressWarnings("ALL")
 public final class ShelfRepository extends BaseHost implements ComicRepository {
@@ -18,12 +18,12 @@ public final class ShelfRepository extends BaseHost implements ComicRepository {
     }
 
     @Override
-    public u1a3d<Bean<Page>> fetchPages(int page, int size) {
+    public Observable<Bean<Page>> fetchPages(int page, int size) {
         return api.getMyComics(page, size);
     }
 
     @Override
-    public u1a3d<Bean<String>> fetchImageToken(String mId) {
+    public Observable<Bean<String>> fetchImageToken(String mId) {
         // The label passed to the null check is the form field name, not the parameter name.
         Intrinsics.checkNotNullParameter(mId, "work_id");
         // fetchImageToken follows the comic.
@@ -31,14 +31,14 @@ public final class ShelfRepository extends BaseHost implements ComicRepository {
     }
 
     @Override
-    public u1a3d<Bean<String>> fetchCode(String ids) {
+    public Observable<Bean<String>> fetchCode(String ids) {
         Intrinsics.checkNotNullParameter(ids, "word_ids");
         // fetchCode sends the batch unfollow with the ids joined into one string.
         return api.batchUnfollow(ids);
     }
 
     @Override
-    public u1a3d<Bean<String>> fetchUrl(String mId) {
+    public Observable<Bean<String>> fetchUrl(String mId) {
         Intrinsics.checkNotNullParameter(mId, "work_id");
         // fetchUrl unfollows one comic.
         return api.unfollowComic(mId);

@@ -7,7 +7,7 @@ import com.melvitix.tools.bean.Bean;
 import app.bootstrap.BaseApplication;
 import app.net.api.UserApi;
 import app.ui.BaseHost;
-import u1d92.u1768.u1a3d;
+import io.reactivex.Observable;
 
 /**
  * Each interface method forwards unchanged to the AccountApi call of the same arguments, and none
@@ -21,88 +21,88 @@ public final class UserRepositoryImpl extends BaseHost implements UserApi {
     public final AccountApi service=BaseApplication.getRetrofit().create(AccountApi.class);
 
     @Override
-    public u1a3d<Bean<UserInfo>> fetchUserByToken(String mobile, String verify) {
+    public Observable<Bean<UserInfo>> fetchUserByToken(String mobile, String verify) {
         return service.loginSms(mobile,verify);
     }
 
     @Override
-    public u1a3d<Bean<String>> fetchToken(String token) {
+    public Observable<Bean<String>> fetchToken(String token) {
         return service.fetchToken(token);
     }
 
     @Override
-    public u1a3d<Bean<Object>> bindAccount(String token, String type) {
+    public Observable<Bean<Object>> bindAccount(String token, String type) {
         return service.bindThirdLogin(token,type);
     }
 
     @Override
-    public u1a3d<Bean<Object>> setSetting(String mobile, int message) {
+    public Observable<Bean<Object>> setSetting(String mobile, int message) {
         // The interface name and the remote call differ: this sends the SMS code request, passing
         // mobile and message as given.
         return service.sendSmsCode(mobile,message);
     }
 
     @Override
-    public u1a3d<Bean<Object>> registerAccount(String mobile, String password, String verify) {
+    public Observable<Bean<Object>> registerAccount(String mobile, String password, String verify) {
         return service.registerAccount(mobile,password,verify);
     }
 
     @Override
-    public u1a3d<Bean<Object>> resetPassword(String reason) {
+    public Observable<Bean<Object>> resetPassword(String reason) {
         // Forwards reason to the account logout call, not a password reset.
         return service.logout(reason);
     }
 
     @Override
-    public u1a3d<Bean<UserInfo>> refreshUser(String mobile, String password) {
+    public Observable<Bean<UserInfo>> refreshUser(String mobile, String password) {
         return service.login(mobile,password);
     }
 
     @Override
-    public u1a3d<Bean<UserInfo>> fetchUserInfo() {
+    public Observable<Bean<UserInfo>> fetchUserInfo() {
         return service.getUser();
     }
 
     @Override
-    public u1a3d<Bean<Object>> updateUser(String nickname, int sex, String sign) {
+    public Observable<Bean<Object>> updateUser(String nickname, int sex, String sign) {
         return service.editInfo(nickname,sex,sign);
     }
 
     @Override
-    public u1a3d<Bean<Object>> changePassword(String password, String verify) {
+    public Observable<Bean<Object>> changePassword(String password, String verify) {
         return service.editPassword(password,verify);
     }
 
 
     @Override
-    public u1a3d<Bean<Object>> logout(String type) {
+    public Observable<Bean<Object>> logout(String type) {
         // Forwards type to the unbind call, which detaches a third-party login.
         return service.unbind(type);
     }
 
     @Override
-    public u1a3d<Bean<UserInfo>> fetchUserById(String token) {
+    public Observable<Bean<UserInfo>> fetchUserById(String token) {
         return service.loginFast(token);
     }
 
     @Override
-    public u1a3d<Bean<UserInfo>> login(String username, String password) {
+    public Observable<Bean<UserInfo>> login(String username, String password) {
         return service.loginSso(username,password);
     }
 
     @Override
-    public u1a3d<Bean<Object>> deleteAccount(String password) {
+    public Observable<Bean<Object>> deleteAccount(String password) {
         // Forwards the password to the set-password call; no account is deleted here.
         return service.setPassword(password);
     }
 
     @Override
-    public u1a3d<Bean<SafeInfo>> fetchSafeInfo() {
+    public Observable<Bean<SafeInfo>> fetchSafeInfo() {
         return service.getSafeInfo();
     }
 
     @Override
-    public u1a3d<Bean<Object>> submitSafeInfo(String mobile, String idcard,String verify) {
+    public Observable<Bean<Object>> submitSafeInfo(String mobile, String idcard,String verify) {
         return service.replayMobile(mobile,idcard,verify);
     }
 }

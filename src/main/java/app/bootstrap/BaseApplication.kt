@@ -22,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-import u1700.u20a8.u1768.u1c72
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import app.ui.RequestLogger
 import app.common.GlobalState
@@ -130,13 +130,13 @@ abstract class BaseApplication : Application() {
             .addInterceptor(RequestLogger.interceptor)
         builder.connectTimeout(20, TimeUnit.SECONDS)
 
-        val baseUrl = "https://api.reader.example/"
+        val baseUrl = System.getProperty("seelm.api.url", "https://api.reader.example/")
         retrofit = Retrofit.Builder()
             .client(builder.build())
             .baseUrl(baseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .addCallAdapterFactory(u1c72(null, false))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -145,7 +145,7 @@ abstract class BaseApplication : Application() {
          * Both fields are assigned only in onCreate. Reading them earlier throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var retrofit: Retrofit
-        lateinit var builder: OkHttpClient.Builder
+        @JvmStatic lateinit var retrofit: Retrofit
+        @JvmStatic lateinit var builder: OkHttpClient.Builder
     }
 }

@@ -46,6 +46,9 @@ public final class GlobalState {
      */
     public static HashMap<String, Bean<ChapterDetails>> chapterDetailsCache = new HashMap<>();
     public static AD ad;
+    public static AD ad2;
+    public static String cacheSuffix = "";
+    public static int screenWidth;
     public static List<ChapterList> chapterList;
     public static long lastSyncTime;
     public static String pendingUrl = "";

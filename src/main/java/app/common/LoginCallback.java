@@ -21,10 +21,10 @@ public final class LoginCallback
                 // An empty token is reported as event 118 with no payload instead of 105.
                 if (!accessToken.equals("")) {
                     IndexedValue event = new IndexedValue<>(105, accessToken);
-                    EventBus.getDefault().ᴡ(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     IndexedValue event = new IndexedValue<>(118, null);
-                    EventBus.getDefault().ᴡ(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         } catch (Exception exception) {

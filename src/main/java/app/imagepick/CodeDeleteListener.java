@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 按下删除键时删掉最后一位验证码 */
 public final class CodeDeleteListener implements View.OnKeyListener {
@@ -20,7 +20,7 @@ public final class CodeDeleteListener implements View.OnKeyListener {
        // Only the delete key in its down action removes a character; the up action and all other
        // keys fall through.
        if(keyCode == KeyEvent.KEYCODE_DEL) {
-          u183c.ᨽ(event, "event");
+          Intrinsics.checkNotNullExpressionValue(event, "event");
           if(event.getAction() == KeyEvent.ACTION_DOWN) {
             boolean hasText;
             // An empty buffer leaves the view untouched, so repeated deletes on nothing do no
@@ -40,10 +40,10 @@ public final class CodeDeleteListener implements View.OnKeyListener {
                // "1234" becomes "123".
                if(codeView.getOnTextChangeListener() != null) {
                   VerifyCodeView.OnTextChangeListener listener = codeView.getOnTextChangeListener();
-                  u183c.ῃ(listener);
+                  Intrinsics.checkNotNull(listener);
 
                   String text = codeView.codeBuffer.toString();
-                  u183c.ᨽ(text, "stringBuilder.toString()");
+                  Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.toString()");
                   listener.onTextChanged(text);
                }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.melvitix.tools.R;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an OutsideTouchDialog, setting its style, gravity and size from the type passed in.
@@ -45,14 +45,14 @@ public final class DialogHelper  {
         if (localDialog != null) {
             localDialog.setContentView(contentView);
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         localDialog = this.dialog;
         if (localDialog != null) {
             this.window = localDialog.getWindow();
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // layoutParams stays null when the dialog has no window, and the setSize calls then change
@@ -110,12 +110,12 @@ public final class DialogHelper  {
                 if(localDialog != null) {
                     localDialog.show();
                 } else {
-                    u183c.ᜈ("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
             }
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -129,12 +129,12 @@ public final class DialogHelper  {
         if(localObject != null) {
             localObject.setCanceledOnTouchOutside(this.cancelOnTouchOutside);
             Window win = this.window;
-            u183c.ῃ(win);
+            Intrinsics.checkNotNull(win);
 
             win.setAttributes(this.layoutParams);
             return this;
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -150,12 +150,12 @@ public final class DialogHelper  {
                 if(localDialog != null) {
                     localDialog.dismiss();
                 } else {
-                    u183c.ᜈ("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
             }
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -166,7 +166,7 @@ public final class DialogHelper  {
             localObject.setCancelable(cancelable);
             return this;
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -177,7 +177,7 @@ public final class DialogHelper  {
             localObject.setOnDismissListener(listener);
             return this;
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -188,7 +188,7 @@ public final class DialogHelper  {
             localObject.setOnCancelListener(listener);
             return this;
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -198,7 +198,7 @@ public final class DialogHelper  {
         if(localObject != null) {
             return localObject.isShowing();
         } else {
-            u183c.ᜈ("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

@@ -19,8 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.fragment.PermissionChecker;
-import app.common.tools.util.ToastUtil;
-import u1a4b.u1c72.u183c.u183c;
+import app.pay.bridge.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
 import u1d89.u1768.u1768.u15a1;
 import u1d89.u1768.u1768.u1a3d;
 import u1d89.u1768.u1768.u1c72;
@@ -48,13 +48,13 @@ public final class ImageSelectDialog {
     public String imagePath;
 
     public ImageSelectDialog(Activity activity) {
-        u183c.ᖡ(activity, "a");
+        Intrinsics.checkNotNullParameter(activity, "a");
         // -1 marks no selection and no limit yet.
         this.selectedIndex = -1;
         this.maxCount = -1;
         this.activity = activity;
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_select_image, null);
-        u183c.ᨽ(contentView, "LayoutInflater.from(acti\u2026ialog_select_image, null)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "LayoutInflater.from(acti\u2026ialog_select_image, null)");
         // 80 equals Gravity.BOTTOM, so the helper uses the bottom style.
         DialogHelper dialogHelper = new DialogHelper(activity, contentView, 80);
         // Full width, height wrapped to content.
@@ -69,7 +69,7 @@ public final class ImageSelectDialog {
                 if (PermissionChecker.INSTANCE.check(activity, PermissionChecker.PERMISSIONS, 43096)) {
                     dialog.dismiss();
                     // 调用系统相机
-                    if (u183c.ᝨ(Environment.getExternalStorageState(), "mounted")) {
+                    if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         ContentValues contentValues = new ContentValues();
                         // The camera writes into a new media store entry; cameraUri must be kept
@@ -81,7 +81,7 @@ public final class ImageSelectDialog {
                         Activity context = activity;
                         // The toast is shared through ToastUtil and reused, so repeated taps
                         // update one toast instead of stacking several.
-                        if (context != null && !u183c.ᝨ("手机未插入内存卡", "")) {
+                        if (context != null && !Intrinsics.areEqual("手机未插入内存卡", "")) {
                             if (ToastUtil.toast == null) {
                                 ToastUtil.toast = Toast.makeText(context, "手机未插入内存卡", Toast.LENGTH_SHORT);
                             }
@@ -136,7 +136,7 @@ public final class ImageSelectDialog {
         builder.ᠼ = new u1c72() {
             @Override
             public void ῃ(File file) {
-                u183c.ᖡ(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 // 压缩成功回调
                 ImageCallback callback = listener;
                 // With no listener set, the compressed file is dropped.
@@ -151,7 +151,7 @@ public final class ImageSelectDialog {
 
             @Override
             public void ᝨ(Throwable e) {
-                u183c.ᖡ(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
         };
         u1d21 compressor = new u1d21(builder, null);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**回调接口 dialog*/
 public final class OutsideTouchDialog extends Dialog {
@@ -19,14 +19,14 @@ public final class OutsideTouchDialog extends Dialog {
 	 */
 	@Override
     public boolean onTouchEvent(MotionEvent event) {
-        u183c.ᖡ(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.listener != null) {
             Context context = getContext();
-            u183c.ᨽ(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int x = (int)event.getX();
             int y = (int)event.getY();
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-            u183c.ᨽ(viewConfiguration, "ViewConfiguration.get(context)");
+            Intrinsics.checkNotNullExpressionValue(viewConfiguration, "ViewConfiguration.get(context)");
             int scaledWindowTouchSlop = viewConfiguration.getScaledWindowTouchSlop();
             Window window = getWindow();
             boolean isTouchOutside = false;
@@ -37,7 +37,7 @@ public final class OutsideTouchDialog extends Dialog {
                 if (x < space || y < space) {
                     isTouchOutside = true;
                 } else {
-                    u183c.ᨽ(decorView, "decorView");
+                    Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
                     int width = decorView.getWidth();
                     int height = decorView.getHeight();
                     if (x > scaledWindowTouchSlop + width || y > scaledWindowTouchSlop + height) {
@@ -66,7 +66,7 @@ public final class OutsideTouchDialog extends Dialog {
 
     public OutsideTouchDialog(Context context, int theme) {
         super(context, theme);
-        u183c.ᖡ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
    

@@ -16,4 +16,9 @@ public final class ObservableLiveData<T> extends LiveData<T> {
     @Override
     public void onInactive() {
     }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the root view's layout passes and tells listeners when the soft keyboard opens or
@@ -26,7 +26,7 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
     public Activity activity;
 
     public KeyboardHeightProvider(Activity activity, View activityRootView) {
-        u183c.ᖡ(activityRootView, "activityRootView");
+        Intrinsics.checkNotNullParameter(activityRootView, "activityRootView");
         this.rootView = activityRootView;
         this.keyboardShowing = false;
 
@@ -42,7 +42,7 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
         View rootView = this.rootView.getRootView();
-        u183c.ᨽ(rootView, "activityRootView.rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "activityRootView.rootView");
         // Height of the root view not covered by the visible frame; for a 2000 px root with a 1200
         // px visible frame this is 800.
         int heightDiff = rootView.getHeight() - (r.bottom - r.top);
@@ -54,7 +54,7 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
             // twice the screen height the window cannot use, at least 256 px
             int[] realSize = new int[2];
             WindowManager windowManager = activity.getWindowManager();
-            u183c.ᨽ(windowManager, "activity.windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
             Display display = windowManager.getDefaultDisplay();
             DisplayMetrics realMetrics = new DisplayMetrics();
             try {
@@ -70,7 +70,7 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
             int realHeight = realSize[1];
             DisplayMetrics metrics = new DisplayMetrics();
             WindowManager windowManager2 = activity.getWindowManager();
-            u183c.ᨽ(windowManager2, "activity.windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager2, "activity.windowManager");
             windowManager2.getDefaultDisplay().getMetrics(metrics);
             // With a 2340 px real height and 2200 px usable height this is max(280, 256) = 280.
             minKeyboardHeightPx = (float) Math.max((realHeight - metrics.heightPixels) * 2, 256);
@@ -101,7 +101,7 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
      * Listeners are never removed and are called in the order added.
      */
     public final void addListener(KeyboardListener listener) {
-        u183c.ᖡ(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.add(listener);
     }
 }

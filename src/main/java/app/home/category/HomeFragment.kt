@@ -18,7 +18,7 @@ import app.net.api.AdCallback
 import app.pay.bridge.AdNavigator
 import app.ui.BaseFragment
 import app.ui.TabPagerAdapter
-import app.ui.ViewModelUtil
+import app.ui.getViewModel
 import app.ui.binding.TabHostBinding
 import ui.listener.OnSizeChangedListener
 import com.dorbelio.seelm.R
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<TabHostBinding>(), AdCallback {
         fragments.add(hotFragment!!)
         fragments.add(recommendFragment!!)
 
-        advertisementViewModel = ViewModelUtil.get(this, AdvertisementViewModel::class.java)
+        advertisementViewModel = getViewModel(this, AdvertisementViewModel::class.java)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 currentTab = tab.position

@@ -205,7 +205,7 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
                 if (type < banners!!.size) {
                     val isNew = banners!![type].is_new
                     textView.setBackgroundResource(R.drawable.shape_round_rect_dot)
-                    textView.text = getString(R.string.txt_new_tag)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
+                    textView.text = getString(R.string.txt_new_tag)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                     // An is_new of 0 hides the tag. Any other value shows it.
                     textView.visibility = if (isNew == 0) View.GONE else View.VISIBLE
                 }
@@ -271,7 +271,7 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
             }
         }
         // The footer is always the last row, so the list is never empty once recommends is set.
-        items.add(RecommendBottomItem(getString(R.string.txt_footer)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""))
+        items.add(RecommendBottomItem(getString(R.string.txt_footer)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""))
         adapter!!.setItems(items)
     }
     override fun onError(e: Throwable) {

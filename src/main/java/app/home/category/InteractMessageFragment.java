@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.message.InteractMessage;
 import com.dorbelio.seelm.mvvm.model.bean.message.MessageList;
 import com.dorbelio.seelm.mvvm.model.bean.message.SystemMessage;

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import com.dorbelio.seelm.R
 import app.banner.BannerImageLoader
 import app.banner.SubscriptImageLoader
 import app.fragment.ActivityRouter
@@ -142,7 +143,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), Recommen
                 if (type >= banners!!.size) return
                 val isNew: Int = banners!!.get(type).is_new()
                 textView.setBackgroundResource(2131493100)
-                textView.setText(getString(2131624492)?.let { ScrambledStringDecoder.decode(it, "") } ?: "")
+                textView.setText(getString(2131624492)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
                 // The label is shown only for banners whose is_new() is non-zero.
                 textView.visibility = if (isNew != 0) View.VISIBLE else View.GONE
             }
@@ -319,7 +320,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), Recommen
                 }
             }
             // The bottom item is always appended last, even when no recommend produced an item.
-            items.add(RecommendBottomItem(getString(2131624599)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""))
+            items.add(RecommendBottomItem(getString(2131624599)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""))
             adapter!!.setItems(items)
         }
     }

@@ -41,15 +41,15 @@ import app.pay.bridge.ToastUtil;
 import com.app.main.core.viewmodel.LikeViewModel;
 import com.app.main.core.viewmodel.PageViewModel;
 import com.app.main.core.viewmodel.StatViewModel;
-import com.app.main.databinding.DialogTipsNewEditionBinding;
+import app.ui.binding.DialogButtonsBinding;
 import com.app.main.databinding.FragmentShelfCollectionBinding;
 import app.ui.binding.LinearInfoBinding;
 import app.holder.IndexedValue;
 import app.ui.BaseAdapter;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
-import com.base.lib.util.CacheManager;
-import com.base.lib.util.JsonUtil;
+import app.fragment.CacheStore;
+import app.fragment.CacheSerializer;
 import app.imagepick.DialogHelper;
 
 public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCollectionBinding> implements PageDetailCallback, ComicListCallback, AdCallback {
@@ -87,11 +87,11 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
 
                     if (userInfo != null) {
                         String text = getString(2131624048);
-                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                         getMBinding().imageOne.setImageResource(2131493135);
                     } else {
                         String text = getString(2131624101);
-                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                         getMBinding().imageOne.setImageResource(2131493134);
                     }
                 }
@@ -153,7 +153,7 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
         Context context = getContext();
         if (context != null) {
             // the first page is cached per class name and the global suffix
-            comicList = (List<Comic>) CacheManager.readCache(context, ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix, new ComicListType());
+            comicList = (List<Comic>) CacheStore.read(context, ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix, new ComicListType());
         }
         if (comicList != null && !comicList.isEmpty()) {
             adapter.replaceAll(comicList);
@@ -218,7 +218,7 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
                 Context context = getContext();
                 if (context != null) {
                     String key = ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix;
-                    String json = JsonUtil.toJson(comicList);
+                    String json = CacheSerializer.toJson(comicList);
                     if (json != null) {
                         SharedPreferences.Editor editor = context.getSharedPreferences(key, 0).edit();
                         editor.putString(key, json);
@@ -270,21 +270,21 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
         // form.
         if (adapter.getItemCount() == 0) {
             String text = getString(2131624506);
-            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
             getMBinding().cover.setImageResource(2131493073);
             allChecked = false;
         } else {
             for (Boolean checkState : adapter.checkedStates) {
                 if (!checkState.booleanValue()) {
                     String text = getString(2131624506);
-                    getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+                    getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                     getMBinding().cover.setImageResource(2131493073);
                     allChecked = false;
                     return;
                 }
             }
             String text = getString(2131624584);
-            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decode(text, "") : "");
+            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
             getMBinding().cover.setImageResource(2131493076);
             allChecked = true;
         }
@@ -313,7 +313,7 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
                 }
             }
         }
-        adapter.ᝨ.ᠼ();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
                 for (int i = 0; i < adapter.checkedStates.size(); i++) {
                     adapter.checkedStates.set(i, Boolean.valueOf(checkState));
                 }
-                adapter.ᝨ.ᠼ();
+                adapter.notifyDataSetChanged();
 
                 updateCheckAllState();
                 updateDeleteState();
@@ -337,18 +337,18 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
                 if (hasSelection) {
                     Context context = getContext();
                     if (context != null) {
-                        DialogTipsNewEditionBinding binding = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
-                        TextView textView = binding.tvContent;
+                        DialogButtonsBinding binding = DialogButtonsBinding.inflate(getLayoutInflater());
+                        TextView textView = binding.messageText;
                         String content = getString(2131624201);
-                        textView.setText(content != null ? ScrambledStringDecoder.decode(content, "") : "");
-                        Button button = binding.bConfirm;
+                        textView.setText(content != null ? ScrambledStringDecoder.decodeWithSalt(content, "") : "");
+                        Button button = binding.confirmButton;
                         String confirm = getString(2131624598);
-                        button.setText(confirm != null ? ScrambledStringDecoder.decode(confirm, "") : "");
+                        button.setText(confirm != null ? ScrambledStringDecoder.decodeWithSalt(confirm, "") : "");
 
                         DialogHelper dialogHelper = new DialogHelper(context, binding.getRoot(), Gravity.CENTER);
                         dialogHelper.apply();
-                        binding.bConfirm.setOnClickListener(new SelectedIdsClickListener(dialogHelper, this));
-                        binding.bCancel.setOnClickListener(new SimpleClickListener(dialogHelper));
+                        binding.confirmButton.setOnClickListener(new SelectedIdsClickListener(dialogHelper, this));
+                        binding.cancelButton.setOnClickListener(new SimpleClickListener(dialogHelper));
                         dialogHelper.show();
                     }
                 }
@@ -408,8 +408,8 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
                 if (adapter.checkedStates.get(j).booleanValue()) {
 
                     adapter.items.remove(j);
-                    adapter.ᝨ.ᖡ(j, 1);
-                    adapter.ᝨ.ῃ(j, adapter.getItemCount() - j);
+                    adapter.notifyItemRangeRemoved(j, 1);
+                    adapter.notifyItemRangeChanged(j, adapter.getItemCount() - j);
 
                     adapter.checkedStates.remove(j);
                 }
@@ -421,7 +421,7 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
             Context context = getContext();
             if (context != null) {
                 String message = getString(2131624034);
-                ToastUtil.showToast(context, message != null ? ScrambledStringDecoder.decode(message, "") : "");
+                ToastUtil.showToast(context, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
             }
 
             // Once every row is deleted, edit mode is closed so the bottom bar and disabled

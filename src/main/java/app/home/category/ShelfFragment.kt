@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.holder.IndexedValue
 import app.ui.BaseFragment
 import app.ui.TabPagerAdapter
-import app.main.core.R
+import com.dorbelio.seelm.R
 import app.common.GlobalState
 import app.main.core.databinding.FragmentShelfBinding
 import ui.listener.VisibilityListener
@@ -130,8 +130,8 @@ class ShelfFragment : BaseFragment() {
      * items; positions other than 0 and 1 keep the current visibility.
      */
     private fun updateEditButton(position: Int) {
-        shelfBinding.tvEdit.text = if (editMode) getString(2131624050)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
-        else getString(2131624046)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
+        shelfBinding.tvEdit.text = if (editMode) getString(2131624050)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+        else getString(2131624046)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         onEventClick()
         val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
         hashMapOf<String, String>().apply {

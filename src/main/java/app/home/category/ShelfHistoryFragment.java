@@ -40,7 +40,7 @@ import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
-import app.main.core.databinding.DialogTipsNewEditionBinding;
+import app.ui.binding.DialogButtonsBinding;
 import app.main.core.databinding.FragmentShelfHistoryBinding;
 import app.net.api.ComicListCallback;
 import app.net.api.VoidCallback;
@@ -90,8 +90,8 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
                Context context = this.getContext();
                // A detached fragment has no context, and the click is then ignored.
                if (context != null) {
-                  DialogTipsNewEditionBinding binding = DialogTipsNewEditionBinding.inflate(this.getLayoutInflater());
-                  TextView contentView = binding.tvContent;
+                  DialogButtonsBinding binding = DialogButtonsBinding.inflate(this.getLayoutInflater());
+                  TextView contentView = binding.messageText;
                   String raw = this.getString(2131624201);
                   String text;
                   if (raw != null) {
@@ -101,7 +101,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
                   }
 
                   contentView.setText(text);
-                  Button confirmButton = binding.bConfirm;
+                  Button confirmButton = binding.confirmButton;
                   raw = this.getString(2131624598);
                   if (raw != null) {
                      text = ScrambledStringDecoder.decodeWithSalt(raw, "");
@@ -115,8 +115,8 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
                   DialogHelper dialog = new DialogHelper(context, root, 17);
                   dialog.apply();
                   // Deletion runs only from the confirm button. Cancel just dismisses the dialog.
-                  binding.bConfirm.setOnClickListener(new DeleteClickListener(context, dialog, this));
-                  binding.bCancel.setOnClickListener(new HostClickListener(dialog));
+                  binding.confirmButton.setOnClickListener(new DeleteClickListener(context, dialog, this));
+                  binding.cancelButton.setOnClickListener(new HostClickListener(dialog));
                   dialog.show();
                }
             }
@@ -242,7 +242,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
          QueryBuilder<DtoComicHistory> builder = session.getDtoComicHistoryDao().queryBuilder();
          Property uid = DtoComicHistoryDao.Properties.Uid;
          // entries of the current user or with an empty uid
-         builder.where(builder.or(uid.eq(GlobalState.uid), uid.eq("")));
+         builder.where(builder.or(uid.eq(GlobalState.userId), uid.eq("")));
          builder.orderDesc(DtoComicHistoryDao.Properties.UpdateTime);
          history = builder.build().list();
       } catch (Exception e) {

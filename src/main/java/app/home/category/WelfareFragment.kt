@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.GlobalState
 import app.fragment.ActivityRouter
 import app.fragment.CacheSerializer
-import app.fragment.ToastHolder
+import app.pay.bridge.ToastUtil
 import app.holder.IndexedValue
 import app.imagepick.DialogHelper
 import app.model.typetoken.SignInViewModel
@@ -452,13 +452,13 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
 
                             val days = "${signInData.days}天"
                             val nextScore = signInData.nextScore +
-                                    ScrambledStringDecoder.getCompatString(getString(R.string.score_suffix), "")
+                                    ScrambledStringDecoder.decodeWithSalt(getString(R.string.score_suffix), "")
                             val builder = SpannableStringBuilder()
-                            builder.append(ScrambledStringDecoder.getCompatString(getString(R.string.sign_tips_days), ""))
+                            builder.append(ScrambledStringDecoder.decodeWithSalt(getString(R.string.sign_tips_days), ""))
                                 .append(days)
-                                .append(ScrambledStringDecoder.getCompatString(getString(R.string.sign_tips_next), ""))
+                                .append(ScrambledStringDecoder.decodeWithSalt(getString(R.string.sign_tips_next), ""))
                                 .append(nextScore)
-                                .append(ScrambledStringDecoder.getCompatString(getString(R.string.sign_tips_end), ""))
+                                .append(ScrambledStringDecoder.decodeWithSalt(getString(R.string.sign_tips_end), ""))
 
                             // 高亮天数和下次可得金币
                             val daysStart = builder.toString().indexOf(days)
@@ -512,7 +512,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                     )
                 }
 
-                toast(activity, ScrambledStringDecoder.getCompatString(getString(R.string.obtain__), ""))
+                toast(activity, ScrambledStringDecoder.decodeWithSalt(getString(R.string.obtain__), ""))
 
                 // Event 112 tells other listeners that sign-in succeeded. This fragment does not
                 // handle 112 itself.
@@ -526,7 +526,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
         if (bean.code == 200) {
             bean.data?.let {
 
-                toast(activity, ScrambledStringDecoder.getCompatString(getString(R.string.obtain__), ""))
+                toast(activity, ScrambledStringDecoder.decodeWithSalt(getString(R.string.obtain__), ""))
 
                 EventBus.getDefault()
                     .post(IndexedValue<Any?>(122, null))
@@ -540,12 +540,12 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
         if (context != null && text != "") {
             // One shared toast is reused, so a new message replaces the one showing instead of
             // queueing behind it. An empty text or a null context shows nothing.
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
+            if (ToastUtil.toast == null) {
+                ToastUtil.toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
             }
-            ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-            ToastHolder.toast?.setText(text)
-            ToastHolder.toast?.show()
+            ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+            ToastUtil.toast?.setText(text)
+            ToastUtil.toast?.show()
         }
     }
 
@@ -701,7 +701,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
         dialogBinding.shakeView.setDrag(true)
 
         dialogBinding.titleText.text =
-            ScrambledStringDecoder.getCompatString(getString(R.string.welfare__), "")
+            ScrambledStringDecoder.decodeWithSalt(getString(R.string.welfare__), "")
 
         dialog.show()
     }
@@ -757,12 +757,12 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
 
                     signIn?.let {
                         val day =
-                            ScrambledStringDecoder.getCompatString(getString(R.string.welfare_color), "") +
+                            ScrambledStringDecoder.decodeWithSalt(getString(R.string.welfare_color), "") +
                                     "${it.days}天"
                         binding.countText.text = day
                         binding.titleText.text = userInfo!!.score.toString()
 
-                        var desc = ScrambledStringDecoder.getCompatString(getString(R.string.welfare_continue_), "")
+                        var desc = ScrambledStringDecoder.decodeWithSalt(getString(R.string.welfare_continue_), "")
                         val scoreList = it.scoreList
                         if (scoreList != null && it.todaySign == 1) {
                             if (!scoreList.isEmpty()) {
@@ -774,7 +774,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                                 if (it.days >= scoreList.size)
                                     indext = scoreList.size - 1
                                 desc =
-                                    ScrambledStringDecoder.getCompatString(getString(R.string.signed_to_pay), "") + "${scoreList[indext]}" + ScrambledStringDecoder.getCompatString(
+                                    ScrambledStringDecoder.decodeWithSalt(getString(R.string.signed_to_pay), "") + "${scoreList[indext]}" + ScrambledStringDecoder.decodeWithSalt(
                                         getString(R.string.score_suffix), ""
                                     )
                             }
@@ -785,9 +785,9 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                         // Signed today gives a grey label on the signed background. Otherwise the
                         // label is white on the gradient, and tapping it opens the sign-in dialog.
                         binding.priceText.text =
-                            if (it.todaySign == 1) ScrambledStringDecoder.getCompatString(
+                            if (it.todaySign == 1) ScrambledStringDecoder.decodeWithSalt(
                                 getString(R.string.sign_redeem), ""
-                            ) else ScrambledStringDecoder.getCompatString(getString(R.string.welfare_recharge), "")
+                            ) else ScrambledStringDecoder.decodeWithSalt(getString(R.string.welfare_recharge), "")
 
                         context?.let { ctx ->
                             binding.priceText.setTextColor(

@@ -60,7 +60,7 @@ public final class RecommendGridItem extends ItemBinder {
         }
         // The icon is loaded and shown only when this check passes on getIcon(); otherwise the
         // image view is removed from layout (GONE) so the title is not indented.
-        if (!u1a4b.u1847.u1d21.ᝨ(recommend.getIcon(), "", false, 2)) {
+        if (!kotlin.text.StringsKt.equals(recommend.getIcon(), "", false)) {
             GlideHelper.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iv);
             ImageView ivVar = ((RecyclerPanelBinding) getBinding()).iv;
             Intrinsics.checkNotNullExpressionValue(ivVar, "binding.iv");

@@ -22,7 +22,7 @@ import app.ui.BaseAdapter;
 import app.ui.ItemBinder;
 import app.ui.binding.RatioImageItemBinding;
 import app.ui.binding.RecyclerPanelBinding;
-import app.util.LayoutInflaters;
+import app.ui.util.LayoutInflaters;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

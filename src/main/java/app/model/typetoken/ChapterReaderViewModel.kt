@@ -42,40 +42,40 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
         // With no lifecycleCallback the observable is still created but has no observer, so values
         // posted to it never reach the view.
         lifecycleCallback?.let {
-            details.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
-                override fun ᝨ(value: Any?) {
+            details.observe(it, object : androidx.lifecycle.Observer<Any?> {
+                override fun onChanged(value: Any?) {
                     view?.onNextChapter(value as Bean<ChapterDetails>)
                 }
             })
         }
         getPrev = ObservableLiveData()
         lifecycleCallback?.let {
-            getPrev.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
-                override fun ᝨ(value: Any?) {
+            getPrev.observe(it, object : androidx.lifecycle.Observer<Any?> {
+                override fun onChanged(value: Any?) {
                     view?.onChapter(value as Bean<ChapterDetails>)
                 }
             })
         }
         getNext = ObservableLiveData()
         lifecycleCallback?.let {
-            getNext.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
-                override fun ᝨ(value: Any?) {
+            getNext.observe(it, object : androidx.lifecycle.Observer<Any?> {
+                override fun onChanged(value: Any?) {
                     view?.onPrevChapter(value as Bean<ChapterDetails>)
                 }
             })
         }
         chapterContent = ObservableLiveData()
         lifecycleCallback?.let {
-            chapterContent.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
-                override fun ᝨ(value: Any?) {
+            chapterContent.observe(it, object : androidx.lifecycle.Observer<Any?> {
+                override fun onChanged(value: Any?) {
                     view?.onObject(value as Bean<Any>)
                 }
             })
         }
         watchAdUnlockChapter = ObservableLiveData()
         lifecycleCallback?.let {
-            watchAdUnlockChapter.ᨽ(it, object : u1fa5.u1d1d.u1a4b_2 {
-                override fun ᝨ(value: Any?) {
+            watchAdUnlockChapter.observe(it, object : androidx.lifecycle.Observer<Any?> {
+                override fun onChanged(value: Any?) {
                     view?.onChapterCount(value as Bean<Int>)
                 }
             })
@@ -97,7 +97,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
             // If the conversion returns null, nothing is posted and the view gets no callback at
             // all, not even an error.
             nextChapterResponse?.let {
-                getNext.ᙇ(it)
+                getNext.setValue(it)
             }
         } else {
             // Throws if the presenter has no context; this runs only on a cache miss.
@@ -133,7 +133,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
                     // 转换为Bean<ChapterDetails>后分发
                     val nextChapterResponse = CacheSerializer.convertBean(impregnatedBean, object : TypeToken<Bean<ChapterDetails>>() {})
                     nextChapterResponse?.let {
-                        getNext.ᙇ(it)
+                        getNext.setValue(it)
                     }
                 }
 
@@ -147,13 +147,13 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
                 (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
             // 有网络时订阅请求，无网络时直接回调错误并发送事件
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
-                    .ᠼ(BeanCallbackAdapter(callback))
+                observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(BeanCallbackAdapter(callback))
             } else {
                 // Offline, the view gets a Throwable with no message, and the same IndexedValue
                 // event with 99 is also sent.
                 callback.onError(Throwable())
-                u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+                org.greenrobot.eventbus.EventBus.getDefault().post(IndexedValue(99, null))
             }
         }
     }
@@ -169,7 +169,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
             // 命中缓存，转换为Bean<ChapterDetails>
             val nextChapterResponse = CacheSerializer.convertBean(test, DetailsTypeToken())
             nextChapterResponse?.let {
-                details.ᙇ(it)
+                details.setValue(it)
             }
         } else {
             val context: Context = getContext()!!
@@ -203,7 +203,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
                     // The qualified name is needed because the local val named details shadows the
                     // field.
                     nextChapterResponse?.let {
-                        this@ChapterReaderViewModel.details.ᙇ(it)
+                        this@ChapterReaderViewModel.details.setValue(it)
                     }
                 }
 
@@ -215,11 +215,11 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
                 (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
             // 有网络时订阅请求，无网络时直接回调错误并发送事件
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
-                    .ᠼ(BeanCallbackAdapter(callback))
+                observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(BeanCallbackAdapter(callback))
             } else {
                 callback.onError(Throwable())
-                u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+                org.greenrobot.eventbus.EventBus.getDefault().post(IndexedValue(99, null))
             }
         }
     }
@@ -234,7 +234,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
             // 命中缓存，转换为Bean<ChapterDetails>
             val nextChapterResponse = CacheSerializer.convertBean(test, PrevChapterTypeToken())
             nextChapterResponse?.let {
-                getPrev.ᙇ(it)
+                getPrev.setValue(it)
             }
         } else {
             val context: Context = getContext()!!
@@ -266,7 +266,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
                     // 转换为Bean<ChapterDetails>后分发
                     val nextChapterResponse = CacheSerializer.convertBean(impregnatedBean, object : TypeToken<Bean<ChapterDetails>>() {})
                     nextChapterResponse?.let {
-                        getPrev.ᙇ(it)
+                        getPrev.setValue(it)
                     }
                 }
 
@@ -278,11 +278,11 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
                 (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
             // 有网络时订阅请求，无网络时直接回调错误并发送事件
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
-                    .ᠼ(BeanCallbackAdapter(callback))
+                observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(BeanCallbackAdapter(callback))
             } else {
                 callback.onError(Throwable())
-                u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+                org.greenrobot.eventbus.EventBus.getDefault().post(IndexedValue(99, null))
             }
         }
     }
@@ -297,7 +297,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
         val callback = object : ResultCallback<Any>() {
             override fun onSuccess(t: Any) {
                 // The payload is not decoded here, unlike the chapter requests.
-                watchAdUnlockChapter.ᙇ(t as Bean<Int>)
+                watchAdUnlockChapter.setValue(t as Bean<Int>)
             }
 
             override fun onError(e: Throwable) {
@@ -308,11 +308,11 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), Chapt
             (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
         // 有网络时订阅请求，无网络时直接回调错误并发送事件
         if (activeNetworkInfo?.isAvailable ?: false) {
-            observable.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
-                .ᠼ(BeanCallbackAdapter(callback))
+            observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BeanCallbackAdapter(callback))
         } else {
             callback.onError(Throwable())
-            u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(IndexedValue(99, null))
         }
     }
 }

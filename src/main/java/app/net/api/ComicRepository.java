@@ -1,6 +1,6 @@
 package app.net.api;
 
-import app.net.call.RequestCall;
+import io.reactivex.Observable;
 
 import com.dorbelio.seelm.mvvm.model.bean.Page;
 import com.melvitix.tools.bean.Bean;
@@ -12,11 +12,11 @@ public interface ComicRepository {
     /**
      * Loads one page of results of the given type, at most limit items.
      */
-    RequestCall<Bean<Page>> fetchPages(int type, int limit);
+    Observable<Bean<Page>> fetchPages(int type, int limit);
 
-    RequestCall<Bean<String>> fetchImageToken(String param);
+    Observable<Bean<String>> fetchImageToken(String param);
 
-    RequestCall<Bean<String>> fetchCode(String param);
+    Observable<Bean<String>> fetchCode(String param);
 
-    RequestCall<Bean<String>> fetchUrl(String param);
+    Observable<Bean<String>> fetchUrl(String param);
 }

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import app.net.call.RequestCall;
+import io.reactivex.Observable;
 
 import com.dorbelio.seelm.mvvm.model.bean.comment.CommentDetails;
 import com.dorbelio.seelm.mvvm.model.bean.comment.CommentList;
@@ -17,32 +17,32 @@ public interface CommentRepository {
      * 获取评论详情
      * @return 评论详情
      */
-    RequestCall<Bean<CommentDetails>> fetchCommentDetails(String commentId);
+    Observable<Bean<CommentDetails>> fetchCommentDetails(String commentId);
 
     /**
      * Posts a new comment body against a comic and chapter.
      */
-    RequestCall<Bean<Object>> postComment(String comicId, String chapterId, String body);
+    Observable<Bean<Object>> postComment(String comicId, String chapterId, String body);
 
     /**
      * Parameters are passed through unchanged to the request.
      */
-    RequestCall<Bean<Object>> postReply(String cp, String code, String width, String height);
+    Observable<Bean<Object>> postReply(String cp, String code, String width, String height);
 
     /**
      * The boolean selects the like state sent with the request.
      */
-    RequestCall<Bean<Object>> setLike(String noteClass, boolean code);
+    Observable<Bean<Object>> setLike(String noteClass, boolean code);
 
     /**
      * 获取回复列表
      * @return 回复列表
      */
-    RequestCall<Bean<ReplyList>> fetchReplyList(String commentId, String type, int page, int limit);
+    Observable<Bean<ReplyList>> fetchReplyList(String commentId, String type, int page, int limit);
 
     /**
      * 获取评论列表
      * @return 评论列表
      */
-    RequestCall<Bean<List<CommentList>>> fetchCommentList(String comicId, int chapterId, int page, int limit);
+    Observable<Bean<List<CommentList>>> fetchCommentList(String comicId, int chapterId, int page, int limit);
 }

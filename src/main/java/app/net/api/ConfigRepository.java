@@ -1,6 +1,6 @@
 package app.net.api;
 
-import app.net.call.RequestCall;
+import io.reactivex.Observable;
 
 import com.dorbelio.seelm.mvvm.model.bean.Config;
 import com.melvitix.tools.bean.Bean;
@@ -13,5 +13,5 @@ public interface ConfigRepository {
      * 获取应用配置信息
      * @return 配置信息
      */
-    RequestCall<Bean<Config>> fetchConfig();
+    Observable<Bean<Config>> fetchConfig();
 }

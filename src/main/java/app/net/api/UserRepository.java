@@ -1,6 +1,6 @@
 package app.net.api;
 
-import app.net.call.RequestCall;
+import io.reactivex.Observable;
 
 import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
 import com.dorbelio.seelm.mvvm.model.bean.SignIn;
@@ -16,30 +16,30 @@ public interface UserRepository {
      * 获取用户信息
      * @return 用户信息
      */
-    RequestCall<Bean<MyInfo>> fetchUserInfo();
+    Observable<Bean<MyInfo>> fetchUserInfo();
 
     /**
      * Takes no arguments, so the request needs no user id here.
      */
-    RequestCall<Bean<Object>> signIn();
+    Observable<Bean<Object>> signIn();
 
-    RequestCall<Bean<Object>> submit(String value);
+    Observable<Bean<Object>> submit(String value);
 
-    RequestCall<Bean<FinishTaskBean>> fetchStatus(String accountId);
+    Observable<Bean<FinishTaskBean>> fetchStatus(String accountId);
 
-    RequestCall<Bean<Object>> finishTask(String taskId, String os);
+    Observable<Bean<Object>> finishTask(String taskId, String os);
 
-    RequestCall<Bean<SignIn>> fetchSignInStatus(String type);
+    Observable<Bean<SignIn>> fetchSignInStatus(String type);
 
-    RequestCall<Bean<SignIn>> submitTask();
+    Observable<Bean<SignIn>> submitTask();
 
     /**
      * Both ids are sent as given; the response is a single count.
      */
-    RequestCall<Bean<Integer>> fetchCount(String userId, String commentId);
+    Observable<Bean<Integer>> fetchCount(String userId, String commentId);
 
     /**
      * Loads the task list as one bean.
      */
-    RequestCall<Bean<Task>> fetchTasks();
+    Observable<Bean<Task>> fetchTasks();
 }

@@ -111,7 +111,7 @@ public final class MiniProgramPayLauncher {
                         case 1477632:
                             if (code.equals("0000")) {
                                 // Code "0000" posts the (110, 2) event and shows no toast.
-                                IndexedValue<Integer, Integer> event = new IndexedValue<>(110, 2);
+                                IndexedValue<Integer> event = new IndexedValue<>(110, 2);
                                 EventBus.getDefault().post(event);
                                 return;
                             }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.dorbelio.seelm.mvvm.view.widget.ComicReadRecyclerView;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the recycler view's isScaling flag true only while a scale animation runs.
@@ -15,19 +15,19 @@ public final class AnimationFlagListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         view.isScaling = false;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         view.isScaling = false;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         view.isScaling = true;
     }
 

@@ -16,15 +16,15 @@ public final class CenteredImageSpan extends ImageSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Intrinsics.ᖡ(canvas, "canvas");
-        Intrinsics.ᖡ(text, "text");
-        Intrinsics.ᖡ(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         float transX = offset + x;
         // Center the drawable on the text line around the baseline
         int transY = (fm.descent + y + y + fm.ascent) / 2;
-        Intrinsics.ᨽ(drawable, "b");
+        Intrinsics.checkNotNullExpressionValue(drawable, "b");
         Rect bounds = drawable.getBounds();
         // Raising by half the drawable height centres it; bounds.bottom 40 moves 92 to 72, so it
         // spans 72 to 112.
@@ -37,10 +37,10 @@ public final class CenteredImageSpan extends ImageSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        Intrinsics.ᖡ(paint, "paint");
-        Intrinsics.ᖡ(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
         Drawable drawable = getDrawable();
-        Intrinsics.ᨽ(drawable, "d");
+        Intrinsics.checkNotNullExpressionValue(drawable, "d");
         Rect bounds = drawable.getBounds();
         if (fm != null) {
             Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
@@ -63,7 +63,7 @@ public final class CenteredImageSpan extends ImageSpan {
 
     public CenteredImageSpan(Drawable drawable, int offset, int verticalAlignment, int mask) {
         super(drawable);
-        Intrinsics.ῃ(drawable);
+        Intrinsics.checkNotNull(drawable);
         int defaultMask = 2;
         // Bit 2 in mask forces offset to 0; bit 4 does the same for verticalAlignment.
         offset = (mask & defaultMask) != 0 ? 0 : offset;

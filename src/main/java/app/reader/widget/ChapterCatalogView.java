@@ -52,7 +52,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                Intrinsics.checkNotNull(skipManager);
 
                // Jump to the top edge of the list, which is the last item when the layout is reversed
-               if (skipManager.ᗈ) {
+               if (skipManager.getReverseLayout()) {
                   feedItemBinding = this.binding;
 
                   if (feedItemBinding == null) {
@@ -64,7 +64,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                   Intrinsics.checkNotNull(list);
                   // The last index is taken from `chapters`, so the list handed to the adapter
                   // must have the same length.
-                  listView.ᢙ(list.size() - 1);
+                  listView.scrollToPosition(list.size() - 1);
                } else {
                   feedItemBinding = this.binding;
 
@@ -72,7 +72,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                   }
 
-                  feedItemBinding.listView.ᢙ(0);
+                  feedItemBinding.listView.scrollToPosition(0);
                }
             }
             break;
@@ -80,8 +80,8 @@ public final class ChapterCatalogView implements View.OnClickListener {
             this.scrollToCurrent();
             break;
          case R.id.ll_sort:
-            // `sortOrder` only toggles between 0 and 1. Both branches pass the same flag to ᶏ and
-            // to ᵕ, so those two calls must stay paired.
+            // `sortOrder` only toggles between 0 and 1. Both branches pass the same flag to setReverseLayout and
+            // to setStackFromEnd, so those two calls must stay paired.
             if (this.sortOrder == 0) {
                this.sortOrder = 1;
                feedItemBinding = this.binding;
@@ -102,10 +102,10 @@ public final class ChapterCatalogView implements View.OnClickListener {
                feedItemBinding.icon.setImageResource(2131493082);
                LinearLayoutManager ascendingManager = this.layoutManager;
                Intrinsics.checkNotNull(ascendingManager);
-               ascendingManager.ᶏ(true);
+               ascendingManager.setReverseLayout(true);
                ascendingManager = this.layoutManager;
                Intrinsics.checkNotNull(ascendingManager);
-               ascendingManager.ᵕ(true);
+               ascendingManager.setStackFromEnd(true);
             } else {
                this.sortOrder = 0;
                feedItemBinding = this.binding;
@@ -126,10 +126,10 @@ public final class ChapterCatalogView implements View.OnClickListener {
                feedItemBinding.icon.setImageResource(2131493083);
                LinearLayoutManager descendingManager = this.layoutManager;
                Intrinsics.checkNotNull(descendingManager);
-               descendingManager.ᶏ(false);
+               descendingManager.setReverseLayout(false);
                descendingManager = this.layoutManager;
                Intrinsics.checkNotNull(descendingManager);
-               descendingManager.ᵕ(false);
+               descendingManager.setStackFromEnd(false);
             }
 
             // Changing the order moves which edge counts as the top, so the skip button is
@@ -141,25 +141,25 @@ public final class ChapterCatalogView implements View.OnClickListener {
    public final void updateSkipButton() {
       LinearLayoutManager manager = this.layoutManager;
       Intrinsics.checkNotNull(manager);
-      int start = manager.ᨥ();
+      int start = manager.findFirstVisibleItemPosition();
       manager = this.layoutManager;
       Intrinsics.checkNotNull(manager);
-      int end = manager.ឭ();
+      int end = manager.findLastVisibleItemPosition();
       manager = this.layoutManager;
       Intrinsics.checkNotNull(manager);
 
       // The skip button is shown while the list is scrolled away from its top edge
       boolean canSkip;
-      // Example with 20 chapters: without ᗈ the button shows once `start` passes 0; with ᗈ it
+      // Example with 20 chapters: without reverse layout the button shows once `start` passes 0; with it, it
       // shows while `end` is 18 or less and hides at 19.
-      if (!manager.ᗈ && start > 0) {
+      if (!manager.getReverseLayout() && start > 0) {
          canSkip = true;
       } else {
          manager = this.layoutManager;
          Intrinsics.checkNotNull(manager);
          // This branch needs `chapters` non-null, or checkNotNull throws. An empty list gives a
          // limit of -1.
-         if (manager.ᗈ) {
+         if (manager.getReverseLayout()) {
             List<ChapterList> list = this.chapters;
             Intrinsics.checkNotNull(list);
             canSkip = end < list.size() - 1;
@@ -342,7 +342,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
          }
 
-         listView.ᢙ(currentAdapter.selectedPosition);
+         listView.scrollToPosition(currentAdapter.selectedPosition);
       }
 
       this.updateSkipButton();
@@ -441,7 +441,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                     this.binding.locateButton.setOnClickListener(this);
                                     this.binding.image.setOnClickListener(this);
                                     this.binding.sortButton.setOnClickListener(this);
-                                    this.binding.listView.ᱲ(new CatalogScrollListener(this));
+                                    this.binding.listView.addOnScrollListener(new CatalogScrollListener(this));
                                     return;
                                  }
                               }

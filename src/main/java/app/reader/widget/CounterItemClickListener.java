@@ -6,7 +6,7 @@ import com.dorbelio.seelm.mvvm.model.bean.CheckoutCounter;
 
 import app.ui.BaseAdapter;
 import app.ui.binding.ImageTripleBinding;
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the dialog's selection to the tapped counter and stores that counter's type as the
@@ -19,11 +19,11 @@ public final class CounterItemClickListener implements BaseAdapter.OnItemClickLi
     public void onItemSelected(View view, Object binding, Object data, int position) {
         ImageTripleBinding binding2 = (ImageTripleBinding) binding;
         CheckoutCounter data2 = (CheckoutCounter) data;
-        u183c.ᖡ(binding2, "binding");
-        u183c.ᖡ(data2, "data");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(data2, "data");
         dialog.adapter.selectItem(position);
         String type = data2.getType();
-        u183c.ῃ(type);
+        Intrinsics.checkNotNull(type);
         // The type must be a decimal integer string; anything else makes parseInt throw.
         dialog.selectedIndex = Integer.parseInt(type);
     }

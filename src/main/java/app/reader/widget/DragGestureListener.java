@@ -19,8 +19,8 @@ public final class DragGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        Intrinsics.ᖡ(e1, "e1");
-        Intrinsics.ᖡ(e2, "e2");
+        Intrinsics.checkNotNullParameter(e1, "e1");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         // Uses the total displacement since the first down event, not the incremental distanceX/Y,
         // so lastX/lastY must hold the position at drag start.
         float offsetX = e2.getX() - e1.getX();
@@ -34,13 +34,13 @@ public final class DragGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDown(MotionEvent e) {
         // Returning true on down is required for GestureDetector to deliver the later scroll and
         // tap events.
-        Intrinsics.ᖡ(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        Intrinsics.ᖡ(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // A confirmed single tap on doubleTapView calls onDoubleTap; with no listener, taps are
         // ignored.
         if (this.dragView.touchedView == this.dragView.mBinding.actionView && this.dragView.clickListener != null) {

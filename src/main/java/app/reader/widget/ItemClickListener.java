@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The listener is read at click time, so it can be set after binding; while it is null,
         // clicks are ignored.
         if (this.callback.listener != null) {
-            Intrinsics.ῃ(this.callback.listener);
+            Intrinsics.checkNotNull(this.callback.listener);
             this.callback.listener.onItemClick(view, this.item, this.holder, this.position);
         }
     }

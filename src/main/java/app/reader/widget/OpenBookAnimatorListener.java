@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.dorbelio.seelm.mvvm.view.widget.OpenBookView;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the book view opened and fires its open callback when the animation ends.
@@ -15,29 +15,29 @@ public final class OpenBookAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Set before the callback so the listener sees the view already opened.
         view.opened = true;
         if (view.listener != null) {
             OpenBookView.OnOpenedListener onOpenedListener = view.listener;
-            u183c.ῃ(onOpenedListener);
+            Intrinsics.checkNotNull(onOpenedListener);
             onOpenedListener.onOpened();
         }
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        u183c.ᖡ(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public OpenBookAnimatorListener(OpenBookView view) {

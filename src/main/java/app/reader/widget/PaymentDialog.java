@@ -20,7 +20,7 @@ import app.ui.adapter.CashierDeskAdapter;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ThrottleState;
 import app.pay.bridge.ToastUtil;
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment dialog: lists checkout counters, tracks the chosen one, and hands the pay click to the
@@ -29,28 +29,28 @@ import u1a4b.u1c72.u183c.u183c;
 public final class PaymentDialog implements View.OnClickListener {
 
     public PaymentDialog(Activity activity) {
-        u183c.ᖡ(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         hostActivity = activity;
         View contentView = LayoutInflater.from(hostActivity).inflate(2131427419, null, false);
 
         DialogPayBinding binding = DialogPayBinding.bind(contentView);
 
-        u183c.ᨽ(binding, "DialogPayBinding.inflate\u2026ater.from(activity)\n    )");
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogPayBinding.inflate\u2026ater.from(activity)\n    )");
         this.binding = binding;
         CashierDeskAdapter cashierDeskAdapter = new CashierDeskAdapter(activity);
         this.adapter = cashierDeskAdapter;
         // -1 means nothing chosen until counters are set or one is tapped.
         this.selectedIndex = -1;
         RecyclerView recyclerView = binding.recycleview;
-        u183c.ᨽ(recyclerView, "binding.recycleview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recycleview");
         recyclerView.setAdapter(this.adapter);
 
         RecyclerView recyclerView2 = binding.recycleview;
-        u183c.ᨽ(recyclerView2, "binding.recycleview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycleview");
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
         recyclerView2.setLayoutManager(mLayoutManager);
         RecyclerView recyclerView3 = binding.recycleview;
-        u183c.ᨽ(recyclerView3, "binding.recycleview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recycleview");
         // No item animator, so selection changes redraw without animation.
         recyclerView3.setItemAnimator(null);
         DialogHelper dialogHelper = new DialogHelper(activity, binding.getRoot(), Gravity.CENTER);
@@ -92,7 +92,7 @@ public final class PaymentDialog implements View.OnClickListener {
         if (data != null && !data.isEmpty()) {
             this.adapter.selectItem(0);
             String type = data.get(0).getType();
-            u183c.ῃ(type);
+            Intrinsics.checkNotNull(type);
             selectedIndex = Integer.parseInt(type);
         }
 
@@ -100,13 +100,13 @@ public final class PaymentDialog implements View.OnClickListener {
 
     public final void setTitle(String tittle) {
         TextView titleView = this.binding.tvTitle;
-        u183c.ᨽ(titleView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
         titleView.setText(tittle);
     }
 
     public final void setPrice(String price) {
         TextView priceView = this.binding.tvPrice;
-        u183c.ᨽ(priceView, "binding.tvPrice");
+        Intrinsics.checkNotNullExpressionValue(priceView, "binding.tvPrice");
         priceView.setText(price);
     }
 
@@ -125,7 +125,7 @@ public final class PaymentDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        u183c.ᖡ(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
 
             case R.id.imgClose /*2131231029*/: {
@@ -159,7 +159,7 @@ public final class PaymentDialog implements View.OnClickListener {
                     int index = this.selectedIndex;
                     String amount = this.amount;
                     // amount must be set before paying, or this check throws.
-                    u183c.ῃ(amount);
+                    Intrinsics.checkNotNull(amount);
                     listener.onPay(index, amount);
                     break;
                 }
@@ -167,7 +167,7 @@ public final class PaymentDialog implements View.OnClickListener {
                 if (!clickable) {
                     Activity activity = this.hostActivity;
                     String message = activity.getResources().getString(2131624044);
-                    ToastUtil.show(activity, message != null ? ScrambledStringDecoder.decode(message, "") : "");
+                    ToastUtil.show(activity, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
                 }
                 break;
             }

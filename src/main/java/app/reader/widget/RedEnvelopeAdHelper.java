@@ -19,11 +19,11 @@ import org.json.JSONObject;
 
 import app.imagepick.DialogHelper;
 import app.fragment.CacheSerializer;
-import com.base.core.util.TimeFormatter;
+import app.fragment.TimeFormatter;
 import app.common.GlobalState;
 import app.pay.bridge.AdNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import u1a4b.u1c72.u183c.u1a3d;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Shows a one-time ad dialog with a banner and a close button; the ad can open from a banner click
@@ -34,18 +34,18 @@ public final class RedEnvelopeAdHelper {
     public DialogHelper dialog;
 
     public RedEnvelopeAdHelper(Activity activity, String imageUrl) {
-        Intrinsics.ᖡ(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A null or empty URL returns before anything is built, so dialog stays null and callers
         // must null-check it.
-        if (imageUrl == null || Intrinsics.ᝨ(imageUrl, "")) {
+        if (imageUrl == null || Intrinsics.areEqual(imageUrl, "")) {
             return;
         }
-        final u1a3d state = new u1a3d();
+        final BooleanRef state = new BooleanRef();
         AD ad = GlobalState.ad2;
-        state.ᠼ = u1a4b.u1847.u1d21.ᝨ(ad != null ? ad.getBookId() : null, String.valueOf(1), false, 2);
+        state.element = kotlin.text.StringsKt.equals(ad != null ? ad.getBookId() : null, String.valueOf(1), false);
         // The envelope counts as shown today when the stored time falls on the current date
         TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
-        final boolean shownToday = Intrinsics.ᝨ(
+        final boolean shownToday = Intrinsics.areEqual(
                 timeFormatter.format(activity.getSharedPreferences("ad_red_envelope", 0).getLong("ad_red_envelope", 0L), "yyyy-MM-dd"),
                 timeFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd"));
 
@@ -62,7 +62,7 @@ public final class RedEnvelopeAdHelper {
         }
 
         FrameLayout root = (FrameLayout) view;
-        Intrinsics.ᨽ(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         dialog = new DialogHelper(activity, root, Gravity.CENTER);
         dialog.setSize(true, false);
         // Back and outside touches cannot close the dialog, so only the banner and close handlers
@@ -87,9 +87,9 @@ public final class RedEnvelopeAdHelper {
                     map.put("closeClick", Boolean.FALSE);
                     CacheSerializer.save(new JSONObject(map));
                     AdNavigator.openAd(ad2);
-                    // Clearing state.ᠼ before the dismiss makes the dismiss listener skip its own
+                    // Clearing state.element before the dismiss makes the dismiss listener skip its own
                     // openAd call, so the ad opens once.
-                    state.ᠼ = false;
+                    state.element = false;
                     // Only dump type 6 records the time; the next helper built today then reads
                     // shownToday as true.
                     if (ad2.getDumpType() == 6) {
@@ -109,7 +109,7 @@ public final class RedEnvelopeAdHelper {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The close tap leaves state.ᠼ untouched, so the dismiss listener may still open a
+                // The close tap leaves state.element untouched, so the dismiss listener may still open a
                 // type 6 ad.
                 Map<String, Boolean> map = new LinkedHashMap<>();
                 map.put("adClick", Boolean.FALSE);

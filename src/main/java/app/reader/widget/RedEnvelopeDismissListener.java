@@ -10,26 +10,26 @@ import com.dorbelio.seelm.mvvm.model.bean.AD;
 import app.common.GlobalState;
 import app.pay.bridge.AdNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import u1a4b.u1c72.u183c.u1a3d;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Opens the ad when the red-envelope dialog closes, if the click handler has not already done so
  * and it was not shown today.
  */
 public final class RedEnvelopeDismissListener implements DialogInterface.OnDismissListener {
-    public final u1a3d val$state;
+    public final BooleanRef val$state;
     public final boolean val$shownToday;
     public final Activity val$activity;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (val$state.ᠼ && !val$shownToday) {
+        if (val$state.element && !val$shownToday) {
             AD ad2 = GlobalState.ad2;
             // GlobalState.ad2 is read at dismiss time, so it can differ from the ad present when
             // the dialog was built.
             if (ad2 != null && ad2.getDumpType() == 6) {
                 AD currentAd = GlobalState.ad2;
-                Intrinsics.ῃ(currentAd);
+                Intrinsics.checkNotNull(currentAd);
                 AdNavigator.openAd(currentAd);
                 Context context = val$activity;
                 long current = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public final class RedEnvelopeDismissListener implements DialogInterface.OnDismi
         }
     }
 
-    public RedEnvelopeDismissListener(u1a3d adState, boolean shownToday, Activity activity) {
+    public RedEnvelopeDismissListener(BooleanRef adState, boolean shownToday, Activity activity) {
         val$state = adState;
         val$shownToday = shownToday;
         val$activity = activity;

@@ -2,7 +2,7 @@ package app.reader.widget;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the adapter's selection on every scroll step, so a selection only survives while the list
@@ -13,7 +13,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-      u183c.ᖡ(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       this.adapter.clearSelection();
    }
 

@@ -16,29 +16,29 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.ᖡ(rect, "outRect");
-        Intrinsics.ᖡ(view, "view");
-        Intrinsics.ᖡ(recyclerView, "parent");
-        Intrinsics.ᖡ(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // A spanCount of 0 means not yet computed; it is worked out once and cached on the view,
         // with 1 kept for other managers.
         if (this.recyclerView.spanCount == 0) {
             this.recyclerView.spanCount = 1;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                this.recyclerView.spanCount = ((GridLayoutManager) layoutManager).₨;
+                this.recyclerView.spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                this.recyclerView.spanCount = ((StaggeredGridLayoutManager) layoutManager).Ẍ;
+                this.recyclerView.spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
             }
         }
         // Views in the first row get top spacing; because of the else, a view in both the first
         // and the last row gets only the top.
-        if (recyclerView.ỽ(view) < this.recyclerView.spanCount) {
+        if (recyclerView.getChildAdapterPosition(view) < this.recyclerView.spanCount) {
             rect.top = this.recyclerView.spacing;
         } else if (recyclerView.getAdapter() != null) {
-            int position = recyclerView.ỽ(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
-            Intrinsics.ῃ(adapter);
+            Intrinsics.checkNotNull(adapter);
             // Example: 10 items and spanCount 3 give bottom spacing to positions 7, 8 and 9.
             if (position > (adapter.getItemCount() - this.recyclerView.spanCount) - 1) {
                 rect.bottom = this.recyclerView.spacing;

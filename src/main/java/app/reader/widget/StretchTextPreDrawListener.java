@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.dorbelio.seelm.mvvm.view.widget.StretchTextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import u1a4b.u1847.u1d21;
+import kotlin.text.StringsKt;
 
 public final class StretchTextPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
    public final StretchTextView textView;
@@ -33,7 +33,7 @@ public final class StretchTextPreDrawListener implements ViewTreeObserver.OnPreD
          // character for character up to this line.
          String lineText = tmpStr.substring(startIndex, endIndex);
          Intrinsics.checkNotNullExpressionValue(lineText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-         String lastLine = u1d21.ᱲ(lineText, "\n", "", false, 4);
+         String lastLine = StringsKt.replace(lineText, "\n", "", false);
          String newText;
          if (this.textView.ellipsisResId == 0) {
             // Text ellipsis: "..." followed by the colored ellipsis text
@@ -56,7 +56,7 @@ public final class StretchTextPreDrawListener implements ViewTreeObserver.OnPreD
             Intrinsics.checkNotNull(ellipsisText);
 
             // The color span starts where `ellipsisText` is found in the new text.
-            int start = u1d21.ᖡ(newText, ellipsisText, 0, false, 6);
+            int start = StringsKt.lastIndexOf$default(newText, ellipsisText, 0, false, 6, null);
             SpannableString spannable = this.textView.spannable;
             Intrinsics.checkNotNull(spannable);
 

@@ -26,7 +26,7 @@ public final class UserCallbacks {
     }
 
     public UserCallbacks(Activity activity, int type) {
-        Intrinsics.ᖡ(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // dialog is always null in the constructor, so this branch always inflates the layout.
         if (this.dialog == null) {
             View view = activity.getLayoutInflater().inflate(2131427427, null, false);
@@ -52,9 +52,9 @@ public final class UserCallbacks {
             }
             ConstraintLayout root = (ConstraintLayout) view;
             DialogVipSuccessBinding inflate = new DialogVipSuccessBinding(root, firstImage, secondImage, firstText, secondText, thirdText);
-            Intrinsics.ᨽ(inflate, "DialogVipSuccessBinding.…(activity.layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "DialogVipSuccessBinding.…(activity.layoutInflater)");
             this.binding = inflate;
-            Intrinsics.ᨽ(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             DialogHelper d = new DialogHelper(activity, root, 80);
             d.setSize(true, false);
             d.cancelOnTouchOutside = true;
@@ -64,7 +64,7 @@ public final class UserCallbacks {
             d.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialogInterface) {
-                    Intrinsics.ῃ(dismissCallback);
+                    Intrinsics.checkNotNull(dismissCallback);
                     dismissCallback.onDismiss2();
                 }
             });
@@ -76,10 +76,10 @@ public final class UserCallbacks {
         this.binding.imageView.setImageResource(type == 0 ? 2131493042 : 2131493116);
         this.binding.iconView.setImageResource(type == 0 ? 2131493107 : 2131493117);
         TextView textView = this.binding.tvTitle;
-        Intrinsics.ᨽ(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         String string = type == 0 ? activity.getString(2131623980) : activity.getString(2131624139);
         // A null string becomes empty so setText never receives null.
-        string = string != null ? ScrambledStringDecoder.decode(string, "") : "";
+        string = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
         textView.setText(string);
         this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the thumbnail bitmap loads, sends the shared page to WeChat with that bitmap as the
@@ -17,8 +17,8 @@ public final class WeChatShareTarget extends u1fc3.u1a3d.u1768.u1d89.u1c72.u1c72
 
     @Override
     public void ᝨ(Object resource, u1fc3.u1a3d.u1768.u1d89.u1d21.u1fc3_2 glideAnimation) {
-        u183c.ᖡ(resource, "resource");
-        u183c.ᖡ(glideAnimation, "glideAnimation");
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(glideAnimation, "glideAnimation");
         Bitmap bitmap = (Bitmap) resource;
         WXWebpageObject webpage = new WXWebpageObject();
         // URL, title and description all come from the owner's share info at load time, not when

@@ -55,7 +55,7 @@ public final class ComicClickListener4 implements View.OnClickListener {
                 QueryBuilder<DtoComicHistory> queryBuilder = daoSession.getDtoComicHistoryDao().queryBuilder();
                 Property uid = DtoComicHistoryDao.Properties.Uid;
                 history = queryBuilder.where(DtoComicHistoryDao.Properties.Id.eq(comicId),
-                        queryBuilder.or(uid.eq(GlobalState.appVersion), uid.eq(""))).build().unique();
+                        queryBuilder.or(uid.eq(GlobalState.userId), uid.eq(""))).build().unique();
             } catch (Exception e) {
                 e.printStackTrace();
                 history = null;

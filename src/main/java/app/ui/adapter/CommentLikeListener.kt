@@ -11,13 +11,13 @@ import app.holder.IndexedValue
 import app.ui.BeanCallbackAdapter
 import app.ui.ResultCallback
 import app.ui.binding.ChapterBinding
-import bus.event.core.ComponentRegistry
+import org.greenrobot.eventbus.EventBus
 import com.dorbelio.seelm.mvvm.model.bean.comment.Comment
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity
 import com.melvitix.tools.bean.Bean
-import rx.core.Observable
-import rx.core.main.MainSchedulers
-import rx.core.schedulers.impl.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CommentLikeListener(val comment: Comment, val holder: CommentHolder, binding: ChapterBinding) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -47,9 +47,9 @@ class CommentLikeListener(val comment: Comment, val holder: CommentHolder, bindi
                         if (isLike) {
                             // Event 126 is posted after a like and 127 after an unlike, both only
                             // on a 200 reply. The comment object itself is not changed here.
-                            ComponentRegistry.getInstance().post(IndexedValue(126, comment.id))
+                            EventBus.getDefault().post(IndexedValue(126, comment.id))
                         } else {
-                            ComponentRegistry.getInstance().post(IndexedValue(127, comment.id))
+                            EventBus.getDefault().post(IndexedValue(127, comment.id))
                         }
                     }
                 }
@@ -60,11 +60,11 @@ class CommentLikeListener(val comment: Comment, val holder: CommentHolder, bindi
             val info = manager.activeNetworkInfo
             if (info?.isAvailable == true) {
                 observer.subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BeanCallbackAdapter(callback))
             } else {
                 callback.onError(Throwable())
-                ComponentRegistry.getInstance().post(IndexedValue(99, null))
+                EventBus.getDefault().post(IndexedValue(99, null))
             }
         } else {
             ActivityRouter.open(LoginSmsActivity::class.java)

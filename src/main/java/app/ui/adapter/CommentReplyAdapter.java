@@ -69,13 +69,13 @@ public final class CommentReplyAdapter extends BaseAdapter {
     if (fromName2 != null) {
       // The sender's name is looked up only when it is non-null. A null name leaves n null and
       // nothing gets highlighted.
-      n = u1a4b.u1847.u1d21.ᨽ(string, fromName2, 0, false, 6);
+      n = kotlin.text.StringsKt.indexOf(string, fromName2, 0, false);
     }
     else {
       n = null;
     }
     // In the "from：content" form this finds " @to " only if the content itself contains that text.
-    final int mentionIndex = u1a4b.u1847.u1d21.ᨽ(string, mention, 0, false, 6);
+    final int mentionIndex = kotlin.text.StringsKt.indexOf(string, mention, 0, false);
     // Highlight the sender's name and the mentioned user, when present.
     if (n != null && n >= 0) {
       // This reuses the position parameter as the span start. The original row index is no longer

@@ -9,13 +9,13 @@ import app.holder.IndexedValue
 import app.ui.BeanCallbackAdapter
 import app.ui.ResultCallback
 import app.ui.binding.UserItemBinding
-import bus.event.core.ComponentRegistry
+import org.greenrobot.eventbus.EventBus
 import com.dorbelio.seelm.mvvm.model.bean.message.InteractMessage
 import com.dorbelio.seelm.mvvm.view.activity.ComicCommentDetailsActivity
 import com.melvitix.tools.bean.Bean
-import rx.core.Observable
-import rx.core.main.MainSchedulers
-import rx.core.schedulers.impl.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Click handler for one interaction message row. It follows the same mark-read flow as the system
@@ -53,13 +53,13 @@ class InteractMessageClickListener(val adapter: MessageInteractAdapter, val mess
             val info = manager.activeNetworkInfo
             if (info?.isAvailable == true) {
                 observer.subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BeanCallbackAdapter(callback))
             } else {
                 // Offline, the error callback runs synchronously and event 99 is posted.
                 // Navigation still happens below.
                 callback.onError(Throwable())
-                ComponentRegistry.getInstance().post(IndexedValue(99, null))
+                EventBus.getDefault().post(IndexedValue(99, null))
             }
         }
         val bundle = Bundle()

@@ -10,13 +10,13 @@ import app.holder.IndexedValue
 import app.ui.BeanCallbackAdapter
 import app.ui.ResultCallback
 import app.ui.binding.ProfileItemBinding2
-import bus.event.core.ComponentRegistry
+import org.greenrobot.eventbus.EventBus
 import com.dorbelio.seelm.mvvm.model.bean.message.SystemMessage
 import com.dorbelio.seelm.mvvm.view.activity.MessageDetailsActivity
 import com.melvitix.tools.bean.Bean
-import rx.core.Observable
-import rx.core.main.MainSchedulers
-import rx.core.schedulers.impl.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Click handler for one system message row. Marks the message read on the server if it is unread,
@@ -56,13 +56,13 @@ class SystemMessageClickListener(val adapter: SystemMessageAdapter, val message:
             val info = manager.activeNetworkInfo
             if (info?.isAvailable == true) {
                 observer.subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BeanCallbackAdapter(callback))
             } else {
                 // With no network, the callback's error path runs at once and event 99 is posted.
                 // The request is never subscribed.
                 callback.onError(Throwable())
-                ComponentRegistry.getInstance().post(IndexedValue(99, null))
+                EventBus.getDefault().post(IndexedValue(99, null))
             }
         }
         val bundle = Bundle()

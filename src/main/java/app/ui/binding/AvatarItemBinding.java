@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.RoundImageView;
 
-import common.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an avatar item; built only through the constructor, which stores every

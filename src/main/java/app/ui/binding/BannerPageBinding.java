@@ -12,13 +12,13 @@ import com.melvitix.tools.widget.banner.IndicatorView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a banner page. It combines a subscript, a backdrop, an indicator, a banner list,
  * spring scrolling containers and a nested ItemProfileBinding.
  */
-public final class BannerPageBinding implements u1768 {
+public final class BannerPageBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -75,7 +75,7 @@ public final class BannerPageBinding implements u1768 {
      * Returns the outer FrameLayout, not the root of the nested binding.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

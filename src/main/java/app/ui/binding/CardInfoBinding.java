@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a card with two images, a linear container and one text. The root must be a

@@ -10,12 +10,12 @@ import com.dorbelio.seelm.R;
 import com.melvitix.tools.widget.RatioImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a tag card with a cover, a tag view, a title, an author and a status.
  */
-public final class CardTagBinding implements u1768 {
+public final class CardTagBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -51,7 +51,7 @@ public final class CardTagBinding implements u1768 {
     }
 
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorbelio.seelm.mvvm.view.widget.ComicReadRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the comic reading screen so callers need no repeated
  * lookups. Every field is final and set once in the constructor.
  */
-public final class ComicReadBinding implements u1768 {
+public final class ComicReadBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -171,7 +171,7 @@ public final class ComicReadBinding implements u1768 {
      * content.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with a content frame, an icon and dividers above and below.
  */
-public final class ConstraintDividerBinding implements u1768 {
+public final class ConstraintDividerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class ConstraintDividerBinding implements u1768 {
      * Returns the ConstraintLayout root unchanged.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept as a field; the other views passed in are reachable only through the root.
  */
-public final class ConstraintRootBinding implements u1768 {
+public final class ConstraintRootBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -27,7 +27,7 @@ public final class ConstraintRootBinding implements u1768 {
      * Always returns the root given to the constructor.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fullest search binding: a close icon is added to the fields of SearchInputBinding.
  */
-public final class ConstraintSearchBinding implements u1768 {
+public final class ConstraintSearchBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -68,7 +68,7 @@ public final class ConstraintSearchBinding implements u1768 {
      * Returns the ConstraintLayout root.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

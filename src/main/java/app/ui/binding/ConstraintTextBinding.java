@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with a frame, an icon and four text views.
  */
-public final class ConstraintTextBinding implements u1768 {
+public final class ConstraintTextBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	
@@ -46,7 +46,7 @@ public final class ConstraintTextBinding implements u1768 {
 	 * Returns the root ConstraintLayout.
 	 */
 	@Override
-	public View ᝨ() {
+	public View getRoot() {
 		return root;
 	}
 	

@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a frame layout holding two buttons and a message text. Built either through inflate
@@ -36,7 +37,7 @@ public final class DialogButtonsBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding an image, a content column and a label.
  */
-public final class FrameLabelBinding implements u1768 {
+public final class FrameLabelBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -40,7 +40,7 @@ public final class FrameLabelBinding implements u1768 {
      * Returns the root FrameLayout.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

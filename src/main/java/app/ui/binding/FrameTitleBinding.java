@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.dorbelio.seelm.R;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with an icon and three text lines.
  */
-public final class FrameTitleBinding implements u1768 {
+public final class FrameTitleBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -43,7 +43,7 @@ public final class FrameTitleBinding implements u1768 {
     }
 
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

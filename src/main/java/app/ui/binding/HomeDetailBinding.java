@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a detail screen with nested constraint layouts, a spring scroll view, two lists and

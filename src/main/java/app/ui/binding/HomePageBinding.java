@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvitix.tools.widget.RoundImageView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import common.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the home page; it is built only through the constructor.

@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a frame card with an inner frame, an image and a caption. inflate is the only

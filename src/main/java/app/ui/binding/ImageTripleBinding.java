@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import com.dorbelio.seelm.R;
 
 /**
  * 三幅图像项绑定

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has the same shape as LinearIconBinding but is a separate type, so it can be bound to a
  * different layout.
  */
-public final class LinearIconAltBinding implements u1768 {
+public final class LinearIconAltBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -37,7 +37,7 @@ public final class LinearIconAltBinding implements u1768 {
      * Returns the LinearLayout root.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

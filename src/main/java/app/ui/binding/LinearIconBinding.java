@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout row with a left frame and an icon.
  */
-public final class LinearIconBinding implements u1768 {
+public final class LinearIconBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -36,7 +36,7 @@ public final class LinearIconBinding implements u1768 {
      * Returns the LinearLayout root.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

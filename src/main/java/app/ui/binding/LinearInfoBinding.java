@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.dorbelio.seelm.R;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with an avatar, a badge, a name, dates, a count and a separator.
  */
-public final class LinearInfoBinding implements u1768 {
+public final class LinearInfoBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -55,7 +55,7 @@ public final class LinearInfoBinding implements u1768 {
     }
 
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for an item whose root is a ConstraintLayout holding the image and title views.

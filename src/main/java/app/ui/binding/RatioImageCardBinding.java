@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.RatioImageView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dorbelio.seelm.R;
 
 /**
  * Built like RatioImageItemBinding except for the id of the value text. footerLayout is the root

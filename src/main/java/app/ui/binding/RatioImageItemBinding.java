@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.RatioImageView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a linear item with a ratio image, a title, and value and label texts. footerLayout

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.RatioImageView;
 
-import app.R;
+import com.dorbelio.seelm.R;
 
 /**
  * 比例项绑定

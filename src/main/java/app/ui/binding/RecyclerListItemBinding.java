@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list item whose root is a LinearLayout. The item holds its own RecyclerView, so
  * this row can show a nested list.
  */
-public final class RecyclerListItemBinding implements u1768 {
+public final class RecyclerListItemBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -50,7 +50,7 @@ public final class RecyclerListItemBinding implements u1768 {
      * Returns the LinearLayout root that was passed in.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import com.dorbelio.seelm.R;
 
 /**
  * 循环面板绑定

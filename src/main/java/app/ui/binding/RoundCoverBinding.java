@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvitix.tools.widget.RoundImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a rounded cover card. It has cover, badge, VIP and avatar images, a tag view and
  * five text fields.
  */
-public final class RoundCoverBinding implements u1768 {
+public final class RoundCoverBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -84,7 +84,7 @@ public final class RoundCoverBinding implements u1768 {
      * Returns the outer LinearLayout, not the inner card layout.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Search layout binding like SearchInputBinding but with no count text.
  */
-public final class SearchFormBinding implements u1768 {
+public final class SearchFormBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -59,7 +59,7 @@ public final class SearchFormBinding implements u1768 {
      * Returns the ConstraintLayout root.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

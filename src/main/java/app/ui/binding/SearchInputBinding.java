@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a search layout with two edit fields, a result frame, clear and search icons, and
  * hint, empty and count texts.
  */
-public final class SearchInputBinding implements u1768 {
+public final class SearchInputBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -65,7 +65,7 @@ public final class SearchInputBinding implements u1768 {
      * Returns the ConstraintLayout root.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import common.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search page; there is no bind here, so the caller supplies every view.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.dorbelio.seelm.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import common.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a list page with pull-to-refresh; built only via the constructor.

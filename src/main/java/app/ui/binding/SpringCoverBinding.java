@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1fa5.u1b13.u1768;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a SpringLayout. It exposes the cover image and the title.
  */
-public final class SpringCoverBinding implements u1768 {
+public final class SpringCoverBinding implements ViewBinding {
 
     public final SpringLayout root;
 
@@ -35,7 +35,7 @@ public final class SpringCoverBinding implements u1768 {
      * Returns the SpringLayout root; it is never replaced after construction.
      */
     @Override
-    public View ᝨ() {
+    public View getRoot() {
         return root;
     }
 

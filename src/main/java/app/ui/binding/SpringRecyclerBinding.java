@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a SpringLayout containing a linear layout and a list. A separate

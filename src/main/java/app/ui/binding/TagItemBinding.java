@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.widget.RatioImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import app.R;
+import com.dorbelio.seelm.R;
 
 /**
  * 标签项绑定

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers avoid repeated lookups.

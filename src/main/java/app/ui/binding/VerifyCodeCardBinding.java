@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the same structure as VerifyCodeBinding and VerifyCodeItemBinding, but as a separate type

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the same set of views as VerifyCodeBinding, with a verify-code view, a frame, an image and

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorbelio.seelm.mvvm.view.activity.SafeChangePasswordActivity;
 
+import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.ProfileEditBinding;
 import kotlin.jvm.internal.Intrinsics;
 

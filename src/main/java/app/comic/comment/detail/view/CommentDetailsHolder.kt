@@ -28,8 +28,8 @@ import com.dorbelio.seelm.mvvm.model.bean.comment.CommentDetails
 import com.dorbelio.seelm.mvvm.view.activity.ComicDetailsActivity
 import com.melvitix.tools.bean.Bean
 import java.util.ArrayList
-import u1d92.u1768.u1a3d
-import u1e8c.u1768.u1768.u1fc3_2
+import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 import u1fc3.u1a3d.u1768.u1c72
 
 /**
@@ -80,7 +80,7 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                 val start = fullText.indexOf(itx.chapterTitle)
                 if (start >= 0) {
                     spannable.setSpan(
-                        ForegroundColorSpan(u1fa5.u1647.u183c.u1768.ᠼ(context, R.color.charts_column)),
+                        ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.charts_column)),
                         start,
                         start + itx.chapterTitle.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -131,7 +131,7 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                                 // 1 means the tap cancels the like, and any other value means it
                                 // adds one.
                                 val isLiking = itx.isLike != 1
-                                val postRequest: u1a3d<Bean<String?>> = if (isLiking) {
+                                val postRequest: Observable<Bean<String?>> = if (isLiking) {
                                     // A null id throws here, before any request is sent.
                                     presenter.api.addLike(itx.id!!)
                                 } else {
@@ -152,11 +152,11 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                                                 // Code 108 reports a like added for this book id and
                                                 // 109 reports a like removed. Both are posted only
                                                 // after the server answers with code 200.
-                                                u1fc3_2.ῃ().ᴡ(IndexedValue(108, itx.id))
+                                                EventBus.getDefault().post(IndexedValue(108, itx.id))
                                             } else {
                                                 val unlikeText = ScrambledStringDecoder.decodeWithSalt(context.getString(R.string.like_cancel), "")
                                                 ToastUtil.show(unlikeText)
-                                                u1fc3_2.ῃ().ᴡ(IndexedValue(109, itx.id)) // 发出取消喜欢的通知
+                                                EventBus.getDefault().post(IndexedValue(109, itx.id)) // 发出取消喜欢的通知
                                             }
                                         }
                                     }
@@ -170,10 +170,10 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                                 // With no active network, no request is made and code 99 is posted
                                 // instead, with no id.
                                 if (networkInfo != null && networkInfo.isAvailable) {
-                                    postRequest.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ()).ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
-                                        .ᠼ(BeanCallbackAdapter(callback))
+                                    postRequest.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .subscribe(BeanCallbackAdapter(callback))
                                 } else {
-                                    u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+                                    EventBus.getDefault().post(IndexedValue(99, null))
                                 }
                             }
                         }
@@ -187,7 +187,7 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                             // lineCount receives a dimension resource id, not a pixel value, and
                             // lineIndex receives a resolved colour.
                             lineCount = R.dimen.qb_px_2
-                            lineIndex = u1fa5.u1647.u183c.u1768.ᠼ(context, R.color.bg_tag_color)
+                            lineIndex = androidx.core.content.ContextCompat.getColor(context, R.color.bg_tag_color)
                         }
                         add(tagItem)
                     }
@@ -224,7 +224,7 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
         }
     }
 
-    public override fun createBinding(view: View): u1fa5.u1b13.u1768 {
+    public override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         return ItemComicCommentDetailsContentBinding.bind(view)
     }
 }

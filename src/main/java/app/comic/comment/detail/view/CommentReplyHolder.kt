@@ -18,7 +18,6 @@ import app.ui.BeanCallbackAdapter
 import app.ui.ItemBinder
 import app.ui.ResultCallback
 import app.ui.binding.ItemComicCommentDetailsReplyBinding
-import app.util.PayResultCallback
 import com.dorbelio.seelm.mvvm.model.bean.comment.Reply
 import com.melvitix.tools.bean.Bean
 
@@ -48,7 +47,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
         return layoutId
     }
 
-    override fun createBinding(view: View): u1fa5.u1b13.u1768 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         return ItemComicCommentDetailsReplyBinding.bind(view)
     }
 
@@ -100,7 +99,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
                     val newLike: Boolean = like != 1
                     // Throws when the reply has no id. It runs before the network check, so it
                     // fails even when offline.
-                    val observer: u1d92.u1768.u1a3d<Bean<Any>> = presenter.service.likeReply(reply
+                    val observer: io.reactivex.Observable<Bean<Any>> = presenter.service.likeReply(reply
                             .id!!, newLike)
                     val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>> {
                         override fun onSuccess(bean: Bean<Any>) {
@@ -134,12 +133,12 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
                     // With no available network, no request is sent. The callback's empty onError
                     // runs, and an IndexedValue with code 99 is posted instead.
                     if (activeNetworkInfo?.isAvailable == true) {
-                        observer.ᝨ(u1d92.u1768.u1847.u1768.u1768.ᝨ())
-                                .ᨽ(u1d92.u1768.u1fa5.u1768.ᠼ)
-                                .ᠼ(BeanCallbackAdapter(callback))
+                        observer.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(BeanCallbackAdapter(callback))
                     } else {
                         callback.onError(Throwable())
-                        u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(IndexedValue(99, null))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(IndexedValue(99, null))
                     }
                 }
             }
@@ -152,7 +151,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
             if (reply.toId.equals("", false)) {
                 text = reply.content!!
             } else {
-                text = PayResultCallback.buildPrefix("回复", prefix,"：")
+                text = StringBuilder().append("回复").append(prefix).append("：")
                         .append(reply.content).toString()
             }
             val content = SpannableString(text)
@@ -160,7 +159,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
             // left uncolored.
             val index: Int = text.indexOf(prefix)
             if (index >= 0) {
-                content.setSpan(ForegroundColorSpan(u1fa5.u1647.u183c.u1768.ᠼ(context,
+                content.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context,
                         2131034184)), index, index + prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             (binding as ItemComicCommentDetailsReplyBinding).tvContent.text = content
@@ -168,7 +167,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
                 if (replyClickListener != null) {
                     // The position comes from the view holder when the tap happens, not from when
                     // the item was bound.
-                    replyClickListener!!.onReplyClick(it, binding as ItemComicCommentDetailsReplyBinding, reply, viewHolder.ᖡ())
+                    replyClickListener!!.onReplyClick(it, binding as ItemComicCommentDetailsReplyBinding, reply, viewHolder.adapterPosition)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.ItemBinder;
 import app.main.ui.databinding.ItemComicCommentDetailsReplyNullBinding;
-import u1a4b.u1c72.u183c.u183c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the reply row of the comment details list; the layout id comes from the constructor, or
@@ -28,13 +28,13 @@ public final class CommentReplyItem extends ItemBinder {
     }
 
     @Override
-    public u1fa5.u1b13.u1768 createBinding(View view) {
+    public androidx.viewbinding.ViewBinding createBinding(View view) {
         // Rejects a null view before binding.
-        u183c.ᖡ(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemComicCommentDetailsReplyNullBinding binding =
             ItemComicCommentDetailsReplyNullBinding.bind(view);
 
-        u183c.ᨽ(binding, "ItemComicCommentDetailsReplyNullBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemComicCommentDetailsReplyNullBinding.bind(view)");
         return binding;
     }
 

@@ -15,7 +15,7 @@ import app.module.comic.databinding.DialogUnlockChapter2Binding
 import app.module.comic.databinding.DialogUnlockChapterBinding
 import app.ui.listener.ComicReadCancelListener
 import app.pay.bridge.ScalePulseAnimator
-import app.module.comic.feature.read.util.decodeWithSalt
+import app.pay.bridge.ScrambledStringDecoder
 import com.dorbelio.seelm.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -140,9 +140,9 @@ class ComicReadActionListener(val kind: Int, val target: Any) :
                     // layout.
                     numberOfTimes.text = "$unlockTimes "
                     // Displayed strings are stored encoded in resources and decoded before use.
-                    tvContent.text = activity.getString(R.string.coin).decodeWithSalt("")
-                    tvTitleTip.text = activity.getString(R.string.price).decodeWithSalt("")
-                    watchAd.text = activity.getString(R.string.terms_and_conditions).decodeWithSalt("")
+                    tvContent.text = ScrambledStringDecoder.decodeWithSalt(activity.getString(R.string.coin), "")
+                    tvTitleTip.text = ScrambledStringDecoder.decodeWithSalt(activity.getString(R.string.price), "")
+                    watchAd.text = ScrambledStringDecoder.decodeWithSalt(activity.getString(R.string.terms_and_conditions), "")
 
                     watchAd.setOnClickListener(ComicReadClickListener(2, target))
                 } else {
@@ -152,8 +152,8 @@ class ComicReadActionListener(val kind: Int, val target: Any) :
 
                     unlockChapterBinding.paymentIcon.setOnClickListener(ComicReadClickListener(3, target))
 
-                    unlockChapterBinding.tvContent.text = activity.getString(R.string.insufficient_coin).decodeWithSalt("")
-                    unlockChapterBinding.tvTitleTip.text = activity.getString(R.string.coin_insufficiency).decodeWithSalt("")
+                    unlockChapterBinding.tvContent.text = ScrambledStringDecoder.decodeWithSalt(activity.getString(R.string.insufficient_coin), "")
+                    unlockChapterBinding.tvTitleTip.text = ScrambledStringDecoder.decodeWithSalt(activity.getString(R.string.coin_insufficiency), "")
 
                     unlockChapterBinding.instructionIcon.setImageResource(R.drawable.rechargeicn3x_normal)
                     unlockChapterBinding.actionButton.setOnClickListener(ComicReadClickListener(4, target))

@@ -30,7 +30,7 @@ import com.dorbelio.seelm.databinding.ActivityComicReadBinding
 import com.dorbelio.seelm.databinding.DialogBuyChapterV4Binding
 import com.dorbelio.seelm.databinding.DialogLoginBinding
 import com.dorbelio.seelm.databinding.DialogNewUserBinding
-import com.dorbelio.seelm.databinding.DialogTipsNewEditionBinding
+import app.ui.binding.DialogButtonsBinding
 import com.dorbelio.seelm.databinding.ToastLoaddingBinding
 import app.common.GlobalState
 import app.common.db.DaoSessionHolder
@@ -62,7 +62,7 @@ import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistoryDao
 import app.ui.adapter.ComicImageAdapter
 import ui.listener.KeyboardHeightProvider
 import com.dorbelio.seelm.mvvm.view.utils.ClickGuard
-import com.dorbelio.seelm.mvvm.view.utils.TextConverter
+import app.pay.bridge.ScrambledStringDecoder
 import com.dorbelio.seelm.mvvm.view.utils.ToastAnimatorListener
 import app.pay.bridge.ToastUtil
 import com.dorbelio.seelm.mvvm.view.widget.CenterImageSpan
@@ -82,13 +82,13 @@ import app.ui.BaseActivity
 import com.melvitix.tools.base.BaseObserver
 import com.melvitix.tools.base.BaseRecyclerAdapter
 import com.melvitix.tools.base.ResponseObserver
-import com.melvitix.tools.base.getViewModel
+import app.ui.getViewModel
 import com.melvitix.tools.bean.Bean
 import app.imagepick.DialogHelper
-import com.melvitix.tools.event.Event
+import app.holder.IndexedValue
 import app.fragment.ActivityRouter
 import app.fragment.CacheStore
-import com.melvitix.tools.utils.GsonUtils
+import app.fragment.CacheSerializer
 import com.tencent.tauth.Tencent
 
 import io.reactivex.Observable
@@ -379,12 +379,12 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             buyBinding.btnCancel.setOnClickListener { buyDialog?.dismiss() }
         }
         buyBinding.tvPrice.text = StringBuilder()
-            .append(TextConverter.convert(getString(2131624189), ""))
+            .append(ScrambledStringDecoder.decodeWithSalt(getString(2131624189), ""))
             .append(chapter!!.price.toString())
-            .append(TextConverter.convert(getString(2131624115), ""))
+            .append(ScrambledStringDecoder.decodeWithSalt(getString(2131624115), ""))
             .toString()
         buyBinding.tvBalance.text = StringBuilder()
-            .append(TextConverter.convert(getString(2131624521), ""))
+            .append(ScrambledStringDecoder.decodeWithSalt(getString(2131624521), ""))
             .append(userInfo?.score)
             .toString()
         // The balance is captured when the dialog is populated. A score change while the dialog is
@@ -555,9 +555,9 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                         }
                     }
                     EventBus.getDefault().post(
-                        Event<Any?>(114, chapter.work_id + "/" + chapter.chapter_id)
+                        IndexedValue<Any?>(114, chapter.work_id + "/" + chapter.chapter_id)
                     )
-                    ToastUtil.showShort(activity, TextConverter.convert(activity.getString(2131624140), ""))
+                    ToastUtil.showShort(activity, ScrambledStringDecoder.decodeWithSalt(activity.getString(2131624140), ""))
                 } else {
                     ToastUtil.showMessage(bean.msg)
                 }
@@ -575,7 +575,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                 .subscribe(ResponseObserver(receiver))
         } else {
             receiver.onError(Throwable())
-            EventBus.getDefault().post(Event<Any?>(99, null))
+            EventBus.getDefault().post(IndexedValue<Any?>(99, null))
         }
     }
 
@@ -666,7 +666,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             }
 
             R.id.ivDownload -> {
-                ToastUtil.showShort(this, TextConverter.convert(getString(R.string.cadr_z_l), ""))
+                ToastUtil.showShort(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.cadr_z_l), ""))
             }
 
             R.id.ivBack -> if (chapterList != null) {
@@ -690,7 +690,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                         }
                     }
                 } else {
-                    ToastUtil.showShort(this, TextConverter.convert(getString(R.string.toast_cadr_t017), ""))
+                    ToastUtil.showShort(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.toast_cadr_t017), ""))
                 }
             }
 
@@ -705,7 +705,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                         }
                     }
                 } else {
-                    ToastUtil.showShort(this, TextConverter.convert(getString(R.string.toast_cadr_t016), ""))
+                    ToastUtil.showShort(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.toast_cadr_t016), ""))
                 }
             }
 
@@ -769,15 +769,15 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                         imm.hideSoftInputFromWindow(view.windowToken, 0)
                     }
                 } else {
-                    ToastUtil.showMessage(TextConverter.convert(getString(R.string.hint_forum_send), ""))
+                    ToastUtil.showMessage(ScrambledStringDecoder.decodeWithSalt(getString(R.string.hint_forum_send), ""))
                 }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: Event<Any>) {
-        when (event.code) {
+    fun onEvent(event: IndexedValue<Any>) {
+        when (event.index) {
             103 -> {
                 readViewModel.getUnlockTimes("2", 1)
                 val info = GlobalState.userInfo
@@ -787,14 +787,14 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             }
 
             108 -> {
-                val id = event.data as String
+                val id = event.value as String
                 if (id == comic?.id) {
                     comic?.isFollow = 1
                 }
             }
 
             109 -> {
-                val id = event.data as String
+                val id = event.value as String
                 if (id == comic?.id) {
                     comic?.isFollow = 0
                 }
@@ -817,8 +817,8 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
 
     override fun onJsonString(data: Bean<String>) {
         if (data.code == 200 && data.data != null) {
-            val json = TextConverter.decode(data.data!!)
-            chapterList = GsonUtils.fromJson(json, object : TypeToken<List<ChapterList>>() {})
+            val json = ScrambledStringDecoder.decodeScrambled(data.data!!)
+            chapterList = CacheSerializer.fromJson(json, object : TypeToken<List<ChapterList>>() {})
             initReader()
         }
     }
@@ -832,7 +832,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
 
     override fun onComment(data: Bean<Any>) {
         if (data.code == 200) {
-            ToastUtil.showShort(this, TextConverter.convert(getString(2131624014), ""))
+            ToastUtil.showShort(this, ScrambledStringDecoder.decodeWithSalt(getString(2131624014), ""))
         } else {
             binding.etComment.setText(commentText)
             // The cursor is placed at the end of the restored comment text.
@@ -940,7 +940,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     }
 
     override fun onNextChapter(data: Bean<Int>) {
-        GsonUtils.printJson(data)
+        CacheSerializer.printJson(data)
         if (data.code == 200) {
             if (data.data != null) {
                 // The server value replaces the stored unlock count. A null value is stored as 0.
@@ -1008,7 +1008,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     override fun onCount(data: Bean<Int>) {
         if (data.code == 200) {
             userRefreshViewModel.refreshUserInfo()
-            val info = TextConverter.convert(getString(R.string.toast_cadr_t0118), "")
+            val info = ScrambledStringDecoder.decodeWithSalt(getString(R.string.toast_cadr_t0118), "")
             ToastUtil.showWithIcon(this, R.mipmap.wdt, info)
         }
     }
@@ -1044,7 +1044,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     return contentList
                 }
                 val option: ChapterDetails.Content? =
-                    GsonUtils.copy(contentList[contentList.size - 1], ChapterDetails.Content::class.java)
+                    CacheSerializer.convert(contentList[contentList.size - 1], ChapterDetails.Content::class.java)
                 if (option != null) {
                     option.type = 1
                 }
@@ -1057,17 +1057,17 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     }
 
     fun showTipsDialog() {
-        val tipsBinding = DialogTipsNewEditionBinding.inflate(layoutInflater)
+        val tipsBinding = DialogButtonsBinding.inflate(layoutInflater)
         val dlg = DialogHelper(this, tipsBinding.root, Gravity.CENTER)
         dlg.create()
-        tipsBinding.tvContent.text = TextConverter.convert(getString(R.string.comic_details_task_tips), "")
-        tipsBinding.bCancel.text = TextConverter.convert(getString(R.string.cancel), "")
-        tipsBinding.bCancel.setOnClickListener {
+        tipsBinding.messageText.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.comic_details_task_tips), "")
+        tipsBinding.cancelButton.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.cancel), "")
+        tipsBinding.cancelButton.setOnClickListener {
             dlg.dismiss()
             finish()
         }
-        tipsBinding.bConfirm.text = TextConverter.convert(getString(R.string.follow), "")
-        tipsBinding.bConfirm.setOnClickListener {
+        tipsBinding.confirmButton.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.follow), "")
+        tipsBinding.confirmButton.setOnClickListener {
             dlg.dismiss()
         }
         dlg.show()
@@ -1088,7 +1088,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         }
         // The chapter details cache is reset for each new reader session.
         GlobalState.chapterDetailsCache = HashMap()
-        GlobalState.userLiveData.observe(this, Observer<Bean<UserInfo>> { bean ->
+        GlobalState.userInfoLiveData.observe(this, Observer<Bean<UserInfo>> { bean ->
             userInfo = bean.data
             // Comparing the live-data user with the global user decides whether an ad broadcast
             // goes out.
@@ -1171,7 +1171,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             chapterId = extras.getString("chapterId")
             val comicJson = extras.getString("comic")
             if (comicJson != null) {
-                comic = GsonUtils.fromJson(comicJson, object : TypeToken<Comic>() {})
+                comic = CacheSerializer.fromJson(comicJson, object : TypeToken<Comic>() {})
             }
             // The chapter list is handed over through global state and cleared once it has been
             // read, so it is used only once.
@@ -1235,7 +1235,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             newUserDialog.setSize(false, false)
             newUserDialog.setOnDismissListener { showNewUserDialog = false }
             newUserDialog.dialog.onCloseListener = { newUserDialog.dismiss() }
-            val tips = TextConverter.convert(getString(R.string.bottom_txt5), "")
+            val tips = ScrambledStringDecoder.decodeWithSalt(getString(R.string.bottom_txt5), "")
             val spannableString = SpannableString(tips)
             val drawable = getDrawable(R.mipmap.fth)
             if (drawable != null) drawable.setBounds(
@@ -1267,7 +1267,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         secondaryAnimator?.cancel()
         // Event 102 tells listeners that reading has ended. readStatus is cleared to match the
         // true value set in initReader.
-        EventBus.getDefault().post(Event<Any?>(102, null))
+        EventBus.getDefault().post(IndexedValue<Any?>(102, null))
         val editor = getSharedPreferences("readStatus", 0).edit()
         editor.putBoolean("readStatus", false)
         editor.apply()

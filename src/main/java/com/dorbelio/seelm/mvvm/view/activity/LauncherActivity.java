@@ -106,7 +106,7 @@ public final class LauncherActivity extends BaseActivity2 {
             Property uidProperty = DtoComicHistoryDao.Properties.Uid;
             // History rows of the current user and rows with an empty uid are both counted toward
             // the limit.
-            WhereCondition whereCondition = builder.or(uidProperty.eq(GlobalState.uid),
+            WhereCondition whereCondition = builder.or(uidProperty.eq(GlobalState.userId),
                     uidProperty.eq(""));
             builder.where(whereCondition);
             // Newest first, so the rows from index 200 onward are the oldest ones.
@@ -118,7 +118,7 @@ public final class LauncherActivity extends BaseActivity2 {
         // With 250 rows, indexes 249 down to 200 are collected, deleting 50 and keeping the newest
         // 200.
         if (dtoComicHistories != null && dtoComicHistories.size() > 200) {
-            List<Long> ids = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
             for (int i = dtoComicHistories.size() - 1; i >= 0 && i >= 200; i--) {
                 ids.add(dtoComicHistories.get(i).getId());
             }

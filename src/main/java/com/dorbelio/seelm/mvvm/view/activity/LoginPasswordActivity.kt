@@ -21,7 +21,7 @@ import java.util.regex.Pattern
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.event.Event
+import app.holder.IndexedValue
 import app.model.typetoken.LoginPasswordViewModel
 import app.net.api.LikeCallback
 import app.net.api.UserInfoCallback2
@@ -56,7 +56,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
         binding.tvProtocol.run {
             this.highlightColor = ContextCompat.getColor(this@LoginPasswordActivity, R.color.transparent)
             val spannableString =
-                SpannableString(getString(R.string.login_protocol)?.let { ScrambledStringDecoder.decode(it, "") } ?: "")
+                SpannableString(getString(R.string.login_protocol)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
             // Offsets 7..11 and 12..16 index into the decoded protocol text, so they only mark the
             // right words while that decoded string keeps the same layout; a shorter string makes
             // setSpan throw IndexOutOfBoundsException.
@@ -71,7 +71,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
         }
         binding.tvForget.run {
             this.highlightColor = ContextCompat.getColor(this@LoginPasswordActivity, R.color.transparent)
-            val spannableString = SpannableString(getString(R.string.mobile_forget_name)?.let { ScrambledStringDecoder.decode(it, "") } ?: "")
+            val spannableString = SpannableString(getString(R.string.mobile_forget_name)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
             // Characters 0..5 of the decoded forget text form the link; the same range must hold
             // in that string.
             spannableString.setSpan(MobileLinkSpan(this@LoginPasswordActivity),0,5,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -184,9 +184,9 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: Event<Any>) {
+    fun onEvent(event: IndexedValue<Any>) {
         // Any event with msg 103 closes this screen; every other event value is ignored.
-        if (event.msg == 103) {
+        if (event.index == 103) {
             finish()
         }
 

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
-import com.core.lib.event.EventMessage;
+import app.holder.IndexedValue;
 import app.ui.BaseActivity;
 import app.fragment.ActivityRouter;
-import com.core.lib.util.TimeFormatter;
+import app.fragment.TimeFormatter;
 import com.feature.main.databinding.ActivityLoginSmsBinding;
 import app.ui.listener.AgreementSpan;
 import app.ui.listener.LoginSmsLinkSpan;
@@ -58,7 +58,7 @@ public final class LoginSmsActivity extends BaseActivity {
             case R.id.result_layout /* 2131231125 */:
                 // Navigation happens only when isFastClick returns true. Otherwise the click does
                 // nothing.
-                if (TimeFormatter.TimeFormatter.isFastClick()) {
+                if (TimeFormatter.INSTANCE.isFastClick()) {
                     ActivityRouter.INSTANCE.navigate(QQEntryActivity.class);
                     return;
                 }
@@ -71,7 +71,7 @@ public final class LoginSmsActivity extends BaseActivity {
                 return;
             case R.id.tag_layout /* 2131231124 */:
                 // Same gate as above, with the password login screen as the target.
-                if (TimeFormatter.TimeFormatter.isFastClick()) {
+                if (TimeFormatter.INSTANCE.isFastClick()) {
                     ActivityRouter.INSTANCE.navigate(LoginPasswordActivity.class);
                     return;
                 }
@@ -91,11 +91,11 @@ public final class LoginSmsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(EventMessage<Object> event) {
+    public final void onEvent(IndexedValue<Object> event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Events are delivered on the main thread. Only code 103 closes this screen, and all other
         // codes are ignored.
-        if (event.code == 103) {
+        if (event.index == 103) {
             finish();
         }
     }

@@ -140,7 +140,7 @@ class LoginSmsVerifyActivity : BaseActivity<EditInputBinding>(), ObjectErrorCall
                     with(actionText) {
                         isEnabled = true
                         text = getString(R.string.re_sent_code)?.let {
-                            ScrambledStringDecoder.decode(it, "")
+                            ScrambledStringDecoder.decodeWithSalt(it, "")
                         } ?: ""
                         setTextColor(ContextCompat.getColor(this@LoginSmsVerifyActivity, R.color.color_00a))
                     }
@@ -197,7 +197,7 @@ class LoginSmsVerifyActivity : BaseActivity<EditInputBinding>(), ObjectErrorCall
     override fun onSuccess2(bean: Bean<Any>) {
         if (bean.code == 200) {
             ToastUtil.showToast(this, getString(R.string.send_code_success)?.let {
-                ScrambledStringDecoder.decode(it, "")
+                ScrambledStringDecoder.decodeWithSalt(it, "")
             } ?: "")
         }
     }

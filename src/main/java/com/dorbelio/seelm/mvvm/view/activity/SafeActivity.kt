@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.app.module.databinding.ActivitySafeBinding
-import com.app.module.databinding.DialogTipsNewEditionBinding
+import app.ui.binding.DialogButtonsBinding
 import app.net.api.AccountCallback
 import app.net.api.SafeInfoCallback
 import com.app.module.mvvm.presenter.SafePresenter
@@ -20,9 +20,9 @@ import com.dorbelio.seelm.mvvm.model.bean.SafeInfo
 import com.melvitix.tools.bean.Bean
 import com.tencent.tauth.Tencent
 import app.ui.BaseActivity
-import com.toolkit.base.activity.getViewModel
+import app.ui.getViewModel
 import app.imagepick.DialogHelper
-import com.toolkit.base.event.BusEvent
+import app.holder.IndexedValue
 import app.fragment.ActivityRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,21 +37,21 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
     // Codes other than 116, 105 and 106 are ignored. The data of 105 and 106 must be a String, or
     // the cast throws on the main thread.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BusEvent<Any>)
+    fun onEvent(event: IndexedValue<Any>)
     {
-        when (event.code)
+        when (event.index)
         {
             116 -> presenter?.onFinish()
             105 ->
             {
-                val data = event.data as String
+                val data = event.value as String
                 // 105 passes its value as the second argument and 106 as the first, so the two
                 // codes must not be swapped.
                 presenter?.onSuccess(null, data)
             }
             106 ->
             {
-                val data = event.data as String
+                val data = event.value as String
                 presenter?.onSuccess(data, null)
             }
         }
@@ -102,7 +102,7 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                 0 -> ActivityRouter.start(SafeBindMobileActivity::class.java)
                 1 ->
                 {
-                    val dialogBinding = DialogTipsNewEditionBinding.inflate(layoutInflater)
+                    val dialogBinding = DialogButtonsBinding.inflate(layoutInflater)
                     val dialog = DialogHelper(this@SafeActivity, dialogBinding.root, Gravity.CENTER)
                     dialog.apply()
 
@@ -113,11 +113,11 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                         append("咩？ ")
                     }
 
-                    dialogBinding.tvContent.text = content
-                    dialogBinding.bConfirm.text = decodeString(R.string.change_bind_button)
-                    dialogBinding.bConfirm.setOnClickListener(BindMobileClickListener(0, dialog))
-                    dialogBinding.bCancel.text = decodeString(R.string.cancel_button)
-                    dialogBinding.bCancel.setOnClickListener(BindMobileClickListener(1, dialog))
+                    dialogBinding.messageText.text = content
+                    dialogBinding.confirmButton.text = decodeString(R.string.change_bind_button)
+                    dialogBinding.confirmButton.setOnClickListener(BindMobileClickListener(0, dialog))
+                    dialogBinding.cancelButton.text = decodeString(R.string.cancel_button)
+                    dialogBinding.cancelButton.setOnClickListener(BindMobileClickListener(1, dialog))
 
                     dialog.show()
                 }
@@ -141,7 +141,7 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                 0 -> ActivityRouter.start(QQEntryActivity::class.java)
                 1 ->
                 {
-                    val dialogBinding = DialogTipsNewEditionBinding.inflate(layoutInflater)
+                    val dialogBinding = DialogButtonsBinding.inflate(layoutInflater)
                     val dialog = DialogHelper(this@SafeActivity, dialogBinding.root, Gravity.CENTER)
                     dialog.apply()
 
@@ -151,11 +151,11 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                         append("吗？（>﹏<。）~")
                     }
 
-                    dialogBinding.tvContent.text = content
-                    dialogBinding.bConfirm.text = decodeString(R.string.confirm_button)
-                    dialogBinding.bConfirm.setOnClickListener(ShareClickListener(this@SafeActivity, "QQ", dialog))
-                    dialogBinding.bCancel.text = decodeString(R.string.cancel_button)
-                    dialogBinding.bCancel.setOnClickListener(ReloadClickListener(dialog))
+                    dialogBinding.messageText.text = content
+                    dialogBinding.confirmButton.text = decodeString(R.string.confirm_button)
+                    dialogBinding.confirmButton.setOnClickListener(ShareClickListener(this@SafeActivity, "QQ", dialog))
+                    dialogBinding.cancelButton.text = decodeString(R.string.cancel_button)
+                    dialogBinding.cancelButton.setOnClickListener(ReloadClickListener(dialog))
 
                     dialog.show()
                 }
@@ -250,6 +250,6 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
         // Every text shown through this helper comes from resources and goes through the decoder
         // first.
         val text: String? = getString(resId)
-        return if (text != null) ScrambledStringDecoder.decode(text, "") else ""
+        return if (text != null) ScrambledStringDecoder.decodeWithSalt(text, "") else ""
     }
 }

@@ -159,7 +159,7 @@ class SafeBindMobileActivity : BaseActivity<SearchFormBinding>(), View.OnClickLi
                     )
                     resendTimer?.start()
                 } else {
-                    ToastUtil.showToast(ScrambledStringDecoder.decode(getString(R.string.account_warning_0)))
+                    ToastUtil.showToast(ScrambledStringDecoder.decodeWithSalt(getString(R.string.account_warning_0), ""))
                 }
             }
 
@@ -186,7 +186,7 @@ class SafeBindMobileActivity : BaseActivity<SearchFormBinding>(), View.OnClickLi
         // Only a 200 code counts as success. Other codes show the server message and keep the
         // screen open for another try.
         if (bean.code == 200) {
-            ToastUtil.showToast(this, ScrambledStringDecoder.decode(getString(R.string.user_change_success_2)))
+            ToastUtil.showToast(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.user_change_success_2), ""))
             // Other screens are notified through EventBus, with 117 as the event key, before this
             // screen closes.
             EventBus.getDefault().post(IndexedValue(117, null))
@@ -200,7 +200,7 @@ class SafeBindMobileActivity : BaseActivity<SearchFormBinding>(), View.OnClickLi
         if (bean.code == 200) {
             ToastUtil.showToast(
                 this,
-                ScrambledStringDecoder.decode(getString(R.string.user_register_code_0))
+                ScrambledStringDecoder.decodeWithSalt(getString(R.string.user_register_code_0), "")
             )
         } else {
             // 没成功则重置按钮状态
@@ -213,7 +213,7 @@ class SafeBindMobileActivity : BaseActivity<SearchFormBinding>(), View.OnClickLi
         resendTimer?.cancel()
         getBinding().emptyText.isEnabled = true
         getBinding().emptyText.text =
-            ScrambledStringDecoder.decode(getString(R.string.seller_safe_0))
+            ScrambledStringDecoder.decodeWithSalt(getString(R.string.seller_safe_0), "")
         getBinding().emptyText.setTextColor(
             ContextCompat.getColor(
                 this,

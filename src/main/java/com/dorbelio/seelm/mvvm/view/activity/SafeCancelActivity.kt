@@ -63,13 +63,13 @@ class SafeCancelActivity : BaseActivity<SearchBarBinding2>(), View.OnClickListen
                 input = input.trim()
                 // Fewer than 8 characters after trimming shows a warning, and no dialog opens.
                 if(input.length < 8) {
-                    ToastUtil.showWarning(this, ScrambledStringDecoder.decode(getString(R.string.account_warning_4)))
+                    ToastUtil.showWarning(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.account_warning_4), ""))
                     return
                 }
                 val si = DialogButtonsBinding.inflate(layoutInflater)
                 val dialogHelper = DialogHelper(this, si.root, Gravity.CENTER)
                 dialogHelper.apply()
-                si.messageText.text = ScrambledStringDecoder.decode(getString(R.string.account_hint_0))
+                si.messageText.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.account_hint_0), "")
                 // The trimmed input is passed to the dialog's cancelButton listener. The
                 // confirmButton only closes the dialog.
                 si.cancelButton.setOnClickListener(ViewModelInputClickListener(this, input, dialogHelper))
@@ -89,7 +89,7 @@ class SafeCancelActivity : BaseActivity<SearchBarBinding2>(), View.OnClickListen
     override fun onSuccess(bean: Bean<Any>) {
         // A 200 code closes the screen. Any other code shows the server message.
         if (bean.code == 200) {
-            ToastUtil.showToast(ScrambledStringDecoder.decode(getString(R.string.user_delete_success_0)))
+            ToastUtil.showToast(ScrambledStringDecoder.decodeWithSalt(getString(R.string.user_delete_success_0), ""))
             finish()
         } else {
             ToastUtil.showToast(bean.msg)

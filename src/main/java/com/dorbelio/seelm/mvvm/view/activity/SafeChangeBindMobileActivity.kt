@@ -6,12 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.ui.BaseActivity
-import app.base.ui.activity.getViewModel
+import app.ui.getViewModel
 import app.holder.IndexedValue
 import app.module.account.databinding.ActivitySafeChangeBindMobileBinding
 import app.ui.listener.BindMobileCountdownTimer
 import app.pay.bridge.ToastUtil
-import app.module.account.mvvm.common.util.decodeWithSalt
+import app.pay.bridge.ScrambledStringDecoder
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
 import app.net.api.SimpleCallback2
@@ -22,9 +22,9 @@ import app.common.GlobalState
 import com.dorbelio.seelm.R
 import com.melvitix.tools.bean.Bean
 import java.util.regex.Pattern
-import messaging.bus.core.ComponentRegistry
-import support.binding.LayoutBinding
-import support.compat.content.ColorCompat
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
+import androidx.core.content.ContextCompat
 
 /**
  * Screen for changing the bound mobile number. It needs a valid mobile number, a verification code
@@ -76,19 +76,19 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                 getBinding().tvFinish
                     .setBackgroundResource(R.drawable.shape_safe_change_final_active_bg)
                 getBinding().tvFinish
-                    .setTextColor(ColorCompat.getColor(this, R.color.bg_sign_page))
+                    .setTextColor(ContextCompat.getColor(this, R.color.bg_sign_page))
                 getBinding().tvFinish.isEnabled = true
             } else {
                 getBinding().tvFinish
                     .setBackgroundResource(R.drawable.shape_safe_change_final_bg)
                 getBinding().tvFinish
-                    .setTextColor(ColorCompat.getColor(this, R.color.gray_color))
+                    .setTextColor(ContextCompat.getColor(this, R.color.gray_color))
                 getBinding().tvFinish.isEnabled = false
             }
         }
     }
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ActivitySafeChangeBindMobileBinding.inflate(layoutInflater)
     }
 
@@ -230,14 +230,14 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                 // Resend stays disabled until resetResendButton runs.
                 getBinding().tvResend.isEnabled = false
                 getBinding().tvResend
-                    .setTextColor(ColorCompat.getColor(this, R.color.gray_color))
+                    .setTextColor(ContextCompat.getColor(this, R.color.gray_color))
                 if (countDownTimer != null) {
                     countDownTimer!!.start()
                 }
             } else {
                 ToastUtil.show(
                     this,
-                    getString(R.string.account_invalid)?.decodeWithSalt("") ?: ""
+                    getString(R.string.account_invalid)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                 )
             }
             R.id.tv_finish -> {
@@ -263,12 +263,12 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
         if (dataBean.code == 200) {
             ToastUtil.show(
                 this,
-                getString(R.string.change_success)?.decodeWithSalt("") ?: ""
+                getString(R.string.change_success)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
             )
             // The event is posted only on code 200 and before finish(), so subscribers are
             // notified of the change while the screen is closing.
             val holder = IndexedValue<Any?>(117, null)
-            ComponentRegistry.getInstance().post(holder)
+            EventBus.getDefault().post(holder)
             finish()
         } else {
             ToastUtil.showError(dataBean.msg)
@@ -287,7 +287,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
         if (dataBean.code == 200) {
             ToastUtil.show(
                 this,
-                getString(R.string.send_success)?.decodeWithSalt("") ?: ""
+                getString(R.string.send_success)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
             )
         } else {
             // Reset before the error toast so the resend button is usable again as soon as the
@@ -306,9 +306,9 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
             countDownTimer!!.cancel()
         }
         getBinding().tvResend.isEnabled = true
-        getBinding().tvResend.text = getString(R.string.resend)?.decodeWithSalt("") ?: ""
+        getBinding().tvResend.text = getString(R.string.resend)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         getBinding().tvResend.setTextColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.gray_color_2
             )

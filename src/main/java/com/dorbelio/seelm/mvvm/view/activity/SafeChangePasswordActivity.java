@@ -10,8 +10,8 @@ import android.view.View;
 import com.dorbelio.seelm.R;
 import com.melvitix.tools.bean.Bean;
 
-import events.bus.core.ComponentRegistry;
-import support.core.content.ColorCompat;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 import app.holder.IndexedValue;
 import app.ui.BaseActivity;
 import app.ui.ViewModelLookupKt;
@@ -161,13 +161,13 @@ public final class SafeChangePasswordActivity extends BaseActivity<ProfileEditBi
                 long intervalMillis = 60000;
                 if (intervalMillis == countDownTime) {
                     // 记录手机号和倒计时开始时间
-                    GlobalState.instance.setUserId(String.valueOf(mobile));
+                    GlobalState.INSTANCE.setUserId(String.valueOf(mobile));
                     GlobalState.lastSyncTime = System.currentTimeMillis();
                 }
                 countDownTimer = new ChangePasswordCountdownTimer(this, intervalMillis, intervalMillis, 1000L);
                 // The send button stays disabled and grey while the countdown runs.
                 getBinding().footer.setEnabled(false);
-                getBinding().footer.setTextColor(ColorCompat.getColor(this, R.color.main_gray));
+                getBinding().footer.setTextColor(ContextCompat.getColor(this, R.color.main_gray));
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
@@ -185,11 +185,11 @@ public final class SafeChangePasswordActivity extends BaseActivity<ProfileEditBi
         // unclickable.
         if (isMobileValid && isPasswordValid) {
             getBinding().titleText.setBackgroundResource(R.drawable.bt_bottom);
-            getBinding().titleText.setTextColor(ColorCompat.getColor(this, R.color.main_white));
+            getBinding().titleText.setTextColor(ContextCompat.getColor(this, R.color.main_white));
             getBinding().titleText.setEnabled(true);
         } else {
             getBinding().titleText.setBackgroundResource(R.drawable.bt_bottom_dull);
-            getBinding().titleText.setTextColor(ColorCompat.getColor(this, R.color.main_gray));
+            getBinding().titleText.setTextColor(ContextCompat.getColor(this, R.color.main_gray));
             getBinding().titleText.setEnabled(false);
         }
     }
@@ -209,7 +209,7 @@ public final class SafeChangePasswordActivity extends BaseActivity<ProfileEditBi
         // Only code 200 shows the toast; other codes are ignored here.
         if (bean.getCode() == 200) {
             String text = getString(R.string.reset_password_success);
-            ToastUtil.showToast(this, text != null ? ScrambledStringDecoder.decode(text, "") : "");
+            ToastUtil.showToast(this, text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
         }
     }
 
@@ -226,10 +226,10 @@ public final class SafeChangePasswordActivity extends BaseActivity<ProfileEditBi
 
         if (bean.getCode() == 200) {
             String text = getString(R.string.set_password_success);
-            ToastUtil.showToast(this, text != null ? ScrambledStringDecoder.decode(text, "") : "");
+            ToastUtil.showToast(this, text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
             // Broadcasts event 116 before closing, so other screens can react to the changed
             // password.
-            ComponentRegistry.getDefault().post(new IndexedValue<>(116, null));
+            EventBus.getDefault().post(new IndexedValue<>(116, null));
             finish();
         } else ToastUtil.showError(bean.getMsg());
     }

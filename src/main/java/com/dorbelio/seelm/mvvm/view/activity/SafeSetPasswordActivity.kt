@@ -45,7 +45,7 @@ class SafeSetPasswordActivity : BaseActivity<ActivitySafeSetPasswordBinding>(), 
         // Only code 200 counts as success; any other code shows the server message and keeps the
         // screen open.
         if (bean.code == 200) {
-            ToastUtil.show(this, getString(R.string.res_db_po)?.let { ScrambledStringDecoder.decode(it, "") } ?: "")
+            ToastUtil.show(this, getString(R.string.res_db_po)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
             // Event index 116 tells other EventBus subscribers that the password was set; it is
             // posted before finish so they receive it while this screen still exists.
             EventBus.getDefault().post(IndexedValue(116, null))

@@ -45,7 +45,7 @@ import app.tagview.TagItem
 import app.fragment.ActivityRouter
 import app.ui.BaseActivity
 import app.ui.BaseAdapter
-import app.framework.base.ui.getViewModel
+import app.ui.getViewModel
 
 /**
  * 搜索界面
@@ -243,7 +243,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
                 )
                 dialogBinding.messageText.text =
                     getString(R.string.dialog_would_you_like_to_delete_all_records)?.let {
-                        ScrambledStringDecoder.decode(it, "")
+                        ScrambledStringDecoder.decodeWithSalt(it, "")
                     } ?: ""
                 val dialog = DialogHelper(this, dialogBinding.root, Gravity.CENTER)
                 dialog.apply()

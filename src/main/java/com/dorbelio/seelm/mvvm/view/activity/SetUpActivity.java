@@ -20,7 +20,7 @@ import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import app.common.GlobalState;
 import com.client.core.databinding.ActivitySetUpBinding;
-import com.client.core.databinding.DialogTipsNewEditionBinding;
+import app.ui.binding.DialogButtonsBinding;
 import app.net.api.DoneCallback;
 import app.net.api.LoginActions;
 import com.client.core.mvvm.contract.LogoutActions;
@@ -44,7 +44,7 @@ import com.tencent.tauth.Tencent;
 import app.ui.BaseActivity;
 import app.ui.ViewModelLookupKt;
 import app.imagepick.DialogHelper;
-import com.toolkit.common.event.EventMessage;
+import app.holder.IndexedValue;
 import app.fragment.ActivityRouter;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
             // The dialog text is built as prefix + the size currently shown in tvCache + suffix,
             // so it shows whatever updateCacheSize last wrote rather than a fresh measurement.
             case 2131230853: {
-                DialogTipsNewEditionBinding dialogBinding = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                DialogButtonsBinding dialogBinding = DialogButtonsBinding.inflate(getLayoutInflater());
                 Intrinsics.checkNotNullExpressionValue(dialogBinding, "DialogTipsNewEditionBind\u2026g.inflate(layoutInflater)");
                 StringBuilder sb = new StringBuilder();
                 String string = getString(2131624074);
@@ -137,13 +137,13 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 String string2 = getString(2131624002);
                 exception.append(string2 != null ? ScrambledStringDecoder.decodeWithSalt(string2, "") : "");
                 String s3 = exception.toString();
-                TextView textView2 = dialogBinding.tvContent;
+                TextView textView2 = dialogBinding.messageText;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvContent");
                 textView2.setText(s3);
-                TextView textView3 = dialogBinding.tvContent;
+                TextView textView3 = dialogBinding.messageText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvContent");
                 textView3.setGravity(16);
-                Button button = dialogBinding.bConfirm;
+                Button button = dialogBinding.confirmButton;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.bConfirm");
                 String s5 = getString(2131624598);
                 button.setText(s5 != null ? ScrambledStringDecoder.decodeWithSalt(s5, "") : "");
@@ -155,8 +155,8 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 dialogHelper.apply();
                 // The confirm listener receives this activity and the helper, so it can act on the
                 // screen and close the dialog.
-                dialogBinding.bConfirm.setOnClickListener(new SearchHistoryClearListener2(this, dialogHelper));
-                dialogBinding.bCancel.setOnClickListener(new RetryClickListener(dialogHelper));
+                dialogBinding.confirmButton.setOnClickListener(new SearchHistoryClearListener2(this, dialogHelper));
+                dialogBinding.cancelButton.setOnClickListener(new RetryClickListener(dialogHelper));
                 dialogHelper.show();
 
                 break;
@@ -182,9 +182,9 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
             case 2131231431: {
 
 
-                DialogTipsNewEditionBinding inflate = DialogTipsNewEditionBinding.inflate(getLayoutInflater());
+                DialogButtonsBinding inflate = DialogButtonsBinding.inflate(getLayoutInflater());
                 Intrinsics.checkNotNullExpressionValue(inflate, "DialogTipsNewEditionBind\u2026g.inflate(layoutInflater)");
-                TextView textView = inflate.tvContent;
+                TextView textView = inflate.messageText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
                 String string1 = getString(2131624112);
                 textView.setText(string1 != null ? ScrambledStringDecoder.decodeWithSalt(string1, "") : "");
@@ -193,8 +193,8 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 DialogHelper dialogHelper = new DialogHelper(this, frameLayout, 17);
                 dialogHelper.apply();
-                inflate.bConfirm.setOnClickListener(new SetUpClearCacheListener(this, dialogHelper));
-                inflate.bCancel.setOnClickListener(new CallbackClickListener(dialogHelper));
+                inflate.confirmButton.setOnClickListener(new SetUpClearCacheListener(this, dialogHelper));
+                inflate.cancelButton.setOnClickListener(new CallbackClickListener(dialogHelper));
 
                 dialogHelper.show();
 
@@ -493,7 +493,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
             // Event 107 is broadcast so other screens on EventBus can react to the logout before
             // this screen closes.
-            EventMessage<Object> eventController = new EventMessage<>(107, null);
+            IndexedValue<Object> eventController = new IndexedValue<>(107, null);
             EventBus.getDefault().post(eventController);
 
             this.finish();

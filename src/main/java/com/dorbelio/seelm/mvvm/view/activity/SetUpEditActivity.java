@@ -36,8 +36,8 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import support.binding.LayoutBinding;
-import support.observe.ObjectObserver;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.RoundAvatarFormBinding;
 import common.app.main.module.contract.ObjectCallback;
@@ -57,9 +57,9 @@ import app.imagepick.ImageSelectDialog;
 import common.image.loader.GlideHelper;
 import common.image.loader.ImageRequest;
 import common.image.loader.options.scale.ScaleTypes;
-import common.shared.util.strings.LayoutInflaters;
-import common.text.util.chars.CharUtils;
-import events.core.bus.ComponentRegistry;
+import app.ui.util.LayoutInflaters;
+import kotlin.text.CharsKt;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.GenderSelectClickListener;
 
@@ -76,7 +76,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
     }
 
     @Override
-    public LayoutBinding createBinding() {
+    public ViewBinding createBinding() {
         // Each required child view is looked up in turn; the id of the first missing one is kept
         // so the exception names it.
         View view = getLayoutInflater().inflate(2131427384, null, false);
@@ -158,9 +158,9 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
         viewModel = ViewModelLookupKt.getViewModel(this, EditProfileViewModel.class);
         // The form fields are filled only from the first user value, so later updates do not
         // overwrite what the user is typing; the avatar, though, is reloaded on every update.
-        GlobalState.userInfoLiveData.observe(this, new ObjectObserver() {
+        GlobalState.userInfoLiveData.observe(this, new Observer<Object>() {
             @Override
-            public void onUserLoaded(Object o) {
+            public void onChanged(Object o) {
                 Bean bean = (Bean) o;
                 if (userInfo == null) {
                     userInfo = (UserInfo) CacheSerializer.deserialize(bean.getData(), UserInfo.class);
@@ -294,7 +294,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                     String s = editText.getText().toString();
                     // All spaces are removed before the length check, so a name such as "a b"
                     // counts as two characters.
-                    String replace = StringsKt.ᱲ(s, " ", "", false, 4);
+                    String replace = StringsKt.replace(s, " ", "", false);
                     // Names shorter than 2 characters are rejected with a message and nothing is
                     // submitted.
                     if (replace.length() < 2) {
@@ -483,7 +483,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                             // The index of the last "." marks where the extension starts; with no
                             // dot the index is -1, so substring throws before any copy is made and
                             // the error surfaces through the outer catch.
-                            String substring = fileName.substring(StringsKt.ᖡ(fileNameForIndex, ".", 0, false, 6));
+                            String substring = fileName.substring(StringsKt.lastIndexOf$default(fileNameForIndex, ".", 0, false, 6, null));
                             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                             Intrinsics.checkNotNullParameter(substring, "$this$isBlank");
                             boolean blank = true;
@@ -496,7 +496,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                                     while (true) {
                                         if (!iterator.hasNext()) {
                                             break;
-                                        } else if (!CharUtils.isWhitespace(substring.charAt(iterator.nextInt()))) {
+                                        } else if (!CharsKt.isWhitespace(substring.charAt(iterator.nextInt()))) {
                                             allWhitespace = false;
                                             break;
                                         }
@@ -578,7 +578,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
         // Code 200 means success: the refresh event is posted and the screen closes; any other
         // code shows the server message and keeps the screen open.
         if (bean.getCode() == 200) {
-            ComponentRegistry.getInstance().post(new IndexedValue<>(111, null));
+            EventBus.getDefault().post(new IndexedValue<>(111, null));
             finish();
             return;
         }
@@ -593,7 +593,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
         if (bean.getCode() == 200) {
             String string = getString(2131623978);
             ToastUtil.showToast(this, string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
-            ComponentRegistry.getInstance().post(new IndexedValue<>(111, null));
+            EventBus.getDefault().post(new IndexedValue<>(111, null));
             return;
         }
         ToastUtil.showMessage(bean.getMsg());

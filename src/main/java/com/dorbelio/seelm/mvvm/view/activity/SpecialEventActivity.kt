@@ -41,11 +41,11 @@ import com.melvitix.tools.bean.Bean
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.ui.BaseActivity
-import com.toolkit.core.ui.getViewModel
+import app.ui.getViewModel
 import app.fragment.ActivityRouter
 import app.fragment.CacheSerializer
 import app.fragment.CacheStore
-import app.fragment.ToastHolder
+import app.pay.bridge.ToastUtil
 import org.json.JSONObject
 
 class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCallback, UserInfoCallback {
@@ -222,22 +222,22 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
     }
 
     override fun onError(exception: Throwable) {
-        val errorMessage = getString(2131624191)?.let { ScrambledStringDecoder.convert(it, "") } ?: ""
+        val errorMessage = getString(2131624191)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         if (errorMessage != "") {
-            // One Toast instance is shared through ToastHolder and its text replaced, so quick
+            // One Toast instance is shared through ToastUtil and its text replaced, so quick
             // successive messages update one toast instead of stacking.
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT)
+            if (ToastUtil.toast == null) {
+                ToastUtil.toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT)
             }
-            ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-            ToastHolder.toast?.setText(errorMessage)
-            ToastHolder.toast?.show()
+            ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+            ToastUtil.toast?.setText(errorMessage)
+            ToastUtil.toast?.show()
         }
     }
 
     override fun onH5Pay(h5Pay: Bean<H5Pay>) {
         if (h5Pay.code == 200 && h5Pay.data != null) {
-            val title = getString(2131624248)?.let { ScrambledStringDecoder.convert(it, "") } ?: ""
+            val title = getString(2131624248)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
             val bundle = Bundle().apply {
                 putString("title", title)
                 putString("url", h5Pay.data?.payUrl)
@@ -308,7 +308,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                 // The order payload is decoded first and then parsed as a JSON array; elements
                 // that fail to parse as CheckoutCounter are dropped, and a null array yields an
                 // empty list that still replaces the popup's counters.
-                val decoded = ScrambledStringDecoder.decode(order.data!!)
+                val decoded = ScrambledStringDecoder.decodeScrambled(order.data!!)
                 val jsonArray = CacheSerializer.fromJson(decoded, JsonArray::class.java)
                 val checkoutCounters = ArrayList<CheckoutCounter>()
                 if (jsonArray != null) {
@@ -324,14 +324,14 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                 // Fallback and server messages are shown only to a logged-in user, so signed-out
                 // visitors see no error toasts from order loading.
                 if (userInfo != null) {
-                    val toastMessage = getString(2131624191)?.let { ScrambledStringDecoder.convert(it, "") } ?: ""
+                    val toastMessage = getString(2131624191)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                     if (toastMessage != "") {
-                        if (ToastHolder.toast == null) {
-                            ToastHolder.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
                         }
-                        ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-                        ToastHolder.toast?.setText(toastMessage)
-                        ToastHolder.toast?.show()
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(toastMessage)
+                        ToastUtil.toast?.show()
                     }
                 }
             }
@@ -341,22 +341,22 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                 if (order.msg != null && !order.msg.equals("")) {
                     val toastMessage = order.msg
                     if (!toastMessage.isNullOrEmpty()) {
-                        if (ToastHolder.toast == null) {
-                            ToastHolder.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
                         }
-                        ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-                        ToastHolder.toast?.setText(toastMessage)
-                        ToastHolder.toast?.show()
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(toastMessage)
+                        ToastUtil.toast?.show()
                     }
                 } else {
-                    val toastMessage = getString(2131624191)?.let { ScrambledStringDecoder.convert(it, "") } ?: ""
+                    val toastMessage = getString(2131624191)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                     if (toastMessage != "") {
-                        if (ToastHolder.toast == null) {
-                            ToastHolder.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
                         }
-                        ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-                        ToastHolder.toast?.setText(toastMessage)
-                        ToastHolder.toast?.show()
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(toastMessage)
+                        ToastUtil.toast?.show()
                     }
                 }
             }
@@ -385,14 +385,14 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         if (hasWechatInstalled) {
                             viewModel.onProgressInfo(payType, "", payType, orderId)
                         } else {
-                            val toastMessage = getString(2131624594)?.let { ScrambledStringDecoder.convert(it, "") } ?: ""
+                            val toastMessage = getString(2131624594)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                             if (toastMessage != "") {
-                                if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(this@SpecialEventActivity, toastMessage, Toast.LENGTH_SHORT)
+                                if (ToastUtil.toast == null) {
+                                    ToastUtil.toast = Toast.makeText(this@SpecialEventActivity, toastMessage, Toast.LENGTH_SHORT)
                                 }
-                                ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-                                ToastHolder.toast?.setText(toastMessage)
-                                ToastHolder.toast?.show()
+                                ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                                ToastUtil.toast?.setText(toastMessage)
+                                ToastUtil.toast?.show()
                             }
                         }
                     }
@@ -404,20 +404,20 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         if (Intent(Intent.ACTION_VIEW, alipayUri).resolveActivity(packageManager) != null) {
                             viewModel.onDownload(payType, orderId, "")
                         } else {
-                            val toastMessage = getString(2131623974)?.let { ScrambledStringDecoder.convert(it, "") } ?: ""
+                            val toastMessage = getString(2131623974)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                             if (toastMessage != "") {
-                                if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(this@SpecialEventActivity, toastMessage, Toast.LENGTH_SHORT)
+                                if (ToastUtil.toast == null) {
+                                    ToastUtil.toast = Toast.makeText(this@SpecialEventActivity, toastMessage, Toast.LENGTH_SHORT)
                                 }
-                                ToastHolder.toast?.duration = Toast.LENGTH_SHORT
-                                ToastHolder.toast?.setText(toastMessage)
-                                ToastHolder.toast?.show()
+                                ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                                ToastUtil.toast?.setText(toastMessage)
+                                ToastUtil.toast?.show()
                             }
                         }
                     }
                     11 -> {
                         // 微信小程序支付
-                        val api = WXAPIFactory.createWXAPI(this@SpecialEventActivity, GlobalState.WECHATAPPID)
+                        val api = WXAPIFactory.createWXAPI(this@SpecialEventActivity, GlobalState.wechatAppId)
                         val launchMiniProgram = WXLaunchMiniProgram.Req()
                         launchMiniProgram.userName = "MINI_PROGRAM_ORIGINAL_ID"
                         // The order id, the user's access token and channel 11 are passed in the

@@ -49,9 +49,9 @@ class TeenagerActivity : BaseActivity<ActivityTeenagerBinding>() {
 
         // The middle of the sentence is the app name, placed between two decoded fragments.
         var string =
-            (getString(R.string.res_r_lk)?.let { ScrambledStringDecoder.decode(it, "") } ?: "") +
+            (getString(R.string.res_r_lk)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "") +
                 resources.getString(R.string.app_name) +
-                (getString(R.string.res_r_eq)?.let { ScrambledStringDecoder.decode(it, "") } ?: "")
+                (getString(R.string.res_r_eq)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
         binding.tvContent.setText(string)
 
         // A missing preference reads as false, so the first launch shows the "not set" texts.
@@ -63,12 +63,12 @@ class TeenagerActivity : BaseActivity<ActivityTeenagerBinding>() {
     fun updateTexts(isSet: Boolean) {
         isPasswordSet = isSet
         binding.tvTitle.setText(
-            if (isPasswordSet) getString(R.string.res_r_op)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
-            else getString(R.string.res_r_os)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
+            if (isPasswordSet) getString(R.string.res_r_op)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+            else getString(R.string.res_r_os)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         )
         binding.tvOpen.setText(
-            if (isPasswordSet) getString(R.string.res_r_oq)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
-            else getString(R.string.res_r_op)?.let { ScrambledStringDecoder.decode(it, "") } ?: ""
+            if (isPasswordSet) getString(R.string.res_r_oq)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+            else getString(R.string.res_r_op)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         )
     }
 

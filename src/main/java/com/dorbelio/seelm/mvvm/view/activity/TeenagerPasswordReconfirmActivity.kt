@@ -43,12 +43,12 @@ class TeenagerPasswordReconfirmActivity : BaseActivity() {
                 }
                 // Index 124 closes both this screen and the first password screen through their
                 // onEvent handlers, finishing the whole flow.
-                EventBus.getDefault().ᴡ(IndexedValue(124, true))
+                EventBus.getDefault().post(IndexedValue(124, true))
             } else {
                 val message = getString(R.string.pwd_set_fail)
                 // The failure message is passed through ScrambledStringDecoder before display; if
                 // getString returns null, an empty toast is shown.
-                ToastUtil.show(if (message != null) ScrambledStringDecoder.decode(message, "") else "")
+                ToastUtil.show(if (message != null) ScrambledStringDecoder.decodeWithSalt(message, "") else "")
             }
         }
     }

@@ -53,10 +53,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import app.common.GlobalState;
-import app.event.Event;
+import app.holder.IndexedValue;
 import app.fragment.ActivityRouter;
 import app.fragment.CacheSerializer;
-import app.fragment.ToastHolder;
+import app.pay.bridge.ToastUtil;
 import app.imagepick.DialogHelper;
 import app.banner.BannerImageLoader;
 import app.model.typetoken.MineViewModel;
@@ -218,15 +218,15 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 Intrinsics.checkNotNullExpressionValue(textView, "it");
 
                 String prefix = getString(R.string.whrv);
-                String text = (prefix != null ? ScrambledStringDecoder.decode(prefix, "") : "")
+                String text = (prefix != null ? ScrambledStringDecoder.decodeWithSalt(prefix, "") : "")
                         + GlobalState.config.getServiceQQ() + "\u3002";
                 String str = "QQ:" + GlobalState.config.getServiceQQ();
                 String linkText = getString(R.string.ermg);
                 // Finds where the link text and the "QQ:" number start inside the full text,
                 // searching from index 0.
-                int linkStart = u1a4b.u1847.u1d21.ᨽ(text,
-                        linkText != null ? ScrambledStringDecoder.decode(linkText, "") : "", 0, false, 6);
-                int qqStart = u1a4b.u1847.u1d21.ᨽ(text, str, 0, false, 6);
+                int linkStart = kotlin.text.StringsKt.indexOf(text,
+                        linkText != null ? ScrambledStringDecoder.decodeWithSalt(linkText, "") : "", 0, false);
+                int qqStart = kotlin.text.StringsKt.indexOf(text, str, 0, false);
                 textView.setHighlightColor(ContextCompat.getColor(this, R.color.white_10));
                 SpannableString spannableString = new SpannableString(text);
                 WalletLinkSpan walletLinkSpan = new WalletLinkSpan(this);
@@ -268,7 +268,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             public void onClick() {
                 Bundle bundle = new Bundle();
                 String title = getString(R.string.czwt);
-                bundle.putString("title", title != null ? ScrambledStringDecoder.decode(title, "") : "");
+                bundle.putString("title", title != null ? ScrambledStringDecoder.decodeWithSalt(title, "") : "");
                 bundle.putString("url", GlobalState.rechargeErrorUrl);
                 bundle.putString("base", "true");
                 ActivityRouter.start(WebViewActivity.class, bundle);
@@ -317,23 +317,23 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                             }
                         } else {
                             String string = WalletActivity.this.getString(2131624594);
-                            String text = string != null ? ScrambledStringDecoder.decode(string, "") : "";
+                            String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                             if (!Intrinsics.areEqual(text, "")) {
                                 // The same shared Toast is reused so that messages replace each
                                 // other instead of queuing. This pattern repeats throughout the
                                 // class.
-                                if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(WalletActivity.this, text, 0);
+                                if (ToastUtil.toast == null) {
+                                    ToastUtil.toast = Toast.makeText(WalletActivity.this, text, 0);
                                 }
-                                Toast toast = ToastHolder.toast;
+                                Toast toast = ToastUtil.toast;
                                 if (toast != null) {
                                     toast.setDuration(0);
                                 }
-                                Toast toast2 = ToastHolder.toast;
+                                Toast toast2 = ToastUtil.toast;
                                 if (toast2 != null) {
                                     toast2.setText(text);
                                 }
-                                Toast toast3 = ToastHolder.toast;
+                                Toast toast3 = ToastUtil.toast;
                                 if (toast3 != null) {
                                     toast3.show();
                                 }
@@ -372,20 +372,20 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                             }
                         } else {
                             String string = WalletActivity.this.getString(R.string.zdge);
-                            String text = string != null ? ScrambledStringDecoder.decode(string, "") : "";
+                            String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                             if (!Intrinsics.areEqual(text, "")) {
-                                if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(WalletActivity.this, text, 0);
+                                if (ToastUtil.toast == null) {
+                                    ToastUtil.toast = Toast.makeText(WalletActivity.this, text, 0);
                                 }
-                                Toast toast = ToastHolder.toast;
+                                Toast toast = ToastUtil.toast;
                                 if (toast != null) {
                                     toast.setDuration(0);
                                 }
-                                Toast toast2 = ToastHolder.toast;
+                                Toast toast2 = ToastUtil.toast;
                                 if (toast2 != null) {
                                     toast2.setText(text);
                                 }
-                                Toast toast3 = ToastHolder.toast;
+                                Toast toast3 = ToastUtil.toast;
                                 if (toast3 != null) {
                                     toast3.show();
                                 }
@@ -440,8 +440,8 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             }
             downloadCallback.onStart();
         }
-        Event<Object> event = new Event<>(111, null);
-        u1e8c.u1768.u1768.u1fc3_2.ῃ().ᴡ(event);
+        IndexedValue<Object> event = new IndexedValue<>(111, null);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     @Override
@@ -530,7 +530,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             if (checkoutCounter.getData() != null) {
                 String payload = checkoutCounter.getData();
                 Intrinsics.checkNotNull(payload);
-                JsonArray jsonArray = CacheSerializer.fromJson(ScrambledStringDecoder.decodeData(payload), JsonArray.class);
+                JsonArray jsonArray = CacheSerializer.fromJson(ScrambledStringDecoder.decodeScrambled(payload), JsonArray.class);
                 this.checkoutCounters = new ArrayList<>();
                 if (jsonArray != null) {
                     int size = jsonArray.size();
@@ -550,20 +550,20 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 }
             } else if (this.userInfo != null) {
                 String string = getString(R.string.azwj);
-                String text = string != null ? ScrambledStringDecoder.decode(string, "") : "";
+                String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                 if (!Intrinsics.areEqual(text, "")) {
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(this, text, 0);
+                    if (ToastUtil.toast == null) {
+                        ToastUtil.toast = Toast.makeText(this, text, 0);
                     }
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtil.toast;
                     if (toast != null) {
                         toast.setDuration(0);
                     }
-                    Toast toast2 = ToastHolder.toast;
+                    Toast toast2 = ToastUtil.toast;
                     if (toast2 != null) {
                         toast2.setText(text);
                     }
-                    Toast toast3 = ToastHolder.toast;
+                    Toast toast3 = ToastUtil.toast;
                     if (toast3 != null) {
                         toast3.show();
                     }
@@ -571,41 +571,41 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             }
         } else if (this.userInfo != null) {
             // Uses the server message if there is one, and the generic error text otherwise.
-            if (checkoutCounter.getMsg() != null && !u1a4b.u1847.u1d21.ᝨ(checkoutCounter.getMsg(), "", false, 2)) {
+            if (checkoutCounter.getMsg() != null && !kotlin.text.StringsKt.equals(checkoutCounter.getMsg(), "", false)) {
                 String msg = checkoutCounter.getMsg();
                 if (msg != null && !Intrinsics.areEqual(msg, "")) {
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(this, msg, 0);
+                    if (ToastUtil.toast == null) {
+                        ToastUtil.toast = Toast.makeText(this, msg, 0);
                     }
-                    Toast toast7 = ToastHolder.toast;
+                    Toast toast7 = ToastUtil.toast;
                     if (toast7 != null) {
                         toast7.setDuration(0);
                     }
-                    Toast toast8 = ToastHolder.toast;
+                    Toast toast8 = ToastUtil.toast;
                     if (toast8 != null) {
                         toast8.setText(msg);
                     }
-                    Toast toast9 = ToastHolder.toast;
+                    Toast toast9 = ToastUtil.toast;
                     if (toast9 != null) {
                         toast9.show();
                     }
                 }
             } else {
                 String string = getString(R.string.azwj);
-                String text = string != null ? ScrambledStringDecoder.decode(string, "") : "";
+                String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                 if (!Intrinsics.areEqual(text, "")) {
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(this, text, 0);
+                    if (ToastUtil.toast == null) {
+                        ToastUtil.toast = Toast.makeText(this, text, 0);
                     }
-                    Toast toast4 = ToastHolder.toast;
+                    Toast toast4 = ToastUtil.toast;
                     if (toast4 != null) {
                         toast4.setDuration(0);
                     }
-                    Toast toast5 = ToastHolder.toast;
+                    Toast toast5 = ToastUtil.toast;
                     if (toast5 != null) {
                         toast5.setText(text);
                     }
-                    Toast toast6 = ToastHolder.toast;
+                    Toast toast6 = ToastUtil.toast;
                     if (toast6 != null) {
                         toast6.show();
                     }
@@ -686,20 +686,20 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         String string = getString(R.string.azwj);
-        String text = string != null ? ScrambledStringDecoder.decode(string, "") : "";
+        String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
         if (!Intrinsics.areEqual(text, "")) {
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(this, text, 0);
+            if (ToastUtil.toast == null) {
+                ToastUtil.toast = Toast.makeText(this, text, 0);
             }
-            Toast toast = ToastHolder.toast;
+            Toast toast = ToastUtil.toast;
             if (toast != null) {
                 toast.setDuration(0);
             }
-            Toast toast2 = ToastHolder.toast;
+            Toast toast2 = ToastUtil.toast;
             if (toast2 != null) {
                 toast2.setText(text);
             }
-            Toast toast3 = ToastHolder.toast;
+            Toast toast3 = ToastUtil.toast;
             if (toast3 != null) {
                 toast3.show();
             }
@@ -712,14 +712,14 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         if (bean.getCode() == 200 && bean.getData() != null) {
             Bundle bundle = new Bundle();
             String title = getString(R.string.czdd);
-            bundle.putString("title", title != null ? ScrambledStringDecoder.decode(title, "") : "");
+            bundle.putString("title", title != null ? ScrambledStringDecoder.decodeWithSalt(title, "") : "");
             H5Pay data = bean.getData();
             Intrinsics.checkNotNull(data);
             bundle.putString("url", data.getPayUrl());
             bundle.putString("base", "true");
             H5Pay data2 = bean.getData();
             String referer = null;
-            if (u1a4b.u1847.u1d21.ᝨ(data2 != null ? data2.getReferer() : null, "", false, 2)) {
+            if (kotlin.text.StringsKt.equals(data2 != null ? data2.getReferer() : null, "", false)) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 H5Pay data3 = bean.getData();
                 if (data3 != null) {

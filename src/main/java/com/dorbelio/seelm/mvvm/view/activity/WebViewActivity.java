@@ -91,7 +91,7 @@ public final class WebViewActivity extends BaseActivity {
         if (extras != null) {
             String string = extras.getString("base");
             String str = extras.getString("title");
-            this.title = string != null ? (str != null ? ScrambledStringDecoder.decode(str, "") : null) : extras.getString("title");
+            this.title = string != null ? (str != null ? ScrambledStringDecoder.decodeWithSalt(str, "") : null) : extras.getString("title");
             this.url = extras.getString("url").toString();
 
             // 该链接允许截屏

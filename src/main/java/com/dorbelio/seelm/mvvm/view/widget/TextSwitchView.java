@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import support.compat.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Text switcher that cycles through a list of strings, sliding each new entry up from below while
@@ -47,7 +47,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         // Called by setFactory, once for each of the two child views, so textView ends up holding
         // whichever child was made last.
         textView = new TextView(context);
-        textView.setTextColor(ColorCompat.getColor(context, R.color.color333));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.color333));
         textView.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -101,7 +101,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextSwitchView);
         textColor = typedArray.getColor(0,
-                ColorCompat.getColor(context, R.color.ff6c00));
+                ContextCompat.getColor(context, R.color.ff6c00));
         // getDimension returns pixels, hence the COMPLEX_UNIT_PX unit below; the fallback of 12 is
         // therefore 12 px, not 12 sp.
         textSize = typedArray.getDimension(1, 12);

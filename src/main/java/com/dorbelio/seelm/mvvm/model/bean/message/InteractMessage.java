@@ -1,0 +1,43 @@
+package com.dorbelio.seelm.mvvm.model.bean.message;
+
+/**
+ * Data holder for one interaction message: a reply or like on the user's comment. The String
+ * getters return "" in place of null; isRead defaults to 0 (unread).
+ */
+public final class InteractMessage {
+
+    private String commentId;
+    private String id;
+    private int isRead;
+    private String replyId;
+
+    public InteractMessage() {
+        super();
+    }
+
+    public final String getCommentId() {
+        String s = this.commentId;
+        return s == null ? "" : s;
+    }
+
+    public final String getId() {
+        String s = this.id;
+        return s == null ? "" : s;
+    }
+
+    public final String getReplyId() {
+        String s = this.replyId;
+        return s == null ? "" : s;
+    }
+
+    /**
+     * Returns the raw int, 1 when read. The setter is setRead, as for Comic.isFollow.
+     */
+    public final int isRead() {
+        return this.isRead;
+    }
+
+    public final void setRead(int isRead) {
+        this.isRead = isRead;
+    }
+}
