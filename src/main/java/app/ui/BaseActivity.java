@@ -167,6 +167,22 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
 
     }
 
+    /**
+     * The status bar's height in pixels, or 0 where the system does not say.
+     */
+    public int getStatusBarHeight() {
+        int id = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? this.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Keeps the status bar transparent over the content, with dark icons when darkIcons is set.
+     */
+    public void transparentStatusBar(boolean darkIcons) {
+        this.getWindow().setStatusBarColor(0);
+        this.setLightStatusBar(darkIcons);
+    }
+
     public abstract B createBinding();
 
     public abstract void initView();

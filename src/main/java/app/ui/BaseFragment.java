@@ -33,6 +33,33 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
         return binding;
     }
 
+    public final B getMBinding() {
+        return this.getBinding();
+    }
+
+    /**
+     * Called when the fragment is shown or hidden as a page of a pager or by a transaction, once
+     * its view exists.
+     */
+    public void onVisibilityChanged(boolean isVisibleToUser) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.getView() != null) {
+            this.onVisibilityChanged(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (this.getView() != null) {
+            this.onVisibilityChanged(!hidden);
+        }
+    }
+
     @Override
     public void onDestroy() {
         // Unregistered in onDestroy, not onDestroyView, so a fragment whose view is recreated

@@ -34,7 +34,7 @@ public final class ComicImageAdapter extends BaseAdapter {
   }
 
   @Override
-  public final void convert(final ViewBinding viewBinding, final Object o, final int position) {
+  public final void bindItem(final ViewBinding viewBinding, final Object o, final int position) {
     final ImagePanelBinding imagePanelBinding = (ImagePanelBinding)viewBinding;
     final ChapterDetails.Content content = (ChapterDetails.Content)o;
     // An ad slot shows the ad container only when ads are on and this display flag is 1. Otherwise

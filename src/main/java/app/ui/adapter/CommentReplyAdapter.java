@@ -34,7 +34,7 @@ public final class CommentReplyAdapter extends BaseAdapter {
   }
 
   @Override
-  public final void convert(final ViewBinding viewBinding, final Object o, int position) {
+  public final void bindItem(final ViewBinding viewBinding, final Object o, int position) {
     final TwoTextBinding twoTextBinding = (TwoTextBinding)viewBinding;
     final Reply reply = (Reply)o;
     final String fromName = reply.getFromName();

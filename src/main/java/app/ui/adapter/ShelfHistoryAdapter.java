@@ -41,7 +41,7 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
   }
 
   @Override
-  public final void convert(final ViewBinding viewBinding, final Object o, final int n) {
+  public final void bindItem(final ViewBinding viewBinding, final Object o, final int n) {
     final ImageItemBinding imageItemBinding = (ImageItemBinding)viewBinding;
     final DtoComicHistory dtoComicHistory = (DtoComicHistory)o;
     final u1fc3.u1a3d.u1768.u1a3d load = u1fc3.u1a3d.u1768.u1c72.ᱲ(context).ខ(dtoComicHistory.getCover());

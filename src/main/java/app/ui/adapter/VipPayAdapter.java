@@ -43,7 +43,7 @@ public final class VipPayAdapter extends BaseAdapter {
   }
 
   @Override
-  public final void convert(final ViewBinding viewBinding, final Object o, final int n) {
+  public final void bindItem(final ViewBinding viewBinding, final Object o, final int n) {
     final DetailBinding2 detailBinding2 = (DetailBinding2)viewBinding;
     final PayItem payItem = (PayItem)o;
     final TextView count = (TextView)detailBinding2.count;
