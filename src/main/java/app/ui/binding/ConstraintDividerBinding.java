@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a ConstraintLayout root with a content frame, an icon and dividers above and below.
@@ -54,4 +57,14 @@ public final class ConstraintDividerBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * Only the stored views are looked up; the text views the constructor also takes are not in
+     * the layout.
+     */
+    public static ConstraintDividerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_service, null, false);
+        return new ConstraintDividerBinding((ConstraintLayout) root, root.findViewById(R.id.fl),
+                root.findViewById(R.id.left_icon), null, null, null, null, null,
+                root.findViewById(R.id.top_divider), root.findViewById(R.id.bottom_divider));
+    }
 }

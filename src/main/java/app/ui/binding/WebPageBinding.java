@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * 网页内容项绑定
@@ -42,4 +45,9 @@ public final class WebPageBinding implements ViewBinding {
         return root;
     }
 
+    public static WebPageBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_service_chat, null, false);
+        return new WebPageBinding((LinearLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.tvTitle), root.findViewById(R.id.wv));
+    }
 }

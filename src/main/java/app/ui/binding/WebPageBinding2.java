@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Holds the views of a page hosting a WebView; no bind method, so the caller passes each view.
@@ -41,4 +44,9 @@ public final class WebPageBinding2 implements ViewBinding {
         return root;
     }
 
+    public static WebPageBinding2 inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_web_view, null, false);
+        return new WebPageBinding2((LinearLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.tvTitle), root.findViewById(R.id.wv));
+    }
 }

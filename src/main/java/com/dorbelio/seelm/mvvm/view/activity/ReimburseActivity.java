@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorbelio.seelm.R;
 
-import app.comic.core.databinding.ActivityReimburseBinding;
+import app.ui.binding.ActivityReimburseBinding;
 import app.ui.BaseActivity;
 
 public final class ReimburseActivity extends BaseActivity {
