@@ -44,7 +44,7 @@ public final class ComicChapterRepository extends BaseHost implements ComicChapt
 
     @Override
     public Observable<Bean<List<Comic>>> fetchComics() {
-        Observable<Bean<List<Comic>>> recomment = api.getRecommendComics();
+        Observable<Bean<List<Comic>>> recomment = api.getLikedComics();
         return recomment;
     }
 

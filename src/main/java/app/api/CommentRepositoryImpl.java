@@ -32,7 +32,7 @@ public final class CommentRepositoryImpl extends BaseHost implements CommentRepo
 
     @Override
     public Observable<Bean<List<CommentList>>> fetchCommentList(String bookId, int page, int pageSize, int type) {
-        return commentApi.getComments(bookId, page, pageSize, type);
+        return commentApi.getComments(bookId, type, page, pageSize);
     }
 
     @Override

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * Adapter from MessageApi onto the Message Retrofit proxy created from the shared client.
  */
 public final class MessageRepositoryImpl extends BaseHost implements MessageApi {
-   public final Message service= BaseApplication.getRetrofit().create(Message.class);
+   public final app.api.MessageApi service= BaseApplication.getRetrofit().create(app.api.MessageApi.class);
 
     @Override
     public Observable<Bean<MessageList<InteractMessage>>> fetchInteractMessages(int page, int pageSize) {

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Adapter from PayApi onto the Pay Retrofit proxy, without extra logic.
  */
 public final class PayRepositoryImpl extends BaseHost implements PayApi {
-    public final Pay service= BaseApplication.getRetrofit().create(Pay.class);
+    public final app.api.PayApi service= BaseApplication.getRetrofit().create(app.api.PayApi.class);
 
     @Override
     public Observable<Bean<List<PayItem>>> fetchPayItems(int type) {

@@ -27,7 +27,7 @@ public final class UserRepositoryImpl extends BaseHost implements UserApi {
 
     @Override
     public Observable<Bean<String>> fetchToken(String token) {
-        return service.fetchToken(token);
+        return service.refreshToken(token);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class UserRepositoryImpl extends BaseHost implements UserApi {
 
     @Override
     public Observable<Bean<Object>> registerAccount(String mobile, String password, String verify) {
-        return service.registerAccount(mobile,password,verify);
+        return service.forgetPassword(mobile,password,verify);
     }
 
     @Override

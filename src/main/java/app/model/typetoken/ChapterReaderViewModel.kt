@@ -7,9 +7,9 @@ import app.api.ComicChapterRepository
 import app.common.GlobalState
 import app.fragment.CacheSerializer
 import app.holder.IndexedValue
+import app.mvvm.model.remote.source.ComicChapterDataSource
 import app.net.api.ChapterActionCallback
 import app.net.api.ChapterCallback
-import app.net.api.ComicApi
 import app.pay.bridge.ScrambledStringDecoder
 import app.ui.BaseHost
 import app.ui.BasePresenter
@@ -25,7 +25,7 @@ import com.melvitix.tools.bean.Bean
  * whose name does not match the field: getNext feeds onPrevChapter, getPrev feeds onChapter,
  * details feeds onNextChapter.
  */
-class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicApi>(), ChapterActionCallback {
+class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicChapterDataSource>(), ChapterActionCallback {
 
     lateinit var details: ObservableLiveData<Bean<ChapterDetails>>
     lateinit var getPrev: ObservableLiveData<Bean<ChapterDetails>>

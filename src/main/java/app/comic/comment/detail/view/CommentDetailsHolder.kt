@@ -133,9 +133,9 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                                 val isLiking = itx.isLike != 1
                                 val postRequest: Observable<Bean<String?>> = if (isLiking) {
                                     // A null id throws here, before any request is sent.
-                                    presenter.api.addLike(itx.id!!)
+                                    presenter.api.followComic(itx.id!!)
                                 } else {
-                                    presenter.api.cancelLike(itx.id!!)
+                                    presenter.api.unfollowComic(itx.id!!)
                                 }
                                 val callback = object : ResultCallback<Bean<String?>>() {
                                     override fun onSuccess(bean: Bean<String?>) {

@@ -99,9 +99,9 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
                     val newLike: Boolean = like != 1
                     // Throws when the reply has no id. It runs before the network check, so it
                     // fails even when offline.
-                    val observer: io.reactivex.Observable<Bean<Any>> = presenter.service.likeReply(reply
+                    val observer: io.reactivex.Observable<Bean<Any>> = presenter.commentApi.starReply(reply
                             .id!!, newLike)
-                    val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>> {
+                    val callback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>>() {
                         override fun onSuccess(bean: Bean<Any>) {
                             // Local state and the views change only on code 200. Any other code,
                             // or an error, leaves the icon and count as they were.

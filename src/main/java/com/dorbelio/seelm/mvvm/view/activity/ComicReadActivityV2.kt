@@ -79,9 +79,9 @@ import com.dorbelio.seelm.mvvm.viewmodel.UserRefreshViewModel
 import com.google.gson.reflect.TypeToken
 import app.bootstrap.BaseApplication
 import app.ui.BaseActivity
-import com.melvitix.tools.base.BaseObserver
+import app.ui.ResultCallback
 import com.melvitix.tools.base.BaseRecyclerAdapter
-import com.melvitix.tools.base.ResponseObserver
+import app.ui.BeanCallbackAdapter
 import app.ui.getViewModel
 import com.melvitix.tools.bean.Bean
 import app.imagepick.DialogHelper
@@ -439,7 +439,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         val workId = chapter.work_id!!
         val chapterId = chapter.chapter_id!!
         val observable = api.buyChapter(workId, chapterId)
-        val receiver = object : BaseObserver<Bean<Any>>() {
+        val receiver = object : ResultCallback<Bean<Any>>() {
             override fun onSuccess(bean: Bean<Any>) {
                 if (bean.code == 200) {
                     val activity = this@ComicReadActivityV2
@@ -572,7 +572,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         // 99 is posted instead.
         if (networkInfo?.isAvailable == true) {
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(ResponseObserver(receiver))
+                .subscribe(BeanCallbackAdapter(receiver))
         } else {
             receiver.onError(Throwable())
             EventBus.getDefault().post(IndexedValue<Any?>(99, null))
