@@ -1,11 +1,20 @@
 package app.ui;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
+
+import app.holder.IndexedValue;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the context weakly so the presenter can outlive an activity without keeping it alive.
@@ -23,4 +32,21 @@ public abstract class BasePresenter<V, M> extends ViewModel {
     }
 
     public abstract BaseObserver createObserver();
+
+    /**
+     * Sends a request on the IO scheduler and answers the callback on the main thread. Without a
+     * network the callback gets an error at once and event 99 is posted, as the reader does.
+     */
+    public final <T> void request(Observable<T> observable, ResultCallback<T> callback) {
+        Context context = this.getContext();
+        NetworkInfo network = context == null ? null
+                : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network != null && network.isAvailable()) {
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new BeanCallbackAdapter<>(callback));
+        } else {
+            callback.onError(new Throwable());
+            EventBus.getDefault().post(new IndexedValue<>(99, null));
+        }
+    }
 }

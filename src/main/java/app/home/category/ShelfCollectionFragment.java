@@ -32,13 +32,13 @@ import app.net.api.ComicListCallback;
 import app.net.api.PageCallback;
 import app.net.api.PageDetailCallback;
 import app.net.api.ToastCallback;
-import app.net.api.VoidCallback;
+import app.net.api.DoneCallback;
 import app.ui.adapter.ComicGridAdapter;
 import app.ui.adapter.ShelfCollectionAdapter;
 import ui.listener.VisibilityListener;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ToastUtil;
-import com.app.main.core.viewmodel.LikeViewModel;
+import app.client.comic.mvvm.viewmodel.LikeViewModel;
 import com.app.main.core.viewmodel.PageViewModel;
 import com.app.main.core.viewmodel.StatViewModel;
 import app.ui.binding.DialogButtonsBinding;
@@ -54,7 +54,7 @@ import app.imagepick.DialogHelper;
 
 public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCollectionBinding> implements PageDetailCallback, ComicListCallback, AdCallback {
     public PageCallback viewModel;
-    public VoidCallback likeViewModel;
+    public DoneCallback likeViewModel;
     public ToastCallback statTracker;
 
     public ShelfCollectionAdapter adapter;

@@ -43,8 +43,8 @@ import app.common.db.DaoSessionHolder;
 import app.ui.binding.DialogButtonsBinding;
 import app.main.core.databinding.FragmentShelfHistoryBinding;
 import app.net.api.ComicListCallback;
-import app.net.api.VoidCallback;
-import app.main.core.feature.model.LikeViewModel;
+import app.net.api.DoneCallback;
+import app.client.comic.mvvm.viewmodel.LikeViewModel;
 import app.ui.adapter.ComicGridAdapter;
 import app.ui.adapter.ShelfHistoryAdapter;
 import ui.listener.VisibilityListener;
@@ -60,7 +60,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
    public boolean anyChecked;
    public ShelfHistoryAdapter adapter;
    public ComicGridAdapter likeAdapter;
-   public VoidCallback likeViewModel;
+   public DoneCallback likeViewModel;
    public VisibilityListener loadingView;
 
    @Override

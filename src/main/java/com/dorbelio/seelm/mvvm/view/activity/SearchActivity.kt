@@ -22,7 +22,7 @@ import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
 import com.melvitix.tools.widget.tag.TagView
 
-import app.net.api.VoidCallback
+import app.net.api.DoneCallback
 import app.net.api.ComicListCallback
 import app.net.api.DownloadCallback2
 import app.net.api.PageAndBannerCallback
@@ -55,7 +55,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
     ComicListCallback {
 
     private lateinit var searchViewModel: DownloadCallback2
-    private lateinit var likeViewModel: VoidCallback
+    private lateinit var likeViewModel: DoneCallback
     private var searchAdapter: SearchComicAdapter? = null
     private var hotAdapter: SearchHotAdapter? = null
     private var likeAdapter: ComicGridAdapter? = null//猜你喜欢

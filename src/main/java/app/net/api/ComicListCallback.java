@@ -1,0 +1,13 @@
+package app.net.api;
+
+import com.dorbelio.seelm.mvvm.model.bean.Comic;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.List;
+
+/**
+ * Receives a list of comics, such as the "guess you like" list.
+ */
+public interface ComicListCallback {
+    void onComics(Bean<List<Comic>> bean);
+}
