@@ -5,18 +5,18 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
-import app.api.callback.ApiCallback;
-import app.api.callback.ErrorInfo;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 import app.fragment.CacheSerializer;
 
 /**
  * Forwards a successful response to handleResult only when it can be read back as a JSON object;
  * null data or a failed conversion is silently dropped.
  */
-public class JsonCallback implements ApiCallback {
+public class JsonCallback implements IUiListener {
 
     @Override
-    public void onSuccess(@Nullable Object data) {
+    public void onComplete(@Nullable Object data) {
         if (data != null) {
             CacheSerializer serializer = CacheSerializer.INSTANCE;
             // Round-trips the payload through text so that any object shape can be turned into a
@@ -42,11 +42,11 @@ public class JsonCallback implements ApiCallback {
      * Errors and completion are ignored by default.
      */
     @Override
-    public void onError(@NonNull final ErrorInfo uiError) {
+    public void onError(@NonNull final UiError uiError) {
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
 
     }
 }

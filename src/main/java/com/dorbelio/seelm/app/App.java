@@ -4,17 +4,33 @@ import android.content.Context;
 
 import com.dorbelio.seelm.mvvm.model.bean.AppInfo;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DaoMaster;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import app.bootstrap.BaseApplication;
 import app.common.GlobalState;
+import app.common.LoginCallback;
 import app.common.db.DaoSessionHolder;
 import app.common.db.MigrationHelper;
+import app.ui.callback.JsonCallback;
 
 /**
  * The application: BaseApplication fills its app description and builds the network client;
- * init opens the local database once the user has agreed to the privacy terms.
+ * init opens the local database and the QQ sign-in once the user has agreed to the privacy terms.
  */
 public final class App extends BaseApplication {
+
+    /**
+     * Set by init; QQEntryActivity starts the QQ login through it.
+     */
+    public static Tencent tencent;
+
+    /**
+     * The one listener every screen hands to Tencent.onActivityResultData: a QQ login's token
+     * becomes event 105.
+     */
+    public static JsonCallback loginListener = new LoginCallback();
 
     /**
      * Sent with every request by HeaderInterceptor; BaseApplication calls it header.
@@ -32,5 +48,10 @@ public final class App extends BaseApplication {
             MigrationHelper helper = new MigrationHelper(appContext, "qhmh.db");
             DaoSessionHolder.daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         }
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", appContext);
+    }
+
+    public static IWXAPI getWxApi(Context context) {
+        return WXAPIFactory.createWXAPI(context, GlobalState.wechatAppId);
     }
 }

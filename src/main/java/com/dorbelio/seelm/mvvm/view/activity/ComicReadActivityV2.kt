@@ -184,7 +184,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         // Only these request codes are routed to the Tencent SDK's result handler. Every other
         // code goes straight to the default handling.
         if (requestCode == 11101 || requestCode == 10103 || requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, App.uiListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.loginListener)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -45,7 +45,7 @@ public final class LoginSmsActivity extends BaseActivity {
     public void onActivityResult(int i, int i2, Intent intent) {
         // hand the QQ login result to the SDK
         if (i == 11101) {
-            Tencent.onActivityResultData(i, i2, intent, App.qqListener);
+            Tencent.onActivityResultData(i, i2, intent, App.loginListener);
         }
         // The super call runs for every request code, including the one handled by the SDK above.
         super.onActivityResult(i, i2, intent);

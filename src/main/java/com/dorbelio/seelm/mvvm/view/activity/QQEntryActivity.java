@@ -13,11 +13,11 @@ import com.dorbelio.seelm.app.App;
 import java.io.File;
 
 import app.ui.callback.JsonCallback;
-import app.qq.connect.auth.ViewModelHelper;
-import app.qq.connect.common.LoginConfig;
-import app.qq.open.channel.ChannelUtils;
-import app.qq.open.log.Logger;
-import app.qq.tauth.EventBus;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.open.utils.ApkExternalInfoTool;
+import com.tencent.open.log.SLog;
+import com.tencent.tauth.Tencent;
 import app.ui.BaseActivity2;
 
 public final class QQEntryActivity extends BaseActivity2 {
@@ -27,7 +27,7 @@ public final class QQEntryActivity extends BaseActivity2 {
         if (requestCode == 11101) {
             // Only the QQ login request code is forwarded to the SDK, with the shared
             // App.loginListener; other results go straight to the superclass.
-            EventBus.handleActivityResult(requestCode, resultCode, data, App.loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.loginListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
         // The activity always finishes after any result, since it exists only to host the login
@@ -46,15 +46,15 @@ public final class QQEntryActivity extends BaseActivity2 {
             decor.setSystemUiVisibility(9216);
         }
 
-        EventBus tencent = App.tencent;
+        Tencent tencent = App.tencent;
         // With no App.tencent instance no login starts and the activity stays open until the user
         // leaves.
         if (tencent != null) {
             JsonCallback listener = App.loginListener;
-            Logger.d("openSDK_LOG.Tencent", "login() with activity, scope is all");
-            ViewModelHelper auth = tencent.auth;
-            Logger.d("openSDK_LOG.QQAuth", "login()");
-            Logger.d("openSDK_LOG.QQAuth", "-->login activity: " + this);
+            SLog.d("openSDK_LOG.Tencent", "login() with activity, scope is all");
+            QQAuth auth = tencent.auth;
+            SLog.d("openSDK_LOG.QQAuth", "login()");
+            SLog.d("openSDK_LOG.QQAuth", "-->login activity: " + this);
             String packageName = getApplicationContext().getPackageName();
             PackageManager packageManager = getPackageManager();
             String sourceDir = null;
@@ -67,19 +67,19 @@ public final class QQEntryActivity extends BaseActivity2 {
                     }
                 }
                 if (sourceDir != null) {
-                    String channelId = ChannelUtils.readChannelId(new File(sourceDir));
+                    String channelId = ApkExternalInfoTool.readChannelId(new File(sourceDir));
                     // An empty or null channel id counts as no channel, so the non-OEM login below
                     // runs instead.
                     if (!TextUtils.isEmpty(channelId)) {
-                        Logger.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                        Logger.d("openSDK_LOG.QQAuth", "loginWithOEM");
-                        LoginConfig.isOem = true;
+                        SLog.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
+                        SLog.d("openSDK_LOG.QQAuth", "loginWithOEM");
+                        BaseApi.isOEM = true;
                         // The empty-string check can never match here because isEmpty has already
                         // ruled it out, so both fields receive channelId.
                         String registerChannel = channelId.equals("") ? "null" : channelId;
-                        LoginConfig.channelId = channelId.equals("") ? "null" : channelId;
-                        LoginConfig.registerChannelId = registerChannel;
-                        LoginConfig.businessId = "null";
+                        BaseApi.installChannel = channelId.equals("") ? "null" : channelId;
+                        BaseApi.registerChannel = registerChannel;
+                        BaseApi.businessId = "null";
                         auth.authAgent.doLogin(this, "all", listener, false, null, false);
                         // Return so doLogin runs only once; otherwise the fallback login below
                         // would start a second time.
@@ -87,11 +87,11 @@ public final class QQEntryActivity extends BaseActivity2 {
                     }
                 }
             } catch (Throwable e) {
-                Logger.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
+                SLog.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
                 e.printStackTrace();
             }
-            Logger.w("openSDK_LOG.QQAuth", "-->login channelId is null ");
-            LoginConfig.isOem = false;
+            SLog.w("openSDK_LOG.QQAuth", "-->login channelId is null ");
+            BaseApi.isOEM = false;
             auth.authAgent.doLogin(this, "all", listener, false, null, false);
         }
     }

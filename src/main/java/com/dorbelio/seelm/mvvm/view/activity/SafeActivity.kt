@@ -166,7 +166,7 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         // 11101 is the QQ login request code
-        if (requestCode == 11101) Tencent.onActivityResultData(requestCode, resultCode, data, App.instance)
+        if (requestCode == 11101) Tencent.onActivityResultData(requestCode, resultCode, data, App.loginListener)
         // The QQ result goes to the SDK first, then the default handling still runs for every
         // request code.
         super.onActivityResult(requestCode, resultCode, data)

@@ -77,11 +77,11 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 11101) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, App.instance);
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.loginListener);
         } else if (requestCode == 10103) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, App.instance);
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.loginListener);
         } else if (requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, App.instance);
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.loginListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -452,7 +452,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 return;
             }
         }
-        Tencent.onActivityResultData(i, i2, intent, App.api);
+        Tencent.onActivityResultData(i, i2, intent, App.loginListener);
         super.onActivityResult(i, i2, intent);
     }
 

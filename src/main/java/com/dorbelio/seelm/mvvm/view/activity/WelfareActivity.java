@@ -32,7 +32,7 @@ public final class WelfareActivity extends BaseActivity {
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         // QQ 登录与分享的回调
         if (i == 11101 || i == 10103 || i == 10104) {
-            Tencent.onActivityResultData(i, i2, intent, App.application);
+            Tencent.onActivityResultData(i, i2, intent, App.loginListener);
         }
         super.onActivityResult(i, i2, intent);
     }
