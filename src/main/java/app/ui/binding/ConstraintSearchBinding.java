@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * The fullest search binding: a close icon is added to the fields of SearchInputBinding.
@@ -72,4 +75,11 @@ public final class ConstraintSearchBinding implements ViewBinding {
         return root;
     }
 
+    public static ConstraintSearchBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_login_password, null, false);
+        return new ConstraintSearchBinding((ConstraintLayout) root, null, root.findViewById(R.id.etMobile),
+                root.findViewById(R.id.etPassword), root.findViewById(R.id.fl), root.findViewById(R.id.ivBack),
+                root.findViewById(R.id.ivMobileClear), root.findViewById(R.id.ivPasswordClear),
+                root.findViewById(R.id.tvForget), root.findViewById(R.id.tvLogin), root.findViewById(R.id.tvProtocol));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a constraint-based input form with an edit field, a framed image, and title, hint
@@ -50,5 +53,12 @@ public final class EditInputBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static EditInputBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_login_sms_verify, null, false);
+    return new EditInputBinding((ConstraintLayout) root, null, root.findViewById(R.id.inputText),
+        root.findViewById(R.id.frameLayout), root.findViewById(R.id.imageView), root.findViewById(R.id.titleText),
+        root.findViewById(R.id.hintText), root.findViewById(R.id.actionText));
   }
 }

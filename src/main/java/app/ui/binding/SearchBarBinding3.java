@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * 视图绑定类，根布局为 ConstraintLayout。部分构造参数未保存为字段。
@@ -76,5 +79,13 @@ public final class SearchBarBinding3 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static SearchBarBinding3 inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_login_sms, null, false);
+        return new SearchBarBinding3((ConstraintLayout) root, null, root.findViewById(R.id.et), root.findViewById(R.id.fl),
+                root.findViewById(R.id.iv_back), root.findViewById(R.id.l_c), root.findViewById(R.id.history_layout),
+                root.findViewById(R.id.tag_layout), root.findViewById(R.id.result_layout), null,
+                root.findViewById(R.id.tv_protocol), root.findViewById(R.id.tv_again));
     }
 }

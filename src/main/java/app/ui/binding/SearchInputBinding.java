@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a search layout with two edit fields, a result frame, clear and search icons, and
@@ -69,4 +72,11 @@ public final class SearchInputBinding implements ViewBinding {
         return root;
     }
 
+    public static SearchInputBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_login_forget_password, null, false);
+        return new SearchInputBinding((ConstraintLayout) root, null, root.findViewById(R.id.et_password),
+                root.findViewById(R.id.et_verify_code), root.findViewById(R.id.fl), root.findViewById(R.id.back),
+                root.findViewById(R.id.close_search), root.findViewById(R.id.finish_text),
+                root.findViewById(R.id.tv_mobile), root.findViewById(R.id.count_text));
+    }
 }

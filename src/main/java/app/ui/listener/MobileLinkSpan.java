@@ -23,7 +23,7 @@ public final class MobileLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         if (this.activity.isMobileValid) {
             Bundle bundle = new Bundle();
-            EditText mobileInput = LoginPasswordActivity.getBinding(this.activity).etMobile;
+            EditText mobileInput = this.activity.getBinding().searchEdit;
             String mobile = mobileInput.getText().toString();
             // The raw EditText text is passed under "mobile", unchanged.
             bundle.putString("mobile", mobile);

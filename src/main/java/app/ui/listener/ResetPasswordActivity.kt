@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import app.common.GlobalState
 import app.model.typetoken.ForgetPasswordViewModel
 import app.model.typetoken.VerifyViewModel
@@ -17,7 +16,7 @@ import app.net.api.ThreeStringAction2
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
-import app.ui.binding.ActivityLoginForgetPasswordBinding
+import app.ui.binding.SearchInputBinding
 import app.ui.getViewModel
 import com.dorbelio.seelm.R
 import com.melvitix.tools.bean.Bean
@@ -26,7 +25,7 @@ import com.melvitix.tools.bean.Bean
  * Resets a password using a mobile number, a verification code and a new password, with a resend
  * countdown shared through GlobalState.
  */
-class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionCallback {
+class ResetPasswordActivity : BaseActivity<SearchInputBinding>(), ObjectErrorCallback, ObjectActionCallback {
     private var isPasswordValid = false
     private val countdownMillis: Long = 60000
     private var mobile: String? = null
@@ -36,19 +35,16 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
     private lateinit var forgetPasswordViewModel: ThreeStringAction2
     private var countDownTimer: CountDownTimer? = null
 
-    override val binding: ActivityLoginForgetPasswordBinding
-        get() = super.binding as ActivityLoginForgetPasswordBinding
-
     // Enables the finish button only when both the code and the password are long enough
     private fun updateFinishButton() {
         if (isVerifyCodeValid && isPasswordValid) {
-            binding.tvFinish.setBackgroundResource(2131165286)
-            binding.tvFinish.setTextColor(ContextCompat.getColor(this, 2131034677))
-            binding.tvFinish.isEnabled = true
+            binding.hintText.setBackgroundResource(2131165286)
+            binding.hintText.setTextColor(ContextCompat.getColor(this, 2131034677))
+            binding.hintText.isEnabled = true
         } else {
-            binding.tvFinish.setBackgroundResource(2131165289)
-            binding.tvFinish.setTextColor(ContextCompat.getColor(this, 2131034622))
-            binding.tvFinish.isEnabled = false
+            binding.hintText.setBackgroundResource(2131165289)
+            binding.hintText.setTextColor(ContextCompat.getColor(this, 2131034622))
+            binding.hintText.isEnabled = false
         }
     }
 
@@ -57,7 +53,7 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
         // Looks up the platform status bar height so the top container sits below it; -1 is used
         // when the lookup fails.
         val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(
+        binding.resultLayout.setPadding(
             0,
             if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId) else -1,
             0,
@@ -67,13 +63,13 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
         val bundle = intent.extras
         if (bundle != null) {
             mobile = bundle.getString("mobile")
-            binding.tvMobile.text = mobile
+            binding.emptyText.text = mobile
         }
 
         verifyViewModel = getViewModel(this, VerifyViewModel::class.java)
         forgetPasswordViewModel = getViewModel(this, ForgetPasswordViewModel::class.java)
 
-        val sendVerifyCodeEditText = binding.etVerifyCode
+        val sendVerifyCodeEditText = binding.inputEdit
         sendVerifyCodeEditText.isFocusable = true
         sendVerifyCodeEditText.isFocusableInTouchMode = true
         val imm = sendVerifyCodeEditText.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -94,8 +90,8 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
         }
     }
 
-    override fun createBinding(): ViewBinding {
-        return ActivityLoginForgetPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): SearchInputBinding {
+        return SearchInputBinding.inflate(layoutInflater)
     }
 
     /**
@@ -109,7 +105,7 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
         // Only a full-length countdown records the number and send time, so a resumed countdown
         // keeps the original start time; this throws if mobile is null.
         if (millis == countdownMillis) {
-            GlobalState.setUserId(mobile!!)
+            GlobalState.INSTANCE.setUserId(mobile!!)
             GlobalState.lastSyncTime = System.currentTimeMillis()
         }
 
@@ -117,25 +113,25 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up to whole seconds, e.g. 59400 ms left shows "60s".
                 val totlaTime = (millisUntilFinished / 1000 + 1).toString() + "s"
-                binding.tvResend.text = totlaTime
+                binding.countText.text = totlaTime
             }
 
             override fun onFinish() {
-                binding.tvResend.isEnabled = true
-                binding.tvResend.text = ScrambledStringDecoder.decodeWithSalt(getString(2131624081), "")
-                binding.tvResend.setTextColor(ContextCompat.getColor(this@ResetPasswordActivity, 2131034619))
+                binding.countText.isEnabled = true
+                binding.countText.text = ScrambledStringDecoder.decodeWithSalt(getString(2131624081), "")
+                binding.countText.setTextColor(ContextCompat.getColor(this@ResetPasswordActivity, 2131034619))
             }
         }
         // Resend stays disabled until onFinish re-enables it.
-        binding.tvResend.isEnabled = false
-        binding.tvResend.setTextColor(ContextCompat.getColor(this, 2131034622))
+        binding.countText.isEnabled = false
+        binding.countText.setTextColor(ContextCompat.getColor(this, 2131034622))
         countDownTimer?.start()
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back -> finish()
-            R.id.close_search -> binding.etPassword.setText("")
+            R.id.close_search -> binding.searchEdit.setText("")
             R.id.count_text -> {
                 mobile?.let { verifyViewModel.onProgress(it, 2) }
                 startCountdown(countdownMillis)
@@ -146,8 +142,8 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
                 mobile?.let {
                     forgetPasswordViewModel.resetPassword(
                         it,
-                        binding.etPassword.text.toString(),
-                        binding.etVerifyCode.text.toString()
+                        binding.searchEdit.text.toString(),
+                        binding.inputEdit.text.toString()
                     )
                 }
                 isSubmitting = true
@@ -157,7 +153,7 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
 
     override fun initData() {
         binding.clearIcon.setOnClickListener(this)
-        binding.etVerifyCode.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -168,7 +164,7 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
                 updateFinishButton()
             }
         })
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -176,16 +172,16 @@ class ResetPasswordActivity : BaseActivity(), ObjectErrorCallback, ObjectActionC
                 // Passwords need at least six characters before the finish button is enabled.
                 isPasswordValid = text.length >= 6
                 if (text.isNotEmpty()) {
-                    binding.ivPasswordClear.visibility = View.VISIBLE
+                    binding.searchIcon.visibility = View.VISIBLE
                 } else {
-                    binding.ivPasswordClear.visibility = View.GONE
+                    binding.searchIcon.visibility = View.GONE
                 }
                 updateFinishButton()
             }
         })
-        binding.tvResend.setOnClickListener(this)
-        binding.ivPasswordClear.setOnClickListener(this)
-        binding.tvFinish.setOnClickListener(this)
+        binding.countText.setOnClickListener(this)
+        binding.searchIcon.setOnClickListener(this)
+        binding.hintText.setOnClickListener(this)
     }
 
     /**

@@ -22,28 +22,28 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.holder.IndexedValue
-import app.model.typetoken.LoginPasswordViewModel
+import app.model.typetoken.LoginViewModel
 import app.net.api.LikeCallback
 import app.net.api.UserInfoCallback2
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
-import app.ui.binding.ActivityLoginPasswordBinding
+import app.ui.binding.ConstraintSearchBinding
 import app.ui.getViewModel
 import app.ui.listener.MobileLinkSpan
 import app.ui.listener.UserAgreementSpan
 import app.ui.listener.PrivacyPolicySpan
 
-class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), UserInfoCallback2 {
+class LoginPasswordActivity : BaseActivity<ConstraintSearchBinding>(), UserInfoCallback2 {
     override fun initView() {
         this.setLightStatusBar(true)
         // Pad the header by the status bar height (-1 if the dimension is missing)
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         // Only the top padding changes, so the header sits below the status bar; a fallback of -1
         // is passed straight to setPadding.
-        binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
-        loginViewModel = getViewModel(this,LoginPasswordViewModel::class.java)
-        binding.etMobile.run {
+        binding.resultLayout.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
+        loginViewModel = getViewModel(this,LoginViewModel::class.java)
+        binding.searchEdit.run {
             // Focus is requested and the keyboard shown for the mobile field as soon as the screen
             // opens.
             this.isFocusable = true
@@ -53,7 +53,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
             mc.showSoftInput(this, 0)
 
         }
-        binding.tvProtocol.run {
+        binding.countText.run {
             this.highlightColor = ContextCompat.getColor(this@LoginPasswordActivity, R.color.transparent)
             val spannableString =
                 SpannableString(getString(R.string.login_protocol)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
@@ -69,7 +69,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
             this.movementMethod = LinkMovementMethod.getInstance()
             this.text = spannableString
         }
-        binding.tvForget.run {
+        binding.hintText.run {
             this.highlightColor = ContextCompat.getColor(this@LoginPasswordActivity, R.color.transparent)
             val spannableString = SpannableString(getString(R.string.mobile_forget_name)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
             // Characters 0..5 of the decoded forget text form the link; the same range must hold
@@ -83,18 +83,19 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
 
     private var isRequesting = false
     private var isPasswordValid = false
-    private var isMobileValid = false
+    @JvmField
+    var isMobileValid = false
 
     // 11 digits starting with 1
     private val mobilePattern = "^1[0-9]{10}$"
 
-    override fun createBinding(): ActivityLoginPasswordBinding {
-        return ActivityLoginPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): ConstraintSearchBinding {
+        return ConstraintSearchBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        binding.ivBack.setOnClickListener(this)
-        binding.etMobile.addTextChangedListener(object: TextWatcher {
+        binding.clearIcon.setOnClickListener(this)
+        binding.searchEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -110,14 +111,14 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
                 val matcher = pattern.matcher(input)
                 isMobileValid = matcher.matches()
                 if (input.isNotEmpty()) {
-                    binding.ivMobileClear.visibility = View.VISIBLE
+                    binding.searchIcon.visibility = View.VISIBLE
                 } else {
-                    binding.ivMobileClear.visibility = View.GONE
+                    binding.searchIcon.visibility = View.GONE
                 }
                 updateLoginButton()
             }
         })
-        binding.etPassword.addTextChangedListener(object: TextWatcher {
+        binding.inputEdit.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -130,17 +131,17 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
                 // Length is the only password rule: "abcdef" (6 chars) passes, "abcde" does not.
                 isPasswordValid = input.length >= 6
                 if (input.isNotEmpty()) {
-                    binding.ivPasswordClear.visibility = View.VISIBLE
+                    binding.closeIcon.visibility = View.VISIBLE
                 } else {
-                    binding.ivPasswordClear.visibility = View.GONE
+                    binding.closeIcon.visibility = View.GONE
                 }
                 updateLoginButton()
             }
         })
 
-        binding.ivMobileClear.setOnClickListener(this)
-        binding.ivPasswordClear.setOnClickListener(this)
-        binding.tvLogin.setOnClickListener(this)
+        binding.searchIcon.setOnClickListener(this)
+        binding.closeIcon.setOnClickListener(this)
+        binding.emptyText.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -148,13 +149,13 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
             R.id.ivBack -> finish()
             // setText("") triggers afterTextChanged, which hides the clear icon and refreshes the
             // button state.
-            R.id.ivMobileClear -> binding.etMobile.setText("")
-            R.id.ivPasswordClear -> binding.etPassword.setText("")
+            R.id.ivMobileClear -> binding.searchEdit.setText("")
+            R.id.ivPasswordClear -> binding.inputEdit.setText("")
             R.id.tvLogin -> {
                 // The flag drops repeat taps until onError or onUserInfo resets it; if neither
                 // callback fires, the login button stays inert until the activity is recreated.
                 if (!isRequesting) {
-                    loginViewModel.onLikeRemoved(binding.etMobile.text.toString(),binding.etPassword.text.toString())
+                    loginViewModel.onLikeRemoved(binding.searchEdit.text.toString(),binding.inputEdit.text.toString())
                     // Set after the call returns, so a callback delivered synchronously inside
                     // onLikeRemoved would be overwritten and leave the flag stuck at true.
                     isRequesting = true
@@ -197,13 +198,13 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>(), User
         // its clear icon runs the watcher again and disables it.
         val isValid = isMobileValid && isPasswordValid
         if (isValid) {
-            binding.tvLogin.setBackgroundResource(R.drawable.login_button)
-            binding.tvLogin.setTextColor(ContextCompat.getColor(this, R.color.white))
-            binding.tvLogin.isEnabled = true
+            binding.emptyText.setBackgroundResource(R.drawable.login_button)
+            binding.emptyText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            binding.emptyText.isEnabled = true
         } else {
-            binding.tvLogin.setBackgroundResource(R.drawable.login_button_p)
-            binding.tvLogin.setTextColor(ContextCompat.getColor(this, R.color.textColorSecondary))
-            binding.tvLogin.isEnabled = false
+            binding.emptyText.setBackgroundResource(R.drawable.login_button_p)
+            binding.emptyText.setTextColor(ContextCompat.getColor(this, R.color.textColorSecondary))
+            binding.emptyText.isEnabled = false
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.common.GlobalState
 import app.holder.IndexedValue
 import app.model.typetoken.LoginViewModel
-import app.model.typetoken.SmsViewModel
+import app.model.typetoken.VerifyViewModel
 import app.net.api.LikeCallback
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
@@ -93,7 +93,7 @@ class LoginSmsVerifyActivity : BaseActivity<EditInputBinding>(), ObjectErrorCall
         if (mobile == null) {
             mobile = ""
         }
-        smsViewModel = getViewModel(SmsViewModel::class.java)
+        smsViewModel = getViewModel(VerifyViewModel::class.java)
         loginViewModel = getViewModel(LoginViewModel::class.java)
         with(binding.inputText) {
             isFocusable = true
