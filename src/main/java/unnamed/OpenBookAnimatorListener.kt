@@ -8,7 +8,7 @@ class OpenBookAnimatorListener(
     val kind: Int,
     val view: Any?,
 ) : android.animation.ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: android.animation.ValueAnimator?) {
+    override fun onAnimationUpdate(animation: android.animation.ValueAnimator) {
         when (kind) {
             0 -> {
                 // Needs a float animator; a null animation or a non-Float value throws.

@@ -44,7 +44,7 @@ public final class CodeDeleteListener implements View.OnKeyListener {
 
                   String text = codeView.codeBuffer.toString();
                   Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.toString()");
-                  listener.onTextChanged(text);
+                  listener.onTextChange(text);
                }
 
                codeView.invalidate();

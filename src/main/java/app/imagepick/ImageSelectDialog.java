@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -15,17 +14,12 @@ import android.widget.Toast;
 import com.melvitix.tools.R;
 
 import java.io.File;
-import java.util.Iterator;
-import java.util.List;
 
 import app.fragment.PermissionChecker;
 import app.pay.bridge.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
-import u1d89.u1768.u1768.u15a1;
-import u1d89.u1768.u1768.u1a3d;
-import u1d89.u1768.u1768.u1c72;
-import u1d89.u1768.u1768.u1d21;
-import u1d89.u1768.u1768.u1fc3_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Bottom sheet offering camera, gallery or cancel; results arrive in the activity's
@@ -131,11 +125,11 @@ public final class ImageSelectDialog {
      */
     public final void compressImage(final Context context, String imagePath) {
         File file = new File(imagePath);
-        u1d21.u1768 builder = new u1d21.u1768(context);
-        builder.ῃ.add(new u15a1(builder, file));
-        builder.ᠼ = new u1c72() {
+        Luban.Builder builder = Luban.with(context);
+        builder.load(file);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
-            public void ῃ(File file) {
+            public void onSuccess(File file) {
                 Intrinsics.checkNotNullParameter(file, "file");
                 // 压缩成功回调
                 ImageCallback callback = listener;
@@ -146,28 +140,17 @@ public final class ImageSelectDialog {
             }
 
             @Override
-            public void ᠼ() {
+            public void onStart() {
             }
 
             @Override
-            public void ᝨ(Throwable e) {
+            public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
             }
-        };
-        u1d21 compressor = new u1d21(builder, null);
-        Context builderContext = builder.ᝨ;
-        List<u1fc3_2> providers = compressor.ᖡ;
-        if (providers == null || providers.size() == 0 && compressor.ᨽ != null) {
-            compressor.ᨽ.ᝨ(new NullPointerException("image file cannot be null"));
-        }
-        // Each provider is queued once and removed from the list, so a second run does not repeat
+        });
+        // Each file is queued once and removed from the builder, so a second run does not repeat
         // earlier work.
-        Iterator<u1fc3_2> iterator = compressor.ᖡ.iterator();
-        while (iterator.hasNext()) {
-            u1fc3_2 provider = iterator.next();
-            AsyncTask.SERIAL_EXECUTOR.execute(new u1a3d(compressor, builderContext, provider));
-            iterator.remove();
-        }
+        builder.launch();
     }
 
     public interface ImageCallback {

@@ -15,7 +15,7 @@ public final class NavItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-       this.navBar.updateSelection(this.item.index);
+       this.navBar.updateSelection(this.item.getIndex());
     }
     
 	public final BottomNavigationBar.Tab item;

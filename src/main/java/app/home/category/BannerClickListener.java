@@ -20,7 +20,7 @@ public final class BannerClickListener implements Banner.OnItemClickListener {
     }
 
     @Override
-    public void onBannerClick(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         // Throws if position is outside the list.
         AdNavigator.openAd((AD) list.get(position));
     }

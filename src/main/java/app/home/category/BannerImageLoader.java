@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.base.lib.widget.banner.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -16,7 +15,7 @@ import com.melvitix.tools.widget.banner.Banner;
  * Loads a banner image as a bitmap and hands it to the card's UI thread queue via post, together
  * with the card and banner it was made for.
  */
-public final class BannerImageLoader implements ImageLoader {
+public final class BannerImageLoader implements app.banner.BannerImageLoader {
     public final CardView cardView;
 
     public final Banner banner;

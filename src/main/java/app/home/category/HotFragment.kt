@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.dorbelio.seelm.R
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo
 import com.dorbelio.seelm.mvvm.model.bean.Recommend
@@ -43,7 +44,7 @@ import app.pay.bridge.AdNavigator
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.banner.BannerImageLoader
-import app.banner.SubscriptTextLoader
+import app.banner.SubscriptImageLoader
 import ui.listener.OnSizeChangedListener
 
 class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
@@ -184,7 +185,7 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
         mBinding.b.setBackdropView(mBinding.bbv, object : BannerImageLoader {
                 override fun load(context: Context, path: Any, imageView: ImageView) {
                     Glide.with(context).load(path).apply {
-                        transform(u1f3d.u1768.u1768.u1768.u1768(activity, 3, 5))
+                        bitmapTransform(BlurTransformation(activity, 3, 5))
                     }.into(imageView)
                 }
             }
@@ -198,7 +199,7 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
                 AdNavigator.openBanner(banners!![position])
             }
         })
-        mBinding.b.setImageLoaderSubscript(object : SubscriptTextLoader {
+        mBinding.b.setImageLoaderSubscript(object : SubscriptImageLoader {
             override fun load(context: Context, path: Any, textView: TextView, type: Int) {
                 // Type is used as an index into banners. Out-of-range values leave the view as it
                 // is.

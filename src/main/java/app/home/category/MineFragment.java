@@ -38,8 +38,8 @@ import app.net.api.UserInfoCallback;
 import app.common.GlobalState;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.fragment.ActivityRouter;
-import app.image.GlideHelper;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
 import app.ui.binding.FragmentMyV2Binding;
@@ -189,8 +189,8 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
      */
     public final void updateUserInfo() {
         if (userInfo != null) {
-            ImageRequest imageRequest = GlideHelper.with(getContext()).load(userInfo.getThumb());
-            imageRequest.placeholder = 2131493049;
+            DrawableTypeRequest<String> imageRequest = Glide.with(getContext()).load(userInfo.getThumb());
+            imageRequest.placeholder(2131493049);
             imageRequest.into(((FragmentMyV2Binding) getMBinding()).ivAvatar);
                 
             TextView textView = ((FragmentMyV2Binding) getMBinding()).tvNickName;

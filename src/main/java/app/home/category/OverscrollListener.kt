@@ -7,8 +7,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Forwards spring-layout overscroll as an EventBus event with index 125.
  */
-class OverscrollListener : SpringLayout.OnOverscrollListener {
-    override fun onOverscroll(overscrollAmount: Float) {
+class OverscrollListener : SpringLayout.OnOutOfBoundsListener {
+    override fun onOutOfBounds(overscrollAmount: Float) {
         // Negative amounts are dropped.
         if (overscrollAmount >= 0) {
             EventBus.getDefault()

@@ -40,6 +40,7 @@ import com.dorbelio.seelm.mvvm.view.activity.CategoryActivity
 import com.dorbelio.seelm.mvvm.view.activity.FreeActivity
 import com.dorbelio.seelm.mvvm.view.activity.WelfareActivity
 import com.google.gson.reflect.TypeToken
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.widget.banner.BannerSubscript
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout
@@ -125,7 +126,7 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), Recommen
             ) {
                 Glide.with(activity)
                     .load(path)
-                    .bitmapTransform(u1f3d.u1768.u1768.u1768.u1768(activity, 3, 5))
+                    .bitmapTransform(BlurTransformation(activity, 3, 5))
                     .into(imageView)
             }
         }

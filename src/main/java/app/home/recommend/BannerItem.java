@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.melvitix.tools.widget.banner.Banner;
@@ -21,11 +23,9 @@ import java.util.Objects;
 
 import app.banner.BannerImageLoader;
 import app.fragment.CacheSerializer;
-import app.image.GlideHelper;
-import app.image.ImageRequestBuilder;
-import app.image.transform.BlurTransformation;
 import app.ui.ItemBinder;
 import app.ui.binding.ItemBannerListBanner2Binding;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -79,11 +79,11 @@ public final class BannerItem extends ItemBinder {
                 }
                 ((ItemBannerListBanner2Binding) getBinding()).banner.setImageLoader(new BannerImageLoader() {
                     @Override
-                    public void displayImage(Context context, Object path, ImageView imageView) {
+                    public void load(Context context, Object path, ImageView imageView) {
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(path, "path");
                         Intrinsics.checkNotNullParameter(imageView, "imageView");
-                        GlideHelper.with(BannerItem.this.getContext()).loadModel(path).into(imageView);
+                        Glide.with(BannerItem.this.getContext()).load(path).into(imageView);
                     }
                 });
                 Banner banner1 = ((ItemBannerListBanner2Binding) getBinding()).banner;
@@ -91,13 +91,13 @@ public final class BannerItem extends ItemBinder {
                 Intrinsics.checkNotNullExpressionValue(backdropView, "binding.bbv");
                 BannerImageLoader backdropLoader = new BannerImageLoader() {
                     @Override
-                    public void displayImage(Context context, Object path, ImageView imageView) {
+                    public void load(Context context, Object path, ImageView imageView) {
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(path, "path");
                         Intrinsics.checkNotNullParameter(imageView, "imageView");
-                        ImageRequestBuilder builder = GlideHelper.with(BannerItem.this.getContext()).loadModel(path);
+                        DrawableTypeRequest<Object> builder = Glide.with(BannerItem.this.getContext()).load(path);
                         // Backdrop images get a blur on top of the normal load.
-                        builder.transform(new BlurTransformation(BannerItem.this.getContext(), 5, 20));
+                        builder.bitmapTransform(new BlurTransformation(BannerItem.this.getContext(), 5, 20));
                         builder.into(imageView);
                     }
                 };

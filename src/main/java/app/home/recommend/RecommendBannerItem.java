@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.banner.BannerImageLoader;
-import app.image.GlideHelper;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.pay.bridge.AdNavigator;
 import app.ui.ItemBinder;
 import app.ui.binding.BannerCardBinding;
@@ -76,8 +76,8 @@ public final class RecommendBannerItem extends ItemBinder {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(obj, "path");
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
-                ImageRequest load = GlideHelper.with(context).load(obj);
-                load.placeholder = 2131493131;
+                DrawableTypeRequest<Object> load = Glide.with(context).load(obj);
+                load.placeholder(2131493131);
                 load.into(imageView);
             }
         });

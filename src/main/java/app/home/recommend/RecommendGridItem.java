@@ -19,8 +19,8 @@ import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
 import java.util.List;
 
 import app.fragment.ActivityRouter;
-import app.image.GlideHelper;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.pay.bridge.AdNavigator;
 import app.ui.BaseAdapter;
 import app.ui.ItemBinder;
@@ -61,7 +61,7 @@ public final class RecommendGridItem extends ItemBinder {
         // The icon is loaded and shown only when this check passes on getIcon(); otherwise the
         // image view is removed from layout (GONE) so the title is not indented.
         if (!kotlin.text.StringsKt.equals(recommend.getIcon(), "", false)) {
-            GlideHelper.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iv);
+            Glide.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iv);
             ImageView ivVar = ((RecyclerPanelBinding) getBinding()).iv;
             Intrinsics.checkNotNullExpressionValue(ivVar, "binding.iv");
             ivVar.setVisibility(View.VISIBLE);
@@ -165,8 +165,8 @@ public final class RecommendGridItem extends ItemBinder {
         public void bindItem(RatioImageCardBinding binding, BannerInfo bannerInfo, int i) {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
-            ImageRequest load = GlideHelper.with(RecommendGridItem.this.getContext()).load(bannerInfo.getThumb());
-            load.placeholder = 2131493132;
+            DrawableTypeRequest<String> load = Glide.with(RecommendGridItem.this.getContext()).load(bannerInfo.getThumb());
+            load.placeholder(2131493132);
             load.into(binding.iv);
             TextView textView = binding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");

@@ -16,8 +16,8 @@ import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 
 import java.util.List;
 
-import app.image.GlideHelper;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.ui.BaseAdapter;
 import app.ui.ItemBinder;
 import app.ui.binding.RatioImageItemBinding;
@@ -54,7 +54,7 @@ public final class RecommendItem extends ItemBinder {
             // Only an empty icon string hides the icon. Any other value, including null, goes to
             // the image loader, since equals(null, "") is false.
             if (!StringsKt.equals(recommend.getIcon(), "", false)) {
-                GlideHelper.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iconView);
+                Glide.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iconView);
                 ImageView imageView = ((RecyclerPanelBinding) getBinding()).iconView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
                 imageView.setVisibility(0);
@@ -150,8 +150,8 @@ public final class RecommendItem extends ItemBinder {
             BannerInfo bannerInfo = (BannerInfo) obj;
             Intrinsics.checkNotNullParameter(ratioImageItemBinding, "binding");
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
-            ImageRequest imageRequest = GlideHelper.with(this.context).load(bannerInfo.getThumb());
-            imageRequest.placeholderId = 2131493131;
+            DrawableTypeRequest<String> imageRequest = Glide.with(this.context).load(bannerInfo.getThumb());
+            imageRequest.placeholder(2131493131);
             imageRequest.into(ratioImageItemBinding.ratioImageView);
             TextView textView = ratioImageItemBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");

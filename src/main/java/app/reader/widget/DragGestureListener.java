@@ -43,9 +43,9 @@ public final class DragGestureListener extends GestureDetector.SimpleOnGestureLi
         Intrinsics.checkNotNullParameter(e, "e");
         // A confirmed single tap on doubleTapView calls onDoubleTap; with no listener, taps are
         // ignored.
-        if (this.dragView.touchedView == this.dragView.mBinding.actionView && this.dragView.clickListener != null) {
+        if (this.dragView.touchedView == this.dragView.mBinding.iv && this.dragView.clickListener != null) {
             this.dragView.clickListener.onClick();
-        } else if (this.dragView.touchedView == this.dragView.mBinding.doubleTapView && this.dragView.clickListener != null) {
+        } else if (this.dragView.touchedView == this.dragView.mBinding.ivClose && this.dragView.clickListener != null) {
             this.dragView.clickListener.onDoubleTap();
         }
         return super.onSingleTapConfirmed(e);

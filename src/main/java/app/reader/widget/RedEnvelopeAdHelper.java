@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.dorbelio.seelm.mvvm.model.bean.AD;
 
 import java.util.LinkedHashMap;
@@ -71,9 +71,7 @@ public final class RedEnvelopeAdHelper {
         dialog.cancelOnTouchOutside = false;
         dialog.apply();
 
-        RequestBuilder<String> request = Glide.with(activity).as(String.class);
-        request.ᡇ = imageUrl;
-        request.ᚑ = true;
+        DrawableTypeRequest<String> request = Glide.with(activity).load(imageUrl);
         request.into(imgBanner);
 
         imgBanner.setOnClickListener(new View.OnClickListener() {

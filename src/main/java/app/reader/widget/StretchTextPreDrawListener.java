@@ -56,7 +56,7 @@ public final class StretchTextPreDrawListener implements ViewTreeObserver.OnPreD
             Intrinsics.checkNotNull(ellipsisText);
 
             // The color span starts where `ellipsisText` is found in the new text.
-            int start = StringsKt.lastIndexOf$default(newText, ellipsisText, 0, false, 6, null);
+            int start = newText.lastIndexOf(ellipsisText);
             SpannableString spannable = this.textView.spannable;
             Intrinsics.checkNotNull(spannable);
 

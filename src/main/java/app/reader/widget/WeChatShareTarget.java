@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the thumbnail bitmap loads, sends the shared page to WeChat with that bitmap as the
  * thumbnail.
  */
-public final class WeChatShareTarget extends u1fc3.u1a3d.u1768.u1d89.u1c72.u1c72 {
+public final class WeChatShareTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     @Override
-    public void ᝨ(Object resource, u1fc3.u1a3d.u1768.u1d89.u1d21.u1fc3_2 glideAnimation) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
         Intrinsics.checkNotNullParameter(resource, "resource");
         Intrinsics.checkNotNullParameter(glideAnimation, "glideAnimation");
         Bitmap bitmap = (Bitmap) resource;

@@ -90,12 +90,10 @@ public final class ComicImageAdapter extends BaseAdapter {
    * Loads a page image as a bitmap and resizes the view to fit it once it arrives.
    */
   public final void loadImage(final ImageView imageView, final String model) {
-    final u1fc3.u1a3d.u1768.u1a3d load = u1fc3.u1a3d.u1768.u1c72.ᱲ(context).ᴝ(String.class);
-    load.ᡇ = model;
-    load.ᚑ = true;
-    load.ᴝ().ᠼ(new u1fc3.u1a3d.u1768.u1d89.u1c72.u1c72() {
+    final com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(model);
+    load.asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget() {
       @Override
-      public void ᝨ(final Object o, final u1fc3.u1a3d.u1768.u1d89.u1d21.u1fc3_2 animation) {
+      public void onResourceReady(final Object o, final com.bumptech.glide.request.animation.GlideAnimation animation) {
         final Bitmap bitmap = (Bitmap)o;
         if (bitmap != null) {
           final ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -109,7 +107,7 @@ public final class ComicImageAdapter extends BaseAdapter {
 
       // Retries the load when it fails.
       @Override
-      public void ῃ(final Exception ex, final Drawable drawable) {
+      public void onLoadFailed(final Exception ex, final Drawable drawable) {
         // A failure starts a new load straight away with no limit or delay, so a URL that always
         // fails keeps retrying.
         ComicImageAdapter.this.loadImage(imageView, model);

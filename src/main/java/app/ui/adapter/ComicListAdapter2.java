@@ -16,8 +16,8 @@ import java.util.List;
 import app.tagview.TagItem;
 import app.ui.BaseAdapter;
 import app.ui.binding.ItemComicList1Binding;
-import u1fc3.u1a3d.u1768.u1a3d;
-import u1fc3.u1a3d.u1768.u1c72;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Comic list adapter for banners: cover, title, description and category tag chips per row.
@@ -59,9 +59,9 @@ public final class ComicListAdapter2 extends BaseAdapter<ItemComicList1Binding, 
 
     @Override
     public void bindItem(ItemComicList1Binding binding, BannerInfo data, int position) {
-        u1a3d request = u1c72.ᱲ(context).ខ(data.getThumb());
-        request.ខ = R.drawable.img_book_empty;
-        request.ᚑ(binding.cover);
+        DrawableTypeRequest<String> request = Glide.with(context).load(data.getThumb());
+        request.placeholder(R.drawable.img_book_empty);
+        request.into(binding.cover);
         binding.tvTitle.setText(data.getTitle());
         binding.tvDesc.setText(data.getDesc());
         List<String> categories;

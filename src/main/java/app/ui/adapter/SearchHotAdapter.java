@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.ui.BaseAdapter;
 import app.ui.binding.ItemSearchHotBinding;
-import u1fc3.u1a3d.u1768.u1a3d;
-import u1fc3.u1a3d.u1768.u1c72;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds search-hot banners: each row gets a position-indexed background, a cover, a title and its
@@ -51,9 +51,9 @@ public final class SearchHotAdapter extends BaseAdapter<ItemSearchHotBinding, Ba
         if (position < imageResIds.length) {
             binding.background.setImageResource(imageResIds[position]);
         }
-        u1a3d request = u1c72.ᱲ(context).ខ(data.getThumb());
-        request.ខ = R.drawable.img_book_empty;
-        request.ᚑ(binding.cover);
+        DrawableTypeRequest<String> request = Glide.with(context).load(data.getThumb());
+        request.placeholder(R.drawable.img_book_empty);
+        request.into(binding.cover);
         binding.tvName.setText(data.getTitle());
         List strings = data.getCategories();
         // A null or empty category list leaves tvTag untouched, so a recycled row can still show

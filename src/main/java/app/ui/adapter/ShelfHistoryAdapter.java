@@ -44,9 +44,9 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
   public final void convert(final ViewBinding viewBinding, final Object o, final int n) {
     final ImageItemBinding imageItemBinding = (ImageItemBinding)viewBinding;
     final DtoComicHistory dtoComicHistory = (DtoComicHistory)o;
-    final u1fc3.u1a3d.u1768.u1a3d load = u1fc3.u1a3d.u1768.u1c72.ᱲ(context).ខ(dtoComicHistory.getCover());
-    load.ខ = 2131493132;
-    load.ᚑ((ImageView)imageItemBinding.cover);
+    final com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(dtoComicHistory.getCover());
+    load.placeholder(2131493132);
+    load.into((ImageView)imageItemBinding.cover);
     ((TextView)imageItemBinding.count).setText((CharSequence)dtoComicHistory.getName());
     final StringBuilder sb = new StringBuilder();
     sb.append("\u6700\u8fd1:");

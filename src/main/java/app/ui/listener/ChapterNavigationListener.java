@@ -10,7 +10,7 @@ import app.pay.bridge.ToastUtil;
 /**
  * Spring layout callbacks for chapter navigation.
  */
-public final class ChapterNavigationListener implements SpringLayout.OnSpringListener {
+public final class ChapterNavigationListener implements SpringLayout.OnRefreshLoadMoreListener {
 
     public final ComicReadActivityV2 activity;
 
@@ -23,7 +23,7 @@ public final class ChapterNavigationListener implements SpringLayout.OnSpringLis
      * were no previous chapter and shows the toast.
      */
     @Override
-    public void onPreviousChapter() {
+    public void onRefresh() {
         ChapterList prev = null;
         if (activity.chapterManager != null) {
             prev = activity.chapterManager.getPreviousChapter();
@@ -54,7 +54,7 @@ public final class ChapterNavigationListener implements SpringLayout.OnSpringLis
      * Mirrors onPreviousChapter with direction 1 and the next-chapter load.
      */
     @Override
-    public void onNextChapter() {
+    public void onLoadMore() {
         ChapterList next = null;
         if (activity.chapterManager != null) {
             next = activity.chapterManager.getNextChapter();

@@ -44,8 +44,8 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) : LinearLayout(
     fun updateSelection(selected: Int) {
         val count = tabs!!.size
         for (i in 0..count - 1) {
-            val iv = tabs!![i].view.findViewById<ImageView>(R.id.iv)
-            val tv = tabs!![i].view.findViewById<TextView>(R.id.tv)
+            val iv = tabs!![i].view.findViewById<ImageView>(R.id.iv)!!
+            val tv = tabs!![i].view.findViewById<TextView>(R.id.tv)!!
             if (i == selected) {
                 // Fall back to the normal icon when no selected icons are configured
                 if (selectedIcons != null && selectedIcons!!.size > 0) {

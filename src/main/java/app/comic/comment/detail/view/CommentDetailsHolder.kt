@@ -30,7 +30,7 @@ import com.melvitix.tools.bean.Bean
 import java.util.ArrayList
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
-import u1fc3.u1a3d.u1768.u1c72
+import com.bumptech.glide.Glide
 
 /**
  * 评论详情的Holder
@@ -50,10 +50,10 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
 
     override fun init() {
         data?.comment?.let { itx ->
-            u1c72.ᱲ(context)
-                .ខ(itx.userAvatar)
-                .apply { ខ = R.drawable.article_short_shade }
-                .ᚑ((binding as ItemComicCommentDetailsContentBinding).avatarImage)
+            Glide.with(context)
+                .load(itx.userAvatar)
+                .apply { placeholder(R.drawable.article_short_shade) }
+                .into((binding as ItemComicCommentDetailsContentBinding).avatarImage)
             (binding as ItemComicCommentDetailsContentBinding).tvNickName.text = itx.userName
             // Level 0 or 1 hides the badge, level 5 shows the super VIP icon, and any other level
             // above 1 shows the normal VIP icon.
@@ -92,9 +92,9 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
         }
 
         data?.book?.let { itx ->
-            u1c72.ᱲ(context)
-                .ខ(itx.vThumb)
-                .ᚑ((binding as ItemComicCommentDetailsContentBinding).badgeImage)
+            Glide.with(context)
+                .load(itx.vThumb)
+                .into((binding as ItemComicCommentDetailsContentBinding).badgeImage)
             (binding as ItemComicCommentDetailsContentBinding).tvBookName.text = itx.title
             // isLike equal to 1 shows the liked icon; any other value shows the wish icon.
             if (itx.isLike == 1) {

@@ -13,7 +13,7 @@ import android.view.View
 import app.api.CommentRepositoryImpl
 import app.fragment.TimeFormatter
 import app.holder.IndexedValue
-import app.image.GlideHelper
+import com.bumptech.glide.Glide
 import app.ui.BeanCallbackAdapter
 import app.ui.ItemBinder
 import app.ui.ResultCallback
@@ -60,8 +60,8 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
         (binding as ItemComicCommentDetailsReplyBinding).layoutOne.setOnClickListener(null)
         val reply = data
         if (reply != null) {
-            val request = GlideHelper.with(context).load(reply.fromAvatar)
-            request.placeholder = 2131493049
+            val request = Glide.with(context).load(reply.fromAvatar)
+            request.placeholder(2131493049)
             request.into((binding as ItemComicCommentDetailsReplyBinding).avatar)
             (binding as ItemComicCommentDetailsReplyBinding).tvNickName.text = reply.fromName
             // Levels 1 and below hide the badge. Level 5 gets its own image, and every other level

@@ -36,8 +36,8 @@ import app.pay.bridge.ScrambledStringDecoder;
 import com.client.core.mvvm.viewmodel.ConfigViewModel;
 import com.client.core.mvvm.viewmodel.LogoutViewModel;
 import app.model.typetoken.MineViewModel;
-import com.image.loader.GlideHelper;
-import com.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.RoundImageView;
 import com.tencent.tauth.Tencent;
@@ -272,8 +272,8 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
                 UserInfo userInfo = SetUpActivity.this.userInfo;
                 if (userInfo != null) {
-                    ImageRequest request = GlideHelper.with(SetUpActivity.this).load(userInfo.getThumb());
-                    request.placeholder = 2131493049;
+                    DrawableTypeRequest<String> request = Glide.with(SetUpActivity.this).load(userInfo.getThumb());
+                    request.placeholder(2131493049);
                     request.into(((ActivitySetUpBinding) SetUpActivity.this.getBinding()).ivHead);
 
                     TextView nickNameView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvNickName;

@@ -54,9 +54,8 @@ import app.holder.IndexedValue;
 import app.fragment.CacheSerializer;
 import app.imagepick.DialogHelper;
 import app.imagepick.ImageSelectDialog;
-import common.image.loader.GlideHelper;
-import common.image.loader.ImageRequest;
-import common.image.loader.options.scale.ScaleTypes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.ui.util.LayoutInflaters;
 import kotlin.text.CharsKt;
 import org.greenrobot.eventbus.EventBus;
@@ -177,9 +176,9 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                     textView3.setText(userInfo.getIdnumber());
                 }
                 UserInfo data = (UserInfo) bean.getData();
-                ImageRequest request = GlideHelper.with(SetUpEditActivity.this).load(data != null ? data.getThumb() : null);
-                request.scaleType = ScaleTypes.CENTER_CROP;
-                request.placeholder = 2131493049;
+                DrawableTypeRequest<String> request = Glide.with(SetUpEditActivity.this).load(data != null ? data.getThumb() : null);
+                request.centerCrop();
+                request.placeholder(2131493049);
                 request.into(bindingOf(SetUpEditActivity.this).avatarImage);
             }
         });

@@ -16,7 +16,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reader.widget.AnimationFlagListener;
-import app.reader.widget.AnimationUpdateListener;
+import app.reader.widget.ZoomAnimatorListener;
 
 import com.dorbelio.seelm.R;
 
@@ -230,7 +230,7 @@ public final class ComicReadRecyclerView extends RecyclerView {
          animator = this.scaleAnimator;
          // The update and end listeners are added only once, when the shared animator is first
          // created.
-         animator.addUpdateListener(new AnimationUpdateListener(this));
+         animator.addUpdateListener(new ZoomAnimatorListener(this));
          animator = this.scaleAnimator;
          animator.addListener(new AnimationFlagListener(this));
       }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.app.bootstrap.databinding.ViewDragFloatActionBinding
+import app.ui.binding.ViewDragFloatActionBinding
 import com.bumptech.glide.Glide
 import app.reader.widget.DragGestureListener
 import com.melvitix.tools.R
@@ -28,14 +28,14 @@ class DragFloatActionView(context: Context, attrs: AttributeSet?) :
 
     var isIdle = true
 
-    var lastX = 0F
-    var lastY = 0F
+    @JvmField var lastX = 0F
+    @JvmField var lastY = 0F
 
     lateinit var touchedView: View
 
     lateinit var mBinding: ViewDragFloatActionBinding
 
-    private var clickListener: OnFloatActionClickListener? = null
+    @JvmField var clickListener: OnFloatActionClickListener? = null
 
     init {
         // The layout is inflated with attachToRoot false and then added by hand so that the
@@ -58,7 +58,7 @@ class DragFloatActionView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setImageResource(imgUrl: String) {
-        Glide.with(context).`as`(String::class.java).load(imgUrl).into(mBinding.iv)
+        Glide.with(context).load(imgUrl).into(mBinding.iv)
     }
 
     /**

@@ -47,8 +47,8 @@ public final class VipIconView extends LinearLayout {
                     // Attribute index 0 is the image, 1 the tip and 2 the title; a missing image
                     // attribute passes resource id 0.
                     binding.imageView.setImageResource(typedArray.getResourceId(0, 0));
-                    binding.tvTitle.setText(typedArray.getString(2));
-                    binding.tvTip.setText(typedArray.getString(1));
+                    binding.subtitleText.setText(typedArray.getString(2));
+                    binding.titleText.setText(typedArray.getString(1));
                     return;
                 }
             }
