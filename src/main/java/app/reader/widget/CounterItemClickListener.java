@@ -16,7 +16,7 @@ public final class CounterItemClickListener implements BaseAdapter.OnItemClickLi
     public final PaymentDialog dialog;
 
     @Override
-    public void onItemSelected(View view, Object binding, Object data, int position) {
+    public void onItemClick(View view, Object binding, Object data, int position) {
         ImageTripleBinding binding2 = (ImageTripleBinding) binding;
         CheckoutCounter data2 = (CheckoutCounter) data;
         Intrinsics.checkNotNullParameter(binding2, "binding");

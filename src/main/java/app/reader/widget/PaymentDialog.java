@@ -15,7 +15,7 @@ import com.dorbelio.seelm.mvvm.model.bean.CheckoutCounter;
 import java.util.List;
 
 import app.imagepick.DialogHelper;
-import app.main.ui.databinding.DialogPayBinding;
+import app.ui.binding.DialogPayBinding;
 import app.ui.adapter.CashierDeskAdapter;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ThrottleState;
@@ -56,7 +56,7 @@ public final class PaymentDialog implements View.OnClickListener {
         DialogHelper dialogHelper = new DialogHelper(activity, binding.getRoot(), Gravity.CENTER);
         dialogHelper.setSize(true, false);
         // The dialog closes only through the close button.
-        dialogHelper.cancelableOnTouchOutside = false;
+        dialogHelper.cancelOnTouchOutside = false;
         dialogHelper.apply();
         this.popupWindow = dialogHelper;
         cashierDeskAdapter.onItemClickListener = new CounterItemClickListener(this);

@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.imagepick.DialogHelper;
-import com.reader.app.databinding.DialogVipSuccessBinding;
+import app.ui.binding.DialogVipSuccessBinding;
 import app.pay.bridge.ScrambledStringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds the dialog for type 0 or another type and relays its dismissal to dismissCallback.
+ * Builds the dialog for type 0 or another type and relays its dismissal to refreshListener.
  */
 public final class UserCallbacks {
     public DialogVipSuccessBinding binding;
-    public RefreshListener dismissCallback;
+    public RefreshListener refreshListener;
     public DialogHelper dialog;
 
     public interface RefreshListener {
-        void onDismiss2();
+        void onRefresh();
     }
 
     public UserCallbacks(Activity activity, int type) {
@@ -59,13 +59,13 @@ public final class UserCallbacks {
             d.setSize(true, false);
             d.cancelOnTouchOutside = true;
             d.setCancelable(true);
-            // dismissCallback must be assigned before the dialog can close; if it is null, calling
-            // onDismiss2 throws.
+            // refreshListener must be assigned before the dialog can close; if it is null, calling
+            // onRefresh throws.
             d.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface dialogInterface) {
-                    Intrinsics.checkNotNull(dismissCallback);
-                    dismissCallback.onDismiss2();
+                    Intrinsics.checkNotNull(refreshListener);
+                    refreshListener.onRefresh();
                 }
             });
             // Outside touches, back and the title click all end in this dismiss listener.

@@ -52,7 +52,7 @@ public final class WalletAdapter extends BaseAdapter<ItemWalletBinding, PayItem>
             rechargeS = Integer.parseInt(price);
         }
         // The check only passes when position is inside the data list.
-        if (datas.size() >= position + 1) {
+        if (items.size() >= position + 1) {
             switch (position) {
                 case 0:
                     binding.iconImage.setImageResource(R.drawable.salvage_book_fendou_1);

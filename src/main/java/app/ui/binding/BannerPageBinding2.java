@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.DragFloatActionView;
 import com.melvitix.tools.widget.banner.Banner;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
@@ -90,5 +92,15 @@ public final class BannerPageBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static BannerPageBinding2 inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_wallet, null, false);
+        return new BannerPageBinding2((ConstraintLayout) root, root.findViewById(R.id.banner),
+                root.findViewById(R.id.balance), root.findViewById(R.id.wallet_content),
+                root.findViewById(R.id.cvAd), root.findViewById(R.id.floatButton), root.findViewById(R.id.fl),
+                root.findViewById(R.id.leftImage), root.findViewById(R.id.rightImage),
+                root.findViewById(R.id.linearLayout), root.findViewById(R.id.rv),
+                root.findViewById(R.id.springLayout), root.findViewById(R.id.wallet_caption));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 import com.dorbelio.seelm.mvvm.view.widget.DragFloatActionView;
 import com.dorbelio.seelm.mvvm.view.widget.ShadowLayout;
@@ -96,7 +99,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     public final View separatorView;
 
     /**
-     * Callers supply all views already found, because this class has no bind() or inflate(). The
+     * inflate() finds the views of activity_vip (the VIP page) and passes them here. The
      * 55 arguments are positional, and many share a type, such as TextView or ImageView. Inserting
      * a parameter or reordering them therefore silently shifts every later view into the wrong
      * field without a compile error.
@@ -203,5 +206,37 @@ public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static HomeFragmentBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_vip, null, false);
+        return new HomeFragmentBinding((FrameLayout) root, root.findViewById(R.id.vip_extra),
+                root.findViewById(R.id.vip_shadow), root.findViewById(R.id.vip_content),
+                root.findViewById(R.id.vip_float), root.findViewById(R.id.vip_top),
+                root.findViewById(R.id.vip_bottom), root.findViewById(R.id.vip_icon1),
+                root.findViewById(R.id.vip_icon2), root.findViewById(R.id.vip_icon3),
+                root.findViewById(R.id.vip_icon4), root.findViewById(R.id.vip_icon5),
+                root.findViewById(R.id.vip_cover), root.findViewById(R.id.vip_back),
+                root.findViewById(R.id.vip_share), root.findViewById(R.id.vip_like),
+                root.findViewById(R.id.vip_comment), root.findViewById(R.id.vip_more),
+                root.findViewById(R.id.vip_menu), root.findViewById(R.id.vip_name),
+                root.findViewById(R.id.vip_scroll), root.findViewById(R.id.vip_price),
+                root.findViewById(R.id.vip_label), root.findViewById(R.id.vip_avatar),
+                root.findViewById(R.id.vip_list), root.findViewById(R.id.springLayout),
+                root.findViewById(R.id.vip_hint), root.findViewById(R.id.vip_divider),
+                root.findViewById(R.id.vip_title), root.findViewById(R.id.vip_desc),
+                root.findViewById(R.id.vip_arrow), root.findViewById(R.id.vip_tip),
+                root.findViewById(R.id.vip_switch), root.findViewById(R.id.vip_line),
+                root.findViewById(R.id.vip_tag), root.findViewById(R.id.vip_count),
+                root.findViewById(R.id.vip_summary), root.findViewById(R.id.vip_date),
+                root.findViewById(R.id.vip_rating), root.findViewById(R.id.vip_status),
+                root.findViewById(R.id.vip_info), root.findViewById(R.id.vip_address),
+                root.findViewById(R.id.vip_phone), root.findViewById(R.id.vip_email),
+                root.findViewById(R.id.vip_link), root.findViewById(R.id.vip_footer),
+                root.findViewById(R.id.vip_note), root.findViewById(R.id.vip_version),
+                root.findViewById(R.id.vip_side), root.findViewById(R.id.vip_bottom_text),
+                root.findViewById(R.id.vip_grid), root.findViewById(R.id.vip_separator),
+                root.findViewById(R.id.vip_action), root.findViewById(R.id.vip_close),
+                root.findViewById(R.id.vip_more_text));
     }
 }

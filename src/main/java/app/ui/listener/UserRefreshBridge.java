@@ -21,7 +21,7 @@ public final class UserRefreshBridge implements UserCallbacks.RefreshListener {
      * A user refresh request is forwarded to the VIP page's view model as onLogout.
      */
     @Override
-    public void refreshUser() {
+    public void onRefresh() {
         LoginActions viewModel = activity.userRefreshViewModel;
         viewModel.onLogout();
     }

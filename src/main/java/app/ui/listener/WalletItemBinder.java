@@ -51,12 +51,12 @@ public final class WalletItemBinder implements BaseAdapter.OnItemClickListener {
 
             checkoutDialog = this.activity.checkoutDialog;
             if (checkoutDialog != null) {
-                checkoutDialog.itemId = this.activity.selectedItem.getId();
+                checkoutDialog.amount = this.activity.selectedItem.getId();
             }
 
             checkoutDialog = this.activity.checkoutDialog;
             if (checkoutDialog != null) {
-                checkoutDialog.dialog.show();
+                checkoutDialog.popupWindow.show();
             }
         } else {
             ActivityRouter.start(LoginSmsActivity.class);

@@ -16,7 +16,7 @@ public final class WalletRefreshListener implements UserCallbacks.RefreshListene
 
     @Override
     public void onRefresh() {
-        LoginActions vm = activity.userRefreshViewModel;
+        LoginActions vm = activity.walletViewModel;
         // Same contract as a Kotlin lateinit property: a refresh before the view model is assigned
         // throws instead of being ignored.
         if (vm == null) {

@@ -25,7 +25,7 @@ import com.dorbelio.seelm.mvvm.model.bean.UserInfo
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import app.common.GlobalState
-import com.reader.main.databinding.ActivitySpecialEventBinding
+import app.ui.binding.ActivitySpecialEventBinding
 import app.net.api.DownloadCallback
 import app.net.api.LoginActions
 import app.net.api.PayCallback
@@ -35,7 +35,7 @@ import app.reader.widget.UserCallbacks
 import app.ui.listener.UserRefreshCallback
 import app.pay.bridge.MiniProgramPayLauncher
 import app.pay.bridge.ScrambledStringDecoder
-import com.reader.main.feature.viewmodel.DownloadViewModel
+import app.model.typetoken.WalletViewModel as DownloadViewModel
 import app.model.typetoken.MineViewModel
 import com.melvitix.tools.bean.Bean
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -50,7 +50,7 @@ import org.json.JSONObject
 
 class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCallback, UserInfoCallback {
     private lateinit var viewModel: DownloadCallback
-    private var extraViewModel: LoginActions? = null
+    @JvmField var extraViewModel: LoginActions? = null
     private lateinit var payUtil: MiniProgramPayLauncher
     private var pulseAnimatorSet: AnimatorSet? = null
     private var selectedPayItem: PayItem? = null
@@ -205,14 +205,14 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
         })
     }
 
-    override fun onString(jsonString: Bean<String>) {
+    override fun onPayString(jsonString: Bean<String>) {
         if (jsonString.code == 200 && jsonString.data != null) {
             // payType is the value last set by the popup callback, so the order string is handed
             // to the mini-program launcher only for channels 2, 5 and 7; channel 6 strings are
             // ignored here and other codes fall through silently.
             when (payType) {
                 2, 5, 7 -> {
-                    payUtil.payment(jsonString.data)
+                    payUtil.launchMiniProgram(jsonString.data)
                 }
                 6 -> {
                     // 该类型的订单字符串在此不做处理
@@ -365,7 +365,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
 
     override fun initData() {
         // 设置支付回调
-        payPopup?.callback = object : PaymentDialog.PayCallback {
+        payPopup?.callback = object : PaymentDialog.OnPayListener {
             override fun onPay(payType: Int, orderId: String) {
                 this@SpecialEventActivity.payType = payType
                 waitingForPay = true

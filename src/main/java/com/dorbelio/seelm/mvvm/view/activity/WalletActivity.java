@@ -276,7 +276,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         });
         PaymentDialog paymentDialog = this.checkoutDialog;
         if (paymentDialog != null) {
-            paymentDialog.callback = new PaymentDialog.PayListener() {
+            paymentDialog.callback = new PaymentDialog.OnPayListener() {
                 @Override
                 public void onPay(final int paymentMethod, final String commodityId) {
                     Intrinsics.checkNotNullParameter(commodityId, "commodityId");
@@ -402,7 +402,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         // Only reloads the item list when the dialog closes without any checkout options loaded.
         // When counters exist, nothing is requested.
         if (paymentDialog != null) {
-            paymentDialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            paymentDialog.popupWindow.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface it) {
                     ArrayList<CheckoutCounter> counters = WalletActivity.this.checkoutCounters;
@@ -546,7 +546,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 }
                 PaymentDialog paymentDialog = this.checkoutDialog;
                 if (paymentDialog != null) {
-                    paymentDialog.setCheckoutCounters(this.checkoutCounters);
+                    paymentDialog.setCounters(this.checkoutCounters);
                 }
             } else if (this.userInfo != null) {
                 String string = getString(R.string.azwj);
@@ -719,7 +719,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             bundle.putString("base", "true");
             H5Pay data2 = bean.getData();
             String referer = null;
-            if (kotlin.text.StringsKt.equals(data2 != null ? data2.getReferer() : null, "", false)) {
+            if (!kotlin.text.StringsKt.equals(data2 != null ? data2.getReferer() : null, "", false)) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 H5Pay data3 = bean.getData();
                 if (data3 != null) {

@@ -1,0 +1,13 @@
+package app.net.api;
+
+import com.dorbelio.seelm.mvvm.model.bean.AD;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.List;
+
+/**
+ * Receives the ads of one ad place.
+ */
+public interface AdCallback {
+    void onAds(Bean<List<AD>> bean);
+}
