@@ -19,6 +19,7 @@ import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.google.gson.reflect.TypeToken;
 import com.melvitix.tools.bean.Bean;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -40,7 +41,9 @@ import app.pay.bridge.ThrottleState;
 import app.reader.widget.PaymentDialog;
 import app.reader.widget.UserCallbacks;
 import app.ui.ViewModelLookupKt;
+import app.ui.adapter.VipPayAdapter;
 import app.ui.adapter.WalletAdapter;
+import app.ui.binding.DetailBinding2;
 import app.ui.binding.ImageTripleBinding;
 import app.ui.binding.ItemWalletBinding;
 import stubs.api.ApiStandIn;
@@ -204,6 +207,14 @@ public class WalletViewModelTest {
         logIn("13900000102");
         List<PayItem> packages = payItems(2);
         assertEquals(3, packages.size());
+        // A tapped VIP card becomes the only checked one.
+        VipPayAdapter cards = new VipPayAdapter(host);
+        cards.replaceAll(packages);
+        DetailBinding2 card = (DetailBinding2) cards.inflateBinding(LayoutInflater.from(host), new FrameLayout(host), false);
+        cards.bindItem(card, packages.get(2), 2);
+        card.divider.performClick();
+        assertEquals(Arrays.asList(false, false, true), cards.checkedList);
+
         PaymentDialog dialog = checkout(packages.get(0));
         dialog.callback = (payType, id) -> vm.onDownload(payType, id, "");
         // Tap the Alipay row of the cashier desk.
