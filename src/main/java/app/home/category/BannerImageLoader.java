@@ -28,7 +28,7 @@ public final class BannerImageLoader implements ImageLoader {
 
     @Override
     public void load(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(path).asBitmap().into(new CoverImageCallback(banner, cardView, imageView) {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 // Posting defers the work onto the card's message queue rather than running it

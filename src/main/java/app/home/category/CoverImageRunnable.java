@@ -16,13 +16,13 @@ public final class CoverImageRunnable implements Runnable {
     // Gives the cover and its container a 3.67:1 width-to-height ratio, then shows the bitmap.
     @Override
     public final void run() {
-        int bestWidth = this.holder.outer.cover.getWidth();
-        ViewGroup.LayoutParams params = this.holder.outer.cover.getLayoutParams();
+        int bestWidth = this.holder.cover.getWidth();
+        ViewGroup.LayoutParams params = this.holder.cover.getLayoutParams();
         // Example: a cover 367 px wide gets a height of 100 px; the cast truncates any fraction.
         int height = (int) ((float) bestWidth / 3.67F);
         // Both views get the same height so the container wraps the cover exactly.
         params.height = height;
-        ViewGroup.LayoutParams containerParams = this.holder.outer.container.getLayoutParams();
+        ViewGroup.LayoutParams containerParams = this.holder.container.getLayoutParams();
         containerParams.height = height;
         // Layout params are changed in place without requestLayout, so the new height shows on the
         // next layout pass, which setting the bitmap may trigger.

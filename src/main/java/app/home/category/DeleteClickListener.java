@@ -86,7 +86,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             throw null;
         }
         // Leaves edit mode once no items remain.
-        if (baseAdapter.getDataSize() == 0) {
+        if (baseAdapter.getItemCount() == 0) {
             fragment.setEditMode(false);
         }
         VisibilityListener visibilityListener = fragment.loadingView;

@@ -42,7 +42,7 @@ import app.client.comic.mvvm.viewmodel.LikeViewModel;
 import com.app.main.core.viewmodel.PageViewModel;
 import com.app.main.core.viewmodel.StatViewModel;
 import app.ui.binding.DialogButtonsBinding;
-import com.app.main.databinding.FragmentShelfCollectionBinding;
+import app.ui.binding.HomeBannerBinding;
 import app.ui.binding.LinearInfoBinding;
 import app.holder.IndexedValue;
 import app.ui.BaseAdapter;
@@ -52,7 +52,7 @@ import app.fragment.CacheStore;
 import app.fragment.CacheSerializer;
 import app.imagepick.DialogHelper;
 
-public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCollectionBinding> implements PageDetailCallback, ComicListCallback, AdCallback {
+public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBinding> implements PageDetailCallback, ComicListCallback, AdCallback {
     public PageCallback viewModel;
     public DoneCallback likeViewModel;
     public ToastCallback statTracker;
@@ -68,8 +68,8 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
     public UserInfo userInfo;
 
     @Override
-    public FragmentShelfCollectionBinding createBinding() {
-        return FragmentShelfCollectionBinding.inflate(getLayoutInflater());
+    public HomeBannerBinding createBinding() {
+        return HomeBannerBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
 
                     if (userInfo != null) {
                         String text = getString(2131624048);
-                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
+                        getMBinding().footer.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                         getMBinding().imageOne.setImageResource(2131493135);
                     } else {
                         String text = getString(2131624101);
-                        getMBinding().tvNull.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
+                        getMBinding().footer.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                         getMBinding().imageOne.setImageResource(2131493134);
                     }
                 }
@@ -101,14 +101,14 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
             statTracker = ViewModelLookupKt.getViewModel(this, StatViewModel.class);
 
             adapter = new ShelfCollectionAdapter(context);
-            getMBinding().rv.setLayoutManager(new GridLayoutManager(context, 3));
-            getMBinding().rv.setAdapter(adapter);
-            getMBinding().rv.setItemAnimator(null);
+            getMBinding().recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+            getMBinding().recyclerView.setAdapter(adapter);
+            getMBinding().recyclerView.setItemAnimator(null);
 
             likeAdapter = new ComicGridAdapter(context);
-            getMBinding().rvLike.setLayoutManager(new GridLayoutManager(context, 3));
-            getMBinding().rvLike.setAdapter(likeAdapter);
-            getMBinding().rvLike.setNestedScrollingEnabled(false);
+            getMBinding().list.setLayoutManager(new GridLayoutManager(context, 3));
+            getMBinding().list.setAdapter(likeAdapter);
+            getMBinding().list.setNestedScrollingEnabled(false);
 
             // Only loads when a user is already present; the flag-based state and observers above
             // run regardless.
@@ -170,9 +170,9 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
         // time the empty view is shown.
         if (adapter.getItemCount() == 0) {
             likeViewModel.onDone();
-            getMBinding().nsvNull.setVisibility(View.VISIBLE);
+            getMBinding().scrollView.setVisibility(View.VISIBLE);
         } else {
-            getMBinding().nsvNull.setVisibility(View.GONE);
+            getMBinding().scrollView.setVisibility(View.GONE);
         }
     }
 
@@ -270,21 +270,21 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
         // form.
         if (adapter.getItemCount() == 0) {
             String text = getString(2131624506);
-            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
+            getMBinding().titleText.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
             getMBinding().cover.setImageResource(2131493073);
             allChecked = false;
         } else {
             for (Boolean checkState : adapter.checkedStates) {
                 if (!checkState.booleanValue()) {
                     String text = getString(2131624506);
-                    getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
+                    getMBinding().titleText.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                     getMBinding().cover.setImageResource(2131493073);
                     allChecked = false;
                     return;
                 }
             }
             String text = getString(2131624584);
-            getMBinding().tvCheckAll.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
+            getMBinding().titleText.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
             getMBinding().cover.setImageResource(2131493076);
             allChecked = true;
         }
@@ -294,9 +294,9 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
         updateCheckAllState();
         updateDeleteState();
         if (editMode) {
-            getMBinding().llBottom.setVisibility(View.VISIBLE);
+            getMBinding().layoutThree.setVisibility(View.VISIBLE);
         } else {
-            getMBinding().llBottom.setVisibility(View.GONE);
+            getMBinding().layoutThree.setVisibility(View.GONE);
         }
         // Pull-to-refresh and load-more are off while editing, since a reload would replace the
         // rows whose check flags are being edited.
@@ -360,7 +360,7 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
     public void onComics(Bean<List<Comic>> bean) {
         if (bean.getCode() == 200 && bean.getData() != null) {
             likeAdapter.replaceAll(bean.getData());
-            getMBinding().llLike.setVisibility(View.VISIBLE);
+            getMBinding().layoutFour.setVisibility(View.VISIBLE);
         }
     }
 
@@ -379,13 +379,13 @@ public final class ShelfCollectionFragment extends BaseFragment<FragmentShelfCol
             // The banner is put in the card that sits in whichever view is currently visible: the
             // list card when rows exist, otherwise the empty-state card.
             if (adapter.getItemCount() > 0) {
-                setupBanner(images, bean.getData(), getMBinding().cvAd, getMBinding().bAd);
-                getMBinding().cvAd.setVisibility(View.VISIBLE);
-                getMBinding().cvAdNull.setVisibility(View.GONE);
+                setupBanner(images, bean.getData(), getMBinding().cardOne, getMBinding().banner);
+                getMBinding().cardOne.setVisibility(View.VISIBLE);
+                getMBinding().cardTwo.setVisibility(View.GONE);
             } else {
-                setupBanner(images, bean.getData(), getMBinding().cvAdNull, getMBinding().bAdNull);
-                getMBinding().cvAd.setVisibility(View.GONE);
-                getMBinding().cvAdNull.setVisibility(View.VISIBLE);
+                setupBanner(images, bean.getData(), getMBinding().cardTwo, getMBinding().secondBanner);
+                getMBinding().cardOne.setVisibility(View.GONE);
+                getMBinding().cardTwo.setVisibility(View.VISIBLE);
             }
         }
     }

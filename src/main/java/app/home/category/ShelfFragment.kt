@@ -10,7 +10,7 @@ import app.ui.BaseFragment
 import app.ui.TabPagerAdapter
 import com.dorbelio.seelm.R
 import app.common.GlobalState
-import app.main.core.databinding.FragmentShelfBinding
+import app.ui.binding.TabPagerBinding
 import ui.listener.VisibilityListener
 import app.pay.bridge.ScrambledStringDecoder
 import com.google.android.material.tabs.TabLayout
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ShelfFragment : BaseFragment() {
+class ShelfFragment : BaseFragment<ViewBinding>() {
 
     /**
      * The title order must match the order of the fragments: index 0 is the collection page and 1
@@ -34,8 +34,8 @@ class ShelfFragment : BaseFragment() {
     private var editMode = false
     private var teenagerMode = false
 
-    private val shelfBinding: FragmentShelfBinding
-        get() = binding as FragmentShelfBinding
+    private val shelfBinding: TabPagerBinding
+        get() = binding as TabPagerBinding
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -44,14 +44,14 @@ class ShelfFragment : BaseFragment() {
     }
 
     override fun createBinding(): ViewBinding {
-        return FragmentShelfBinding.inflate(layoutInflater)
+        return TabPagerBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         val context = context ?: return
         // Pad the top bar by the status bar height
         val statusBarId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        shelfBinding.flTop.setPadding(
+        shelfBinding.tabContainer.setPadding(
             0, if (statusBarId > 0) context.resources.getDimensionPixelSize(statusBarId) else -1, 0, 0
         )
         fragments = mutableListOf()
@@ -83,13 +83,13 @@ class ShelfFragment : BaseFragment() {
         fragments.add(historyFragment)
         shelfBinding.tabLayout.addOnTabSelectedListener(TabScaleListener())
         pagerAdapter = TabPagerAdapter(childFragmentManager, tabTitles, fragments)
-        shelfBinding.vp.adapter = pagerAdapter
-        shelfBinding.tabLayout.setupWithViewPager(shelfBinding.vp)
+        shelfBinding.viewPager.adapter = pagerAdapter
+        shelfBinding.tabLayout.setupWithViewPager(shelfBinding.viewPager)
         if (GlobalState.appVersion == "") {
             currentPage = 1
         }
         // Set after setupWithViewPager so the tab strip selects the same page.
-        shelfBinding.vp.currentItem = currentPage
+        shelfBinding.viewPager.currentItem = currentPage
         // The stored flag sets the starting mode; event index 124 changes it while the fragment is
         // running.
         val teenagerStatus = context.getSharedPreferences(
@@ -99,8 +99,8 @@ class ShelfFragment : BaseFragment() {
     }
 
     override fun initData() {
-        shelfBinding.tvEdit.setOnClickListener(this)
-        shelfBinding.vp.addOnPageChangeListener(object :
+        shelfBinding.titleText.setOnClickListener(this)
+        shelfBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -130,9 +130,8 @@ class ShelfFragment : BaseFragment() {
      * items; positions other than 0 and 1 keep the current visibility.
      */
     private fun updateEditButton(position: Int) {
-        shelfBinding.tvEdit.text = if (editMode) getString(2131624050)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+        shelfBinding.titleText.text = if (editMode) getString(2131624050)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         else getString(2131624046)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
-        onEventClick()
         val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
         hashMapOf<String, String>().apply {
             put("time", timestamp)
@@ -140,16 +139,16 @@ class ShelfFragment : BaseFragment() {
         when (position) {
             0 -> {
                 if (collectionFragment.adapter.itemCount == 0) {
-                    shelfBinding.tvEdit.visibility = View.GONE
+                    shelfBinding.titleText.visibility = View.GONE
                 } else {
-                    shelfBinding.tvEdit.visibility = View.VISIBLE
+                    shelfBinding.titleText.visibility = View.VISIBLE
                 }
             }
             1 -> {
                 if (historyFragment.adapter.itemCount == 0) {
-                    shelfBinding.tvEdit.visibility = View.GONE
+                    shelfBinding.titleText.visibility = View.GONE
                 } else {
-                    shelfBinding.tvEdit.visibility = View.VISIBLE
+                    shelfBinding.titleText.visibility = View.VISIBLE
                 }
             }
         }
@@ -178,11 +177,11 @@ class ShelfFragment : BaseFragment() {
     fun setTeenagerMode(teenagerMode: Boolean) {
         this.teenagerMode = teenagerMode
         if (teenagerMode) {
-            shelfBinding.llTeenager.visibility = View.VISIBLE
-            shelfBinding.llContent.visibility = View.GONE
+            shelfBinding.rightContainer.visibility = View.VISIBLE
+            shelfBinding.leftContainer.visibility = View.GONE
         } else {
-            shelfBinding.llTeenager.visibility = View.GONE
-            shelfBinding.llContent.visibility = View.VISIBLE
+            shelfBinding.rightContainer.visibility = View.GONE
+            shelfBinding.leftContainer.visibility = View.VISIBLE
         }
     }
 
@@ -210,7 +209,6 @@ class ShelfFragment : BaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            onEventClick()
             val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
             hashMapOf<String, String>().apply {
                 put("time", timestamp)

@@ -41,7 +41,7 @@ import app.ui.ViewModelLookupKt;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.ui.binding.DialogButtonsBinding;
-import app.main.core.databinding.FragmentShelfHistoryBinding;
+import app.ui.binding.SpringListBinding;
 import app.net.api.ComicListCallback;
 import app.net.api.DoneCallback;
 import app.client.comic.mvvm.viewmodel.LikeViewModel;
@@ -55,7 +55,7 @@ import app.pay.bridge.ScrambledStringDecoder;
  * comics. allChecked and anyChecked cache the selection state of adapter.checkedList and are only
  * recomputed by updateCheckAllState and updateDeleteButton.
  */
-public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistoryBinding> implements ComicListCallback {
+public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> implements ComicListCallback {
    public boolean allChecked;
    public boolean anyChecked;
    public ShelfHistoryAdapter adapter;
@@ -151,21 +151,21 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
          this.likeViewModel = ViewModelLookupKt.getViewModel(this, LikeViewModel.class);
 
          this.adapter = new ShelfHistoryAdapter(context);
-         RecyclerView list = this.getBinding().rv;
+         RecyclerView list = this.getBinding().recyclerView;
          Context layoutContext = this.getContext();
          list.setLayoutManager(new LinearLayoutManager(layoutContext));
-         list = this.getBinding().rv;
+         list = this.getBinding().recyclerView;
          list.setAdapter(this.adapter);
-         list = this.getBinding().rv;
+         list = this.getBinding().recyclerView;
          // With no item animator, the notifyDataSetChanged calls in select-all and edit mode
          // redraw rows without change animations.
          list.setItemAnimator(null);
          this.likeAdapter = new ComicGridAdapter(context);
-         list = this.getBinding().rvLike;
+         list = this.getBinding().listView;
          list.setLayoutManager(new GridLayoutManager(context, 3));
-         list = this.getBinding().rvLike;
+         list = this.getBinding().listView;
          list.setAdapter(this.likeAdapter);
-         list = this.getBinding().rvLike;
+         list = this.getBinding().listView;
          // The liked grid scrolls with its parent rather than on its own.
          list.setNestedScrollingEnabled(false);
          this.loadHistory();
@@ -205,7 +205,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
       TextView checkAllText;
       String raw;
       if (count == 0) {
-         checkAllText = this.getBinding().tvCheckAll;
+         checkAllText = this.getBinding().titleText;
          raw = this.getString(2131624506);
          checkAllText.setText(raw != null ? ScrambledStringDecoder.decodeWithSalt(raw, "") : "");
          this.getBinding().cover.setImageResource(2131493073);
@@ -214,7 +214,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
          // The first unchecked entry decides the outcome, and the loop returns there.
          for (Boolean checked : this.adapter.checkedList) {
             if (!checked) {
-               checkAllText = this.getBinding().tvCheckAll;
+               checkAllText = this.getBinding().titleText;
                raw = this.getString(2131624506);
                checkAllText.setText(raw != null ? ScrambledStringDecoder.decodeWithSalt(raw, "") : "");
                this.getBinding().cover.setImageResource(2131493073);
@@ -223,7 +223,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
             }
          }
 
-         checkAllText = this.getBinding().tvCheckAll;
+         checkAllText = this.getBinding().titleText;
          raw = this.getString(2131624584);
          checkAllText.setText(raw != null ? ScrambledStringDecoder.decodeWithSalt(raw, "") : "");
          this.getBinding().cover.setImageResource(2131493076);
@@ -270,10 +270,10 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
       // view.
       if (this.adapter.getItemCount() == 0) {
          this.likeViewModel.onDone();
-         FrameLayout emptyView = this.getBinding().nsvNull;
+         FrameLayout emptyView = this.getBinding().scrollView;
          emptyView.setVisibility(0);
       } else {
-         FrameLayout emptyView = this.getBinding().nsvNull;
+         FrameLayout emptyView = this.getBinding().scrollView;
          emptyView.setVisibility(8);
       }
    }
@@ -284,14 +284,14 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
       // Otherwise the section keeps its current state.
       if (bean.getCode() == 200 && bean.getData() != null) {
          this.likeAdapter.replaceAll(bean.getData());
-         LinearLayout likeLayout = this.getBinding().llLike;
+         LinearLayout likeLayout = this.getBinding().layoutFour;
          likeLayout.setVisibility(0);
       }
 
    }
 
    @Override
-   public FragmentShelfHistoryBinding createBinding() {
+   public SpringListBinding createBinding() {
       View root = this.getLayoutInflater().inflate(2131427440, null, false);
       // missingId always holds the ID being looked up, so if a lookup returns null, the exception
       // names the first view that is absent from the layout.
@@ -337,7 +337,7 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
                                              missingId = 2131231497;
                                              ImageView trailingIcon = (ImageView)root.findViewById(2131231497);
                                              if (trailingIcon != null) {
-                                                return new FragmentShelfHistoryBinding((RelativeLayout)root, checkAllIcon, deleteIcon, checkAllLayout, deleteLayout, bottomLayout, likeLayout, emptyView, historyList, likeList, springLayout, checkAllText, deleteText, likeTitle, trailingIcon);
+                                                return new SpringListBinding((RelativeLayout)root, checkAllIcon, deleteIcon, checkAllLayout, deleteLayout, bottomLayout, likeLayout, emptyView, historyList, likeList, springLayout, checkAllText, deleteText, likeTitle, trailingIcon);
                                              }
                                           }
                                        }
@@ -411,10 +411,10 @@ public final class ShelfHistoryFragment extends BaseFragment<FragmentShelfHistor
       LinearLayout bottomLayout;
       int visibility;
       if (editMode) {
-         bottomLayout = this.getBinding().llBottom;
+         bottomLayout = this.getBinding().layoutThree;
          visibility = 0;
       } else {
-         bottomLayout = this.getBinding().llBottom;
+         bottomLayout = this.getBinding().layoutThree;
          visibility = 8;
       }
 

@@ -69,10 +69,10 @@ public final class ComicClickListener4 implements View.OnClickListener {
 
             bundle.putBoolean("fade", true);
             int[] loc = new int[2];
-            holder.iv.getLocationOnScreen(loc);
+            holder.avatarImage.getLocationOnScreen(loc);
             Log.d("getLocationOnScreen", " x = " + loc[0] + " y = " + loc[1]);
             // snapshot of the cover, posted with its on-screen position
-            View snapshotView = holder.iv;
+            View snapshotView = holder.avatarImage;
             snapshotView.setDrawingCacheEnabled(true);
             // The bitmap is copied before the drawing cache is disabled, because disabling can
             // release the cached bitmap.

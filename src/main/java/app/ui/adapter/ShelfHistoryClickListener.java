@@ -41,7 +41,7 @@ public final class ShelfHistoryClickListener implements View.OnClickListener {
       // This throws if checkedList is shorter than the position. replaceAll keeps the list one
       // flag per item.
       list.set(position, !((Boolean) list.get(position)).booleanValue());
-      adapter.refreshItem(position);
+      adapter.notifyItemChanged(position);
     }
     // The external listener is called in both modes, after the adapter's own handling.
     final BaseAdapter.OnItemClickListener<ImageItemBinding, DtoComicHistory> itemClickListener = adapter.itemClickListener;

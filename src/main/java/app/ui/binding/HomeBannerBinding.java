@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.banner.Banner;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
@@ -115,5 +117,16 @@ public final class HomeBannerBinding implements ViewBinding {
         // Returns the RelativeLayout passed in, with no lookup; this class has no bind method, so
         // callers must supply every view themselves.
         return root;
+    }
+
+    public static HomeBannerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_shelf_collection, null, false);
+        return new HomeBannerBinding((RelativeLayout) root, root.findViewById(R.id.bAd), root.findViewById(R.id.bAdNull),
+                root.findViewById(R.id.cvAd), root.findViewById(R.id.cvAdNull), root.findViewById(R.id.iv),
+                root.findViewById(R.id.ivLike), root.findViewById(R.id.ivDelete), root.findViewById(R.id.layoutOne),
+                root.findViewById(R.id.layoutTwo), root.findViewById(R.id.llBottom), root.findViewById(R.id.llLike),
+                root.findViewById(R.id.nsvNull), root.findViewById(R.id.rv), root.findViewById(R.id.rvLike),
+                root.findViewById(R.id.springLayout), root.findViewById(R.id.tv), root.findViewById(R.id.tvCheckAll),
+                root.findViewById(R.id.tvDelete), root.findViewById(R.id.tvNull), root.findViewById(R.id.ivCheckAll));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorbelio.seelm.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -53,5 +55,12 @@ public final class TabPagerBinding implements ViewBinding {
     public View getRoot() {
         // The root is the outer FrameLayout, not tabContainer.
         return rootLayout;
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_shelf, null, false);
+        return new TabPagerBinding((FrameLayout) root, root.findViewById(R.id.flTop), root.findViewById(R.id.llContent),
+                root.findViewById(R.id.llTeenager), root.findViewById(R.id.tabLayout), root.findViewById(R.id.tv_edit),
+                root.findViewById(R.id.vp));
     }
 }

@@ -1,0 +1,54 @@
+package com.app.main.core.viewmodel;
+
+import com.dorbelio.seelm.mvvm.model.bean.Page;
+import com.melvitix.tools.bean.Bean;
+
+import app.api.ShelfRepository;
+import app.net.api.ComicRepository;
+import app.net.api.PageCallback;
+import app.net.api.PageDetailCallback;
+import app.ui.BaseObserver;
+import app.ui.BasePresenter;
+import app.ui.ResultCallback;
+
+/**
+ * The shelf's followed comics: loads them a page at a time (comic/my_comic) and unfollows the
+ * chosen ones (comic/batch_unfollow), answering on the view's PageDetailCallback.
+ */
+public final class PageViewModel extends BasePresenter<PageDetailCallback, ComicRepository> implements PageCallback {
+
+    @Override
+    public BaseObserver createObserver() {
+        return new ShelfRepository();
+    }
+
+    @Override
+    public void loadPage(int page, int limit) {
+        request(model.fetchPages(page, limit), new ResultCallback<Bean<Page>>() {
+            @Override
+            public void onSuccess(Bean<Page> bean) {
+                view.onPage(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public void onPageId(String ids) {
+        request(model.fetchCode(ids), new ResultCallback<Bean<String>>() {
+            @Override
+            public void onSuccess(Bean<String> bean) {
+                view.onPageText(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e);
+            }
+        });
+    }
+}
