@@ -48,9 +48,9 @@ import stubs.api.ApiStandIn;
 
 /**
  * The shelf's followed comics against the stand-in, joined as ShelfCollectionFragment joins them
- * (the fragment is not in the build yet: it waits for the widgets, ComicGridAdapter and AdNavigator): PageViewModel
- * loads them into ShelfCollectionAdapter, a tap opens the comic at its history's chapter, and in
- * edit mode taps check comics that the view model then unfollows.
+ * (the fragment waits for the widgets, ComicGridAdapter and AdNavigator): PageViewModel loads them
+ * into ShelfCollectionAdapter, a tap opens the comic at its history's chapter, and in edit mode
+ * taps check comics that the view model then unfollows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfCollectionTest {
