@@ -6,8 +6,10 @@ import com.melvitix.tools.bean.Bean;
 import java.util.List;
 
 /**
- * Receives the ads of one ad place.
+ * Receives the ads of one ad place, or the failure that stopped the request.
  */
 public interface AdCallback {
     void onAds(Bean<List<AD>> bean);
+
+    void onError(Throwable e);
 }
