@@ -33,6 +33,7 @@ public final class LikeViewModel extends BasePresenter<ComicListCallback, ComicC
 
             @Override
             public void onError(Throwable e) {
+                view.onError(e);
             }
         });
     }
