@@ -275,7 +275,7 @@ class HomeFragment : BaseFragment<TabHostBinding>(), AdCallback {
                 scrollCallback?.onSizeChanged(height, offset)
             }
         }
-        hotFragment?.scrollCallback = object : OnSizeChangedListener {
+        hotFragment?.scrollListener = object : OnSizeChangedListener {
             override fun onSizeChanged(scrollRange: Int, offset: Int) {
                 val height = scrollRange - binding.pageContainer.height
                 // Same mapping as the recommend tab, kept in hotProgress so selecting the hot tab

@@ -26,7 +26,7 @@ import app.ui.BaseFragment
 import app.ui.ItemBinder
 import app.ui.getViewModel
 import app.ui.adapter.EmptyStateAdapter
-import app.ui.binding.FragmentHomeHotBinding
+import app.ui.binding.BannerPageBinding
 import app.holder.IndexedValue
 import app.home.recommend.RecommendBannerItem
 import app.home.recommend.RecommendBottomItem
@@ -46,7 +46,7 @@ import app.banner.BannerImageLoader
 import app.banner.SubscriptTextLoader
 import ui.listener.OnSizeChangedListener
 
-class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
+class HotFragment : BaseFragment<BannerPageBinding>(), RecommendCallback {
     lateinit var viewModel: IntCallback
     var banners: List<BannerInfo>? = null
     var adapter: EmptyStateAdapter? = null
@@ -54,8 +54,8 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
     var recommends: List<Recommend>? = null
     var scrollListener: OnSizeChangedListener? = null
 
-    override fun createBinding(): FragmentHomeHotBinding {
-        val inflate = FragmentHomeHotBinding.inflate(layoutInflater)
+    override fun createBinding(): BannerPageBinding {
+        val inflate = BannerPageBinding.inflate(layoutInflater)
         return inflate
     }
 
@@ -203,7 +203,7 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
                 // Type is used as an index into banners. Out-of-range values leave the view as it
                 // is.
                 if (type < banners!!.size) {
-                    val isNew = banners!![type].is_new
+                    val isNew = banners!![type].is_new()
                     textView.setBackgroundResource(R.drawable.shape_round_rect_dot)
                     textView.text = getString(R.string.txt_new_tag)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                     // An is_new of 0 hides the tag. Any other value shows it.
@@ -267,7 +267,7 @@ class HotFragment : BaseFragment<FragmentHomeHotBinding>(), RecommendCallback {
                 4 -> items.add(RecommendSectionB(item))
                 5 -> items.add(RecommendGridItem(item))
                 7 -> items.add(RecommendRankingItem(CacheSerializer.convert(item, Recommend::class.java)))
-                8 -> items.add(BannerItem(item))
+                8 -> items.add(BannerItem(item, 0, 2))
             }
         }
         // The footer is always the last row, so the list is never empty once recommends is set.

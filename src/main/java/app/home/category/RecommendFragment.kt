@@ -30,7 +30,7 @@ import app.pay.bridge.ScrambledStringDecoder
 import app.ui.BaseFragment
 import app.ui.ItemBinder
 import app.ui.adapter.EmptyStateAdapter
-import app.ui.binding.FragmentHomeRecommendBinding
+import app.ui.binding.BannerIndicatorBinding
 import app.ui.getViewModel
 import com.bumptech.glide.Glide
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.listener.OnSizeChangedListener
 
-class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), RecommendCallback {
+class RecommendFragment : BaseFragment<BannerIndicatorBinding>(), RecommendCallback {
 
     var banners: List<BannerInfo>? = null
     var recommends: List<Recommend>? = null
@@ -57,22 +57,22 @@ class RecommendFragment : BaseFragment<FragmentHomeRecommendBinding>(), Recommen
     var items: MutableList<ItemBinder<*,*>> = mutableListOf()
     var adapter: EmptyStateAdapter? = null
 
-    override fun createBinding(): ViewBinding {
-        return FragmentHomeRecommendBinding.inflate(layoutInflater)
+    override fun createBinding(): BannerIndicatorBinding {
+        return BannerIndicatorBinding.inflate(layoutInflater)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.icon_image, R.id.author_text -> {
+            R.id.arrowImage, R.id.titleText -> {
                 ActivityRouter.start<BookActivity>()
             }
-            R.id.title_text, R.id.free_text -> { // 免费榜
+            R.id.countText, R.id.iconImage -> { // 免费榜
                 ActivityRouter.start<FreeActivity>()
             }
-            R.id.time_text, R.id.welfare_text -> { // 福利榜
+            R.id.badgeImage, R.id.avatarImage -> { // 福利榜
                 ActivityRouter.start<WelfareActivity>()
             }
-            R.id.badge_image, R.id.category_text -> { // 所有分类
+            R.id.authorText, R.id.timeText -> { // 所有分类
                 ActivityRouter.start<CategoryActivity>()
             }
         }

@@ -25,7 +25,7 @@ import app.image.GlideHelper;
 import app.image.ImageRequestBuilder;
 import app.image.transform.BlurTransformation;
 import app.ui.ItemBinder;
-import app.ui.binding.ItemBannerListBanner2Binding;
+import app.ui.binding.BannerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,13 +44,13 @@ public final class BannerItem extends ItemBinder {
 
     @Override // app.ui.ItemBinder
     public void init() {
-        Banner banner = ((ItemBannerListBanner2Binding) getBinding()).banner;
+        Banner banner = ((BannerItemBinding) getBinding()).banner;
         ArrayList list = null;
         // Cleared first, so a rebind with null or empty data leaves no stale click handler.
         banner.setOnItemClickListener(null);
         Recommend recommend = (Recommend) this.data;
         if (recommend != null) {
-            TextView textView = ((ItemBannerListBanner2Binding) getBinding()).actionView;
+            TextView textView = ((BannerItemBinding) getBinding()).actionView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             textView.setText(recommend.getTitle());
             CacheSerializer cacheSerializer = CacheSerializer.INSTANCE;
@@ -77,7 +77,7 @@ public final class BannerItem extends ItemBinder {
                         thumbs.add(thumb);
                     }
                 }
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setImageLoader(new BannerImageLoader() {
+                ((BannerItemBinding) getBinding()).banner.setImageLoader(new BannerImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
                         Intrinsics.checkNotNullParameter(context, "context");
@@ -86,8 +86,8 @@ public final class BannerItem extends ItemBinder {
                         GlideHelper.with(BannerItem.this.getContext()).loadModel(path).into(imageView);
                     }
                 });
-                Banner banner1 = ((ItemBannerListBanner2Binding) getBinding()).banner;
-                BannerBackdropView backdropView = ((ItemBannerListBanner2Binding) getBinding()).backdrop;
+                Banner banner1 = ((BannerItemBinding) getBinding()).banner;
+                BannerBackdropView backdropView = ((BannerItemBinding) getBinding()).backdrop;
                 Intrinsics.checkNotNullExpressionValue(backdropView, "binding.bbv");
                 BannerImageLoader backdropLoader = new BannerImageLoader() {
                     @Override
@@ -106,11 +106,11 @@ public final class BannerItem extends ItemBinder {
                 Intrinsics.checkNotNullParameter(backdropLoader, "imageLoader");
                 banner1.backdropView = backdropView;
                 backdropView.setImageLoader(backdropLoader);
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setPageTransformer(new ViewPager.PageTransformer() {
+                ((BannerItemBinding) getBinding()).banner.setPageTransformer(new ViewPager.PageTransformer() {
                     @Override
                     public final void transformPage(View page, float f) {
                         Intrinsics.checkNotNullParameter(page, "page");
-                        ViewGroup group = ((ItemBannerListBanner2Binding) BannerItem.this.getBinding()).banner;
+                        ViewGroup group = ((BannerItemBinding) BannerItem.this.getBinding()).banner;
                         Intrinsics.checkNotNullExpressionValue(group, "binding.b");
                         float width = group.getWidth();
                         // Scale depends on the page offset f. The centered page (f=0) is 0.8,
@@ -143,10 +143,10 @@ public final class BannerItem extends ItemBinder {
                         page.setTranslationZ(-f);
                     }
                 });
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setOnPageChangeListener(new BannerPageChangeListener(banners, this));
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setSpeed(618);
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setDuration(2000L);
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setImages(thumbs);
+                ((BannerItemBinding) getBinding()).banner.setOnPageChangeListener(new BannerPageChangeListener(banners, this));
+                ((BannerItemBinding) getBinding()).banner.setSpeed(618);
+                ((BannerItemBinding) getBinding()).banner.setDuration(2000L);
+                ((BannerItemBinding) getBinding()).banner.setImages(thumbs);
                 // The backdrop shows the thumbnails shifted back by one.
                 ArrayList backdropUrls = new ArrayList<>();
                 // The backdrop is shifted back by one: thumbs [a,b,c] give [c,a,b]. This needs at
@@ -157,15 +157,15 @@ public final class BannerItem extends ItemBinder {
                 for (; i < last; i++) {
                     backdropUrls.add(thumbs.get(i));
                 }
-                ((ItemBannerListBanner2Binding) getBinding()).backdrop.setImageUrls(backdropUrls);
-                ((ItemBannerListBanner2Binding) getBinding()).banner.setOnItemClickListener(new BannerItemClickListener(banners));
-                ((ItemBannerListBanner2Binding) getBinding()).banner.start();
+                ((BannerItemBinding) getBinding()).backdrop.setImageUrls(backdropUrls);
+                ((BannerItemBinding) getBinding()).banner.setOnItemClickListener(new BannerItemClickListener(banners));
+                ((BannerItemBinding) getBinding()).banner.start();
             }
         }
     }
 
     @Override // app.ui.ItemBinder
-    public ViewBinding create(View view) {
+    public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // i holds the id of the view being looked up, for the error message.
         int i = 2131230802;
@@ -188,7 +188,7 @@ public final class BannerItem extends ItemBinder {
                             if (textView4 != null) {
                                 // All six views must be present. The first one missing is reported
                                 // by resource name.
-                                ItemBannerListBanner2Binding binding = new ItemBannerListBanner2Binding((LinearLayout) view, banner, backdropView, textView, textView2, textView3, textView4);
+                                BannerItemBinding binding = new BannerItemBinding((LinearLayout) view, banner, backdropView, textView, textView2, textView3, textView4);
                                 Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendListCardStackBinding.bind(view)");
                                 return binding;
                             }

@@ -22,6 +22,6 @@ public final class BannerItemClickListener implements Banner.OnItemClickListener
 
     @Override
     public void onItemClick(View view, int i) {
-        AdNavigator.open((BannerInfo) this.banners.get(i));
+        AdNavigator.openBanner((BannerInfo) this.banners.get(i));
     }
 }

@@ -7,7 +7,7 @@ import com.melvitix.tools.widget.banner.Banner;
 
 import java.util.List;
 
-import app.ui.binding.ItemBannerListBanner2Binding;
+import app.ui.binding.BannerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,14 +31,14 @@ public final class BannerPageChangeListener implements Banner.OnPageChangeListen
         if (index == -1) {
             index = this.banners.size() - 1;
         }
-        TextView textView = ((ItemBannerListBanner2Binding) this.item.getBinding()).bookNameText;
+        TextView textView = ((BannerItemBinding) this.item.getBinding()).subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvBookName");
         textView.setText(((BannerInfo) this.banners.get(index)).getTitle());
         String author = ((BannerInfo) this.banners.get(index)).getAuthor();
-        TextView textView2 = ((ItemBannerListBanner2Binding) this.item.getBinding()).authorText;
+        TextView textView2 = ((BannerItemBinding) this.item.getBinding()).titleView;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvAuthor");
         textView2.setText(author);
-        TextView textView3 = ((ItemBannerListBanner2Binding) this.item.getBinding()).descText;
+        TextView textView3 = ((BannerItemBinding) this.item.getBinding()).countView;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDesc");
         textView3.setText(((BannerInfo) this.banners.get(index)).getDesc());
     }

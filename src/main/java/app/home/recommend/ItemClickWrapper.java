@@ -8,18 +8,18 @@ import app.ui.BaseAdapter;
 import app.ui.binding.RatioImageItemBinding;
 
 /**
- * Click bridge for a RecommendRatioSection.AdapterA row, carrying the row's binding, data and
+ * Click bridge for a RecommendItem.ChildAdapter row, carrying the row's binding, data and
  * position.
  */
 @SuppressWarnings("unchecked")
 public final class ItemClickWrapper implements View.OnClickListener {
 
-    public final RecommendRatioSection.AdapterA listener;
+    public final RecommendItem.ChildAdapter listener;
     public final RatioImageItemBinding binding;
     public final BannerInfo info;
     public final int position;
 
-    public ItemClickWrapper(RecommendRatioSection.AdapterA listener, RatioImageItemBinding binding, BannerInfo info, int position) {
+    public ItemClickWrapper(RecommendItem.ChildAdapter listener, RatioImageItemBinding binding, BannerInfo info, int position) {
         this.listener = listener;
         this.binding = binding;
         this.info = info;

@@ -53,11 +53,11 @@ public final class RecommendBannerItem extends ItemBinder {
         // A missing or empty list hides the whole card and returns before any banner is
         // configured, so an earlier banner setup stays in place.
         if (recommend.getList() == null || recommend.getList().isEmpty()) {
-            ((BannerCardBinding) getBinding()).cvAd.setVisibility(View.GONE);
+            ((BannerCardBinding) getBinding()).cardView.setVisibility(View.GONE);
             return;
         }
 
-        ((BannerCardBinding) getBinding()).cvAd.setVisibility(View.VISIBLE);
+        ((BannerCardBinding) getBinding()).cardView.setVisibility(View.VISIBLE);
         // Only non-null thumbnails are collected. If some are null, the slide index no longer
         // matches the list index used by the click listener below.
         List<Object> arrayList = new ArrayList<>();
@@ -97,14 +97,14 @@ public final class RecommendBannerItem extends ItemBinder {
         ((BannerCardBinding) getBinding()).banner.setSpeed(800);
         ((BannerCardBinding) getBinding()).banner.setImages(arrayList);
         ((BannerCardBinding) getBinding()).banner.start();
-        ((BannerCardBinding) getBinding()).cvAd.post(new Runnable() {
+        ((BannerCardBinding) getBinding()).cardView.post(new Runnable() {
 
             @Override
             public final void run() {
-                FrameLayout frameLayout = ((BannerCardBinding) getBinding()).cvAd;
+                FrameLayout frameLayout = ((BannerCardBinding) getBinding()).cardView;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.cvAd");
                 int width = frameLayout.getWidth();
-                FrameLayout frameLayout2 = ((BannerCardBinding) getBinding()).cvAd;
+                FrameLayout frameLayout2 = ((BannerCardBinding) getBinding()).cardView;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.cvAd");
                 frameLayout2.getLayoutParams().height = (int) (((float) width) / 3.08f);
             }

@@ -28,7 +28,7 @@ public final class RecommendBottomItem extends ItemBinder {
      */
     @Override
     public void init() {
-        TextView textView = ((TwoTextBinding2) getBinding()).tv;
+        TextView textView = ((TwoTextBinding2) getBinding()).second;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText((CharSequence) this.data);
     }

@@ -21,6 +21,6 @@ public final class RecommendChildItemClickListener implements BaseAdapter.OnItem
         // A null binding or item throws here, before AdNavigator is reached.
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(bannerInfo, "data");
-        AdNavigator.open(bannerInfo);
+        AdNavigator.openBanner(bannerInfo);
     }
 }

@@ -45,7 +45,7 @@ public final class RecommendGridItem extends ItemBinder {
 
     @Override
     public void init() {
-        ((RecyclerPanelBinding) getBinding()).header.setOnClickListener(null);
+        ((RecyclerPanelBinding) getBinding()).listContainer.setOnClickListener(null);
         // The old child adapter's listener is cleared before a new adapter replaces it, so a stale
         // adapter still attached elsewhere can no longer open banners.
         BaseAdapter baseAdapter = this.childAdapter;
@@ -61,19 +61,19 @@ public final class RecommendGridItem extends ItemBinder {
         // The icon is loaded and shown only when this check passes on getIcon(); otherwise the
         // image view is removed from layout (GONE) so the title is not indented.
         if (!kotlin.text.StringsKt.equals(recommend.getIcon(), "", false)) {
-            GlideHelper.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iv);
-            ImageView ivVar = ((RecyclerPanelBinding) getBinding()).iv;
+            GlideHelper.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iconView);
+            ImageView ivVar = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(ivVar, "binding.iv");
             ivVar.setVisibility(View.VISIBLE);
         } else {
-            ImageView ivVar2 = ((RecyclerPanelBinding) getBinding()).iv;
+            ImageView ivVar2 = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(ivVar2, "binding.iv");
             ivVar2.setVisibility(View.GONE);
         }
-        TextView textView = ((RecyclerPanelBinding) getBinding()).tv;
+        TextView textView = ((RecyclerPanelBinding) getBinding()).emptyView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText(recommend.getTitle());
-        ((RecyclerPanelBinding) getBinding()).header.setOnClickListener(new View.OnClickListener() {
+        ((RecyclerPanelBinding) getBinding()).listContainer.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -85,15 +85,15 @@ public final class RecommendGridItem extends ItemBinder {
         // A fresh adapter is built on every bind instead of reusing the field. This is why the
         // listener is set again below rather than carried over.
         this.childAdapter = new RecommendChildAdapter(getContext());
-        RecyclerView recyclerView = ((RecyclerPanelBinding) getBinding()).rv;
+        RecyclerView recyclerView = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        RecyclerView recyclerView2 = ((RecyclerPanelBinding) getBinding()).rv;
+        RecyclerView recyclerView2 = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
         // Nested scrolling is off so the inner grid does not take scroll gestures from the outer
         // list.
         recyclerView2.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView3 = ((RecyclerPanelBinding) getBinding()).rv;
+        RecyclerView recyclerView3 = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
         recyclerView3.setAdapter(this.childAdapter);
         List<BannerInfo> list = recommend.getList();
@@ -167,8 +167,8 @@ public final class RecommendGridItem extends ItemBinder {
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             ImageRequest load = GlideHelper.with(RecommendGridItem.this.getContext()).load(bannerInfo.getThumb());
             load.placeholder = 2131493132;
-            load.into(binding.iv);
-            TextView textView = binding.tvTitle;
+            load.into(binding.ratioImageView);
+            TextView textView = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             textView.setText(bannerInfo.getTitle());
             List<String> categories = bannerInfo.getCategories();
@@ -183,18 +183,18 @@ public final class RecommendGridItem extends ItemBinder {
                         sb.append(" ");
                         sb.append(categories.get(i2));
                     }
-                    TextView textView2 = binding.tvTag;
+                    TextView textView2 = binding.valueText;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTag");
                     textView2.setText(sb.toString());
                 }
             }
-            TextView textView3 = binding.ivUpdate;
+            TextView textView3 = binding.labelText;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.ivUpdate");
             // 8 is View.GONE and 0 is View.VISIBLE, so the marker shows for any non-zero is_new.
             textView3.setVisibility(bannerInfo.is_new() == 0 ? 8 : 0);
             // The click goes through the adapter's current itemClickListener, looked up at click
             // time, not at bind time.
-            binding.container.setOnClickListener(new ChildItemClickHandler(this, binding, bannerInfo, i));
+            binding.footerLayout.setOnClickListener(new ChildItemClickHandler(this, binding, bannerInfo, i));
         }
     }
 

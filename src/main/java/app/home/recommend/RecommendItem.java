@@ -85,7 +85,7 @@ public final class RecommendItem extends ItemBinder {
             if (list != null) {
                 ChildAdapter childAdapter3 = this.childAdapter;
                 if (childAdapter3 != null) {
-                    childAdapter3.setData(list);
+                    childAdapter3.replaceAll(list);
                 }
             }
             // Tiles read the listener at click time, so setting it after the data still covers
@@ -98,7 +98,7 @@ public final class RecommendItem extends ItemBinder {
     }
 
     @Override // app.ui.ItemBinder
-    public ViewBinding create(View view) {
+    public ViewBinding createBinding(View view) {
         View view2 = view;
         Intrinsics.checkNotNullParameter(view2, "view");
         // Binds from the root view of the given view, not from the view itself.
@@ -122,7 +122,7 @@ public final class RecommendItem extends ItemBinder {
         }
 
         @Override // app.ui.BaseAdapter
-        public ViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
             LayoutInflater layoutInflater2 = layoutInflater;
             ViewGroup viewGroup2 = viewGroup;
             View inflate = LayoutInflaters.inflate(layoutInflater2, "inflater", viewGroup2, "parent", 2131427464, viewGroup2, false);
@@ -136,7 +136,7 @@ public final class RecommendItem extends ItemBinder {
         }
 
         @Override // app.ui.BaseAdapter
-        public ViewBinding bindHolder(View view) {
+        public ViewBinding bindView(View view) {
             View view2 = view;
             Intrinsics.checkNotNullParameter(view2, "view");
             RatioImageItemBinding bind = RatioImageItemBinding.bind(view2);
@@ -145,7 +145,7 @@ public final class RecommendItem extends ItemBinder {
         }
 
         @Override // app.ui.BaseAdapter
-        public void onItemBinding(ViewBinding viewBinding, Object obj, int i) {
+        public void bindItem(ViewBinding viewBinding, Object obj, int i) {
             RatioImageItemBinding ratioImageItemBinding = (RatioImageItemBinding) viewBinding;
             BannerInfo bannerInfo = (BannerInfo) obj;
             Intrinsics.checkNotNullParameter(ratioImageItemBinding, "binding");

@@ -47,16 +47,16 @@ public final class RecommendRankingItem extends ItemBinder {
      */
     @Override
     public void init() {
-        ((TabPageBinding) getBinding()).ll.setOnClickListener(null);
+        ((TabPageBinding) getBinding()).tabBar.setOnClickListener(null);
         Recommend recommend = (Recommend) this.data;
         if (recommend == null) {
             return;
         }
 
-        TextView textView = ((TabPageBinding) getBinding()).tv;
+        TextView textView = ((TabPageBinding) getBinding()).titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText(recommend.getTitle());
-        ((TabPageBinding) getBinding()).ll.setOnClickListener(new View.OnClickListener() {
+        ((TabPageBinding) getBinding()).tabBar.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -88,12 +88,12 @@ public final class RecommendRankingItem extends ItemBinder {
             if (i2 < list.size()) {
                 arrayList.add(createPage(list.subList(i2, list.size())));
             }
-            ViewPager viewPager = ((TabPageBinding) getBinding()).vp;
+            ViewPager viewPager = ((TabPageBinding) getBinding()).pager;
             Intrinsics.checkNotNullExpressionValue(viewPager, "binding.vp");
             // Pages are subList views of the original list, so changing that list later affects
             // what the page adapters see.
             viewPager.setAdapter(new ViewListPagerAdapter(arrayList));
-            ViewPager viewPager2 = ((TabPageBinding) getBinding()).vp;
+            ViewPager viewPager2 = ((TabPageBinding) getBinding()).pager;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.vp");
             viewPager2.setNestedScrollingEnabled(false);
         }

@@ -27,8 +27,8 @@ import app.pay.bridge.AdNavigator;
 import app.tagview.TagItem;
 import app.ui.BaseAdapter;
 import app.ui.ItemBinder;
-import app.ui.binding.ItemHomeRecommendChild1aBinding;
-import app.ui.binding.ItemHomeRecommendListBinding;
+import app.ui.binding.BookCardBinding;
+import app.ui.binding.RecyclerPanelBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -54,7 +54,7 @@ public final class RecommendSectionA extends ItemBinder {
      */
     @Override
     public void init() {
-        ((ItemHomeRecommendListBinding) getBinding()).listContainer.setOnClickListener(null);
+        ((RecyclerPanelBinding) getBinding()).listContainer.setOnClickListener(null);
         // The old listener is cleared before the early return, so a view recycled onto null data
         // keeps no click action from its previous item.
         if (childAdapter != null) {
@@ -70,21 +70,21 @@ public final class RecommendSectionA extends ItemBinder {
         if (!StringsKt.equals(recommend.getIcon(), "", false)) {
             Glide.with(getContext())
                     .load(recommend.getIcon())
-                    .into(((ItemHomeRecommendListBinding) getBinding()).iv);
-            ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).iv;
+                    .into(((RecyclerPanelBinding) getBinding()).iconView);
+            ImageView imageView = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
             imageView.setVisibility(View.VISIBLE);
         } else {
-            ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).iv;
+            ImageView imageView = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
             imageView.setVisibility(View.GONE);
         }
 
-        TextView textView = ((ItemHomeRecommendListBinding) getBinding()).tv;
+        TextView textView = ((RecyclerPanelBinding) getBinding()).emptyView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText(recommend.getTitle());
 
-        ((ItemHomeRecommendListBinding) getBinding()).listContainer.setOnClickListener(new View.OnClickListener() {
+        ((RecyclerPanelBinding) getBinding()).listContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -96,16 +96,16 @@ public final class RecommendSectionA extends ItemBinder {
 
         // A fresh adapter is made each time, so list rows from an earlier bind never carry over.
         childAdapter = new ChildAdapterA(getContext());
-        RecyclerView recyclerView = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        RecyclerView recyclerView = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RecyclerView recyclerView2 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        RecyclerView recyclerView2 = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
         // Nested scrolling is turned off so the inner list scrolls with the outer page rather than
         // by itself.
         recyclerView2.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView3 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        RecyclerView recyclerView3 = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
         recyclerView3.setAdapter(childAdapter);
         List<BannerInfo> list = recommend.getList();
@@ -123,7 +123,7 @@ public final class RecommendSectionA extends ItemBinder {
             adapter.itemClickListener = new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, Object binding, Object data, int position) {
-                    final ItemHomeRecommendChild1aBinding binding2 = (ItemHomeRecommendChild1aBinding) binding;
+                    final BookCardBinding binding2 = (BookCardBinding) binding;
                     final BannerInfo info = (BannerInfo) data;
                     Intrinsics.checkNotNullParameter(binding2, "binding");
                     Intrinsics.checkNotNullParameter(info, "data");
@@ -138,7 +138,7 @@ public final class RecommendSectionA extends ItemBinder {
     @Override
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemHomeRecommendListBinding binding = ItemHomeRecommendListBinding.bind(view);
+        RecyclerPanelBinding binding = RecyclerPanelBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendListBinding.bind(view)");
         return binding;
     }
@@ -166,7 +166,7 @@ public final class RecommendSectionA extends ItemBinder {
             // exactly once.
             View inflate = inflater.inflate(2131427462, parent, false);
             if (attachToParent) parent.addView(inflate);
-            ItemHomeRecommendChild1aBinding binding = ItemHomeRecommendChild1aBinding.bind(inflate);
+            BookCardBinding binding = BookCardBinding.bind(inflate);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1a\u2026er, parent, attachToRoot)");
             return binding;
         }
@@ -174,14 +174,14 @@ public final class RecommendSectionA extends ItemBinder {
         @Override
         public ViewBinding bindView(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
-            ItemHomeRecommendChild1aBinding binding = ItemHomeRecommendChild1aBinding.bind(view);
+            BookCardBinding binding = BookCardBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1aBinding.bind(view)");
             return binding;
         }
 
         @Override
         public void bindItem(ViewBinding viewBinding, Object data, int position) {
-            ItemHomeRecommendChild1aBinding binding = (ItemHomeRecommendChild1aBinding) viewBinding;
+            BookCardBinding binding = (BookCardBinding) viewBinding;
             BannerInfo bannerInfo = (BannerInfo) data;
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
@@ -190,15 +190,15 @@ public final class RecommendSectionA extends ItemBinder {
             request.error(2131493132);
             request.into(binding.cover);
 
-            TextView textView = binding.tvTitle;
+            TextView textView = binding.date;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             textView.setText(bannerInfo.getTitle());
 
-            TextView textView2 = binding.tvDesc;
+            TextView textView2 = binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDesc");
             textView2.setText(bannerInfo.getDesc());
 
-            TextView textView3 = binding.ivUpdate;
+            TextView textView3 = binding.title;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.ivUpdate");
             // Any nonzero is_new shows the update badge; zero hides it.
             textView3.setVisibility(bannerInfo.is_new() == 0 ? View.GONE : View.VISIBLE);

@@ -27,8 +27,8 @@ import app.pay.bridge.AdNavigator;
 import app.tagview.TagItem;
 import app.ui.BaseAdapter;
 import app.ui.ItemBinder;
-import app.ui.binding.ItemHomeRecommendChild1bBinding;
-import app.ui.binding.ItemHomeRecommendListBinding;
+import app.ui.binding.TagItemBinding;
+import app.ui.binding.RecyclerPanelBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -54,7 +54,7 @@ public final class RecommendSectionB extends ItemBinder {
      */
     @Override
     public void init() {
-        ((ItemHomeRecommendListBinding) getBinding()).listContainer.setOnClickListener(null);
+        ((RecyclerPanelBinding) getBinding()).listContainer.setOnClickListener(null);
         if (childAdapter != null) {
             childAdapter.itemClickListener = null;
         }
@@ -68,21 +68,21 @@ public final class RecommendSectionB extends ItemBinder {
         if (!StringsKt.equals(recommend.getIcon(), "", false)) {
             Glide.with(getContext())
                     .load(recommend.getIcon())
-                    .into(((ItemHomeRecommendListBinding) getBinding()).iv);
-            ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).iv;
+                    .into(((RecyclerPanelBinding) getBinding()).iconView);
+            ImageView imageView = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
             imageView.setVisibility(View.VISIBLE);
         } else {
-            ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).iv;
+            ImageView imageView = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
             imageView.setVisibility(View.GONE);
         }
 
-        TextView textView = ((ItemHomeRecommendListBinding) getBinding()).tv;
+        TextView textView = ((RecyclerPanelBinding) getBinding()).emptyView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText(recommend.getTitle());
 
-        ((ItemHomeRecommendListBinding) getBinding()).listContainer.setOnClickListener(new View.OnClickListener() {
+        ((RecyclerPanelBinding) getBinding()).listContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -94,16 +94,16 @@ public final class RecommendSectionB extends ItemBinder {
 
         // A fresh adapter is made each time, so list rows from an earlier bind never carry over.
         childAdapter = new ChildAdapterB(getContext());
-        RecyclerView recyclerView = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        RecyclerView recyclerView = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RecyclerView recyclerView2 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        RecyclerView recyclerView2 = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
         // Nested scrolling is turned off so the inner list scrolls with the outer page rather than
         // by itself.
         recyclerView2.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView3 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+        RecyclerView recyclerView3 = ((RecyclerPanelBinding) getBinding()).listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
         recyclerView3.setAdapter(childAdapter);
         List<BannerInfo> list = recommend.getList();
@@ -120,7 +120,7 @@ public final class RecommendSectionB extends ItemBinder {
             adapter.itemClickListener = new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, Object binding, Object data, int position) {
-                    final ItemHomeRecommendChild1bBinding binding2 = (ItemHomeRecommendChild1bBinding) binding;
+                    final TagItemBinding binding2 = (TagItemBinding) binding;
                     final BannerInfo info = (BannerInfo) data;
                     Intrinsics.checkNotNullParameter(binding2, "binding");
                     Intrinsics.checkNotNullParameter(info, "data");
@@ -133,7 +133,7 @@ public final class RecommendSectionB extends ItemBinder {
     @Override
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemHomeRecommendListBinding binding = ItemHomeRecommendListBinding.bind(view);
+        RecyclerPanelBinding binding = RecyclerPanelBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendListBinding.bind(view)");
         return binding;
     }
@@ -161,7 +161,7 @@ public final class RecommendSectionB extends ItemBinder {
             // exactly once.
             View inflate = inflater.inflate(2131427463, parent, false);
             if (attachToParent) parent.addView(inflate);
-            ItemHomeRecommendChild1bBinding binding = ItemHomeRecommendChild1bBinding.bind(inflate);
+            TagItemBinding binding = TagItemBinding.bind(inflate);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1b\u2026er, parent, attachToRoot)");
             return binding;
         }
@@ -170,14 +170,14 @@ public final class RecommendSectionB extends ItemBinder {
         public ViewBinding bindView(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             // Binds from the root view of the given view, not from the view itself.
-            ItemHomeRecommendChild1bBinding binding = ItemHomeRecommendChild1bBinding.bind(view.getRootView());
+            TagItemBinding binding = TagItemBinding.bind(view.getRootView());
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1b\u2026nding.bind(view.rootView)");
             return binding;
         }
 
         @Override
         public void bindItem(ViewBinding viewBinding, Object data, int position) {
-            ItemHomeRecommendChild1bBinding mBinding = (ItemHomeRecommendChild1bBinding) viewBinding;
+            TagItemBinding mBinding = (TagItemBinding) viewBinding;
             BannerInfo bannerInfo = (BannerInfo) data;
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
@@ -186,15 +186,15 @@ public final class RecommendSectionB extends ItemBinder {
             request.error(2131493131);
             request.into(mBinding.coverImage);
 
-            TextView textView = mBinding.tvTitle;
+            TextView textView = mBinding.titleView;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
             textView.setText(bannerInfo.getTitle());
 
-            TextView textView2 = mBinding.tvDesc;
+            TextView textView2 = mBinding.priceView;
             Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDesc");
             textView2.setText(bannerInfo.getDesc());
 
-            TextView textView3 = mBinding.ivUpdate;
+            TextView textView3 = mBinding.dateView;
             Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.ivUpdate");
             // Any nonzero is_new shows the update badge; zero hides it.
             textView3.setVisibility(bannerInfo.is_new() == 0 ? View.GONE : View.VISIBLE);
@@ -228,7 +228,9 @@ public final class RecommendSectionB extends ItemBinder {
             mBinding.tagView.setTags(list3);
             // Only the tag container takes row clicks here; the listener reads the adapter's
             // callback at click time.
-            mBinding.tagContainer.setOnClickListener(new RecommendChildClickListener(this, mBinding, bannerInfo, position));
+            mBinding.tagContainer.setOnClickListener(v -> {
+                if (itemClickListener != null) itemClickListener.onItemClick(v, mBinding, bannerInfo, position);
+            });
         }
     }
 }

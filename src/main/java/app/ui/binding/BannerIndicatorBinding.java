@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 import com.melvitix.tools.widget.banner.BannerBackdropView;
 import com.melvitix.tools.widget.banner.BannerSubscript;
@@ -21,30 +24,30 @@ public final class BannerIndicatorBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final BannerSubscript subscript;
+    public final BannerSubscript b;
     @NonNull
-    public final BannerBackdropView backdrop;
+    public final BannerBackdropView bbv;
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout fl;
     /**
-     * profile holds a nested binding rather than a view, so its views are reached through that
-     * object.
+     * bannerContent holds a nested binding rather than a view, so its views are reached through
+     * that object.
      */
     @NonNull
-    public final ItemProfileBinding profile;
+    public final ItemProfileBinding bannerContent;
     @NonNull
     public final IndicatorView indicator;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView rv;
     @NonNull
     public final SpringLayout springLayout;
     @NonNull
     public final SpringScrollView scrollView;
     /**
-     * divider is typed as a plain View, so any view type can be passed.
+     * vShadow is typed as a plain View, so any view type can be passed.
      */
     @NonNull
-    public final View divider;
+    public final View vShadow;
 
     /**
      * Every parameter is stored; no bind method checks that the views exist, so callers must
@@ -61,15 +64,15 @@ public final class BannerIndicatorBinding implements ViewBinding {
                                   @NonNull SpringScrollView scrollView,
                                   @NonNull View divider) {
         this.root = root;
-        this.subscript = subscript;
-        this.backdrop = backdrop;
-        this.content = content;
-        this.profile = profile;
+        this.b = subscript;
+        this.bbv = backdrop;
+        this.fl = content;
+        this.bannerContent = profile;
         this.indicator = indicator;
-        this.listView = listView;
+        this.rv = listView;
         this.springLayout = springLayout;
         this.scrollView = scrollView;
-        this.divider = divider;
+        this.vShadow = divider;
     }
 
     @Override
@@ -79,4 +82,15 @@ public final class BannerIndicatorBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * The Recommend tab's page: the same feed layout as the Hot tab's.
+     */
+    @NonNull
+    public static BannerIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_home_feed, null, false);
+        return new BannerIndicatorBinding((FrameLayout) root, root.findViewById(R.id.b), root.findViewById(R.id.bbv),
+                root.findViewById(R.id.fl), ItemProfileBinding.bind(root.findViewById(R.id.bannerContent)),
+                root.findViewById(R.id.indicator), root.findViewById(R.id.rv), root.findViewById(R.id.springLayout),
+                root.findViewById(R.id.scrollView), root.findViewById(R.id.vShadow));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,6 +15,8 @@ import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * Binding for a banner page. It combines a subscript, a backdrop, an indicator, a banner list,
  * spring scrolling containers and a nested ItemProfileBinding.
@@ -22,11 +25,11 @@ public final class BannerPageBinding implements ViewBinding {
 
     public final FrameLayout root;
 
-    public final BannerSubscript bannerSubscript;
+    public final BannerSubscript b;
 
-    public final BannerBackdropView bannerBackdrop;
+    public final BannerBackdropView bbv;
 
-    public final ConstraintLayout pageLayout;
+    public final ConstraintLayout fl;
 
     /**
      * This field holds a child binding, not a view. Its views are reached through it rather than
@@ -36,13 +39,13 @@ public final class BannerPageBinding implements ViewBinding {
 
     public final IndicatorView indicator;
 
-    public final RecyclerView bannerRecycler;
+    public final RecyclerView rv;
 
     public final SpringLayout springLayout;
 
     public final SpringScrollView springScrollView;
 
-    public final View dividerView;
+    public final View vShadow;
 
     /**
      * Stores every argument unchanged, including the nested binding.
@@ -60,15 +63,15 @@ public final class BannerPageBinding implements ViewBinding {
             View dividerView
     ) {
         this.root = root;
-        this.bannerSubscript = bannerSubscript;
-        this.bannerBackdrop = bannerBackdrop;
-        this.pageLayout = pageLayout;
+        this.b = bannerSubscript;
+        this.bbv = bannerBackdrop;
+        this.fl = pageLayout;
         this.innerBinding = innerBinding;
         this.indicator = indicator;
-        this.bannerRecycler = bannerRecycler;
+        this.rv = bannerRecycler;
         this.springLayout = springLayout;
         this.springScrollView = springScrollView;
-        this.dividerView = dividerView;
+        this.vShadow = dividerView;
     }
 
     /**
@@ -79,4 +82,14 @@ public final class BannerPageBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * The Hot tab's page: the feed layout, its entry row bound through ItemProfileBinding.
+     */
+    public static BannerPageBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_home_feed, null, false);
+        return new BannerPageBinding((FrameLayout) root, root.findViewById(R.id.b), root.findViewById(R.id.bbv),
+                root.findViewById(R.id.fl), ItemProfileBinding.bind(root.findViewById(R.id.bannerContent)),
+                root.findViewById(R.id.indicator), root.findViewById(R.id.rv), root.findViewById(R.id.springLayout),
+                root.findViewById(R.id.scrollView), root.findViewById(R.id.vShadow));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.DragFloatActionView;
 import com.dorbelio.seelm.mvvm.view.widget.MyFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -55,4 +57,11 @@ public final class TabHostBinding implements ViewBinding {
         return root;
     }
 
+    public static TabHostBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_home, null, false);
+        return new TabHostBinding((FrameLayout) root, root.findViewById(R.id.floatButton),
+                root.findViewById(R.id.pageContainer), root.findViewById(R.id.contentFrame),
+                root.findViewById(R.id.overlayFrame), root.findViewById(R.id.background_image),
+                root.findViewById(R.id.tabBar), root.findViewById(R.id.tabLayout), root.findViewById(R.id.viewPager));
+    }
 }
