@@ -25,7 +25,7 @@ import app.image.GlideHelper;
 import app.image.ImageRequestBuilder;
 import app.image.transform.BlurTransformation;
 import app.ui.ItemBinder;
-import app.ui.binding.BannerItemBinding;
+import app.ui.binding.ItemBannerListBanner2Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
