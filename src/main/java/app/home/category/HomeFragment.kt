@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<TabHostBinding>(), AdCallback {
         GlobalState.userInfoLiveData.observe(this, Observer<Any>{
 
             val result=it as Bean<UserInfo>
-            val vip=result?.data?.isvip
+            val vip=userInfo?.isvip
           // Skips updates that carry the same user as before, so repeated LiveData emissions do
           // nothing.
           if(userInfo == result.data){
