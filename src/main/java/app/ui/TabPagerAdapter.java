@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of a tabbed ViewPager: one fragment per tab, titled by the title at the same index.
+ * Pages of fragments under tab titles, the title at index i naming the fragment at index i. The
+ * pages are told when they are shown through setUserVisibleHint.
  */
 public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final String[] titles;

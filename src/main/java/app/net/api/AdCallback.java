@@ -6,7 +6,7 @@ import com.melvitix.tools.bean.Bean;
 import java.util.List;
 
 /**
- * Receives the ads of one ad place, or the failure that stopped the request.
+ * Receives the ads of one ad place, or the failure.
  */
 public interface AdCallback {
     void onAds(Bean<List<AD>> bean);
