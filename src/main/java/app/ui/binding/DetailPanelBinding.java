@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Sixteen views are passed in, but the four image arguments after logoImage are not stored as
@@ -81,5 +84,14 @@ public final class DetailPanelBinding implements ViewBinding {
         // The root is the outer LinearLayout, not infoContainer, even though both are
         // LinearLayouts.
         return rootLayout;
+    }
+
+    public static DetailPanelBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe, null, false);
+        return new DetailPanelBinding((LinearLayout) root, root.findViewById(R.id.cl_password), root.findViewById(R.id.middle_panel),
+                root.findViewById(R.id.left_panel), root.findViewById(R.id.top_panel), root.findViewById(R.id.bottom_panel),
+                root.findViewById(R.id.fl), root.findViewById(R.id.logo_image), null, null, null, root.findViewById(R.id.ll),
+                root.findViewById(R.id.tv_status_wx), root.findViewById(R.id.tv_status_qq),
+                root.findViewById(R.id.tv_status_mobile), root.findViewById(R.id.tv_password));
     }
 }

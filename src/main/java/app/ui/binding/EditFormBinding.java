@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * 可编辑表单绑定
@@ -58,4 +61,11 @@ public final class EditFormBinding implements ViewBinding {
         return root;
     }
 
+    public static EditFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_change_bind_mobile, null, false);
+        return new EditFormBinding((ConstraintLayout) root, null, root.findViewById(R.id.et_mobile),
+                root.findViewById(R.id.et_verify_code), root.findViewById(R.id.et_password), root.findViewById(R.id.fl),
+                root.findViewById(R.id.fl_back), root.findViewById(R.id.iv_clear), root.findViewById(R.id.iv_clear_pwd),
+                root.findViewById(R.id.tv_resend), root.findViewById(R.id.tv_finish));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * View binding helper for a layout rooted in a {@link ConstraintLayout}.
@@ -63,5 +66,13 @@ public final class ProfileEditBinding implements ViewBinding {
     public View getRoot() {
         // There is no bind method; callers must pass every view in constructor order.
         return root;
+    }
+
+    public static ProfileEditBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_change_password, null, false);
+        return new ProfileEditBinding((ConstraintLayout) root, null, root.findViewById(R.id.et_password),
+                root.findViewById(R.id.et_verify_code), root.findViewById(R.id.fl), root.findViewById(R.id.left_icon),
+                root.findViewById(R.id.avatar), root.findViewById(R.id.title_text), root.findViewById(R.id.tv_mobile),
+                root.findViewById(R.id.footer));
     }
 }

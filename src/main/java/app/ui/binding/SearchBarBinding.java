@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * View binding helper for a layout rooted in a {@link ConstraintLayout}.
@@ -52,4 +55,10 @@ public final class SearchBarBinding implements ViewBinding {
         return root;
     }
 
+    public static SearchBarBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_set_password, null, false);
+        return new SearchBarBinding((ConstraintLayout) root, null, root.findViewById(R.id.et_password),
+                root.findViewById(R.id.fl), root.findViewById(R.id.iv_back), root.findViewById(R.id.iv_password_clear),
+                root.findViewById(R.id.tv_finish));
+    }
 }

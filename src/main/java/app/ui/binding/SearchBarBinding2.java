@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Holds the views of a search bar; every constructor argument is stored unchanged.
@@ -42,4 +45,9 @@ public final class SearchBarBinding2 implements ViewBinding {
         return root;
     }
 
+    public static SearchBarBinding2 inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_cancel, null, false);
+        return new SearchBarBinding2((ConstraintLayout) root, root.findViewById(R.id.et_reason), root.findViewById(R.id.fl),
+                root.findViewById(R.id.iv_back), root.findViewById(R.id.tv_username), root.findViewById(R.id.tv_message));
+    }
 }

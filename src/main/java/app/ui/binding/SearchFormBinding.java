@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Search layout binding like SearchInputBinding but with no count text.
@@ -63,4 +66,10 @@ public final class SearchFormBinding implements ViewBinding {
         return root;
     }
 
+    public static SearchFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_safe_bind_mobile, null, false);
+        return new SearchFormBinding((ConstraintLayout) root, null, root.findViewById(R.id.et_mobile),
+                root.findViewById(R.id.et_verify_code), root.findViewById(R.id.fl), root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.iv_clear), root.findViewById(R.id.tv_hint), root.findViewById(R.id.tv_send));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Has no bind method; callers must pass every view to the constructor themselves.
@@ -40,4 +43,9 @@ public final class SimpleItemBinding implements ViewBinding {
         return root;
     }
 
+    public static SimpleItemBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_teenager, null, false);
+        return new SimpleItemBinding((LinearLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.iv_back),
+                root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_content), root.findViewById(R.id.tv_open));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.melvitix.tools.widget.VerifyCodeView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers avoid repeated lookups.
@@ -42,5 +45,11 @@ public final class VerifyCodeBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static VerifyCodeBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_teenager_password, null, false);
+    return new VerifyCodeBinding((LinearLayout) root, root.findViewById(R.id.codeView), root.findViewById(R.id.frameLayout),
+        root.findViewById(R.id.imageView), root.findViewById(R.id.textView));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.melvitix.tools.widget.VerifyCodeView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Holds the same structure as VerifyCodeBinding and VerifyCodeItemBinding, but as a separate type
@@ -41,5 +44,11 @@ public final class VerifyCodeCardBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static VerifyCodeCardBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_teenager_password_reconfirm, null, false);
+    return new VerifyCodeCardBinding((LinearLayout) root, root.findViewById(R.id.codeView), root.findViewById(R.id.frameLayout),
+        root.findViewById(R.id.imageView), root.findViewById(R.id.textView));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.melvitix.tools.widget.VerifyCodeView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Holds the same set of views as VerifyCodeBinding, with a verify-code view, a frame, an image and
@@ -42,5 +45,11 @@ public final class VerifyCodeItemBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static VerifyCodeItemBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_teenager_close, null, false);
+    return new VerifyCodeItemBinding((LinearLayout) root, root.findViewById(R.id.et), root.findViewById(R.id.fl),
+        root.findViewById(R.id.iv_back), root.findViewById(R.id.tv));
   }
 }

@@ -34,7 +34,7 @@ public final class BindMobileCountdownTimer extends CountDownTimer {
         // Rounds up for display: 59,400 ms left shows "60s", and 400 ms shows "1s", so the label
         // never reads "0s".
         String countdown = (millisUntilFinished / 1000 + 1) + "s";
-        TextView tvResend = SafeChangeBindMobileActivity.getBinding(activity).tvResend;
+        TextView tvResend = activity.getBinding().errorView;
         Intrinsics.checkNotNullExpressionValue(tvResend, "binding.tvResend");
         tvResend.setText(countdown);
     }

@@ -30,16 +30,16 @@ public final class ChangePasswordCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Re-enable resend button
-        TextView tvResend = ((ProfileEditBinding) activity.getBinding()).tvResend;
+        TextView tvResend = ((ProfileEditBinding) activity.getBinding()).footer;
         Intrinsics.checkNotNullExpressionValue(tvResend, "binding.tvResend");
         // Enabled before the text changes, so the button can be pressed again as soon as the
         // countdown ends.
         tvResend.setEnabled(true);
-        tvResend = ((ProfileEditBinding) activity.getBinding()).tvResend;
+        tvResend = ((ProfileEditBinding) activity.getBinding()).footer;
         Intrinsics.checkNotNullExpressionValue(tvResend, "binding.tvResend");
         String text = activity.getString(2131624081);
         tvResend.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
-        TextView tvResend2 = ((ProfileEditBinding) activity.getBinding()).tvResend;
+        TextView tvResend2 = ((ProfileEditBinding) activity.getBinding()).footer;
         // Restores the colour that marks the button as active.
         tvResend2.setTextColor(ContextCompat.getColor(activity, 2131034619));
     }
@@ -51,7 +51,7 @@ public final class ChangePasswordCountdownTimer extends CountDownTimer {
         String countdown = (millisUntilFinished / 1000 + 1) + "s";
         // Reads the binding through the activity's static accessor rather than a cast of
         // getBinding().
-        TextView tvResend = SafeChangePasswordActivity.getBinding(activity).tvResend;
+        TextView tvResend = activity.getBinding().footer;
         Intrinsics.checkNotNullExpressionValue(tvResend, "binding.tvResend");
         tvResend.setText(countdown);
     }

@@ -22,7 +22,7 @@ public final class SafeBindMobileCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Rounds up so the label never reads "0s" while time remains, e.g. 59 400 ms gives "60s".
         String str = String.valueOf((millisUntilFinished / 1000) + 1) + "s";
-        SafeBindMobileActivity.bindingOf(this.activity).tvResend.setText(str);
+        SafeBindMobileActivity.Companion.bindingOf(this.activity).emptyText.setText(str);
     }
 
     @Override // android.os.CountDownTimer

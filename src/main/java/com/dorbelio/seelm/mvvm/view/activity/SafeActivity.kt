@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.app.module.databinding.ActivitySafeBinding
+import app.ui.binding.DetailPanelBinding
 import app.ui.binding.DialogButtonsBinding
 import app.net.api.AccountCallback
 import app.net.api.SafeInfoCallback
@@ -28,10 +28,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BindMobileClickListener
 
-class SafeActivity: BaseActivity(), SafeInfoCallback
+class SafeActivity: BaseActivity<DetailPanelBinding>(), SafeInfoCallback
 {
 
-    private var presenter: AccountCallback? = null
+    @JvmField var presenter: AccountCallback? = null
     private var safeInfo: SafeInfo? = null
 
     // Codes other than 116, 105 and 106 are ignored. The data of 105 and 106 must be a String, or
@@ -57,22 +57,22 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
         }
     }
 
-    override fun createBinding(): ViewBinding = ActivitySafeBinding.inflate(layoutInflater)
+    override fun createBinding(): DetailPanelBinding = DetailPanelBinding.inflate(layoutInflater)
 
     override fun initView()
     {
-        (binding as ActivitySafeBinding).let{
+        (binding as DetailPanelBinding).let{
 
             val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
             // When the platform dimen is not found, the top padding becomes -1 instead of a real
             // height.
             val statusBar = if (resId > 0) resources.getDimensionPixelSize(resId) else -1
-            it.fl.setPadding(0, statusBar, 0, 0)
+            it.frameContainer.setPadding(0, statusBar, 0, 0)
             setLightStatusBar(true)
 
             // The content stays hidden until onSafeInfo gets a successful result, so no bind or
             // password state shows before it is known.
-            it.ll.visibility = View.GONE
+            it.infoContainer.visibility = View.GONE
         }
 
         presenter = getViewModel(this, SafePresenter::class.java)
@@ -81,13 +81,13 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
         presenter?.onFinish()
     }
 
-    override fun initData() = (binding as ActivitySafeBinding).let{
+    override fun initData() = (binding as DetailPanelBinding).let{
 
         it.logoImage.setOnClickListener(this)
         it.rightPanel.setOnClickListener(this)
         it.leftPanel.setOnClickListener(this)
         it.middlePanel.setOnClickListener(this)
-        it.clPassword.setOnClickListener(this)
+        it.topPanel.setOnClickListener(this)
         it.bottomPanel.setOnClickListener(this)
     }
 
@@ -205,7 +205,7 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                 else -> decodeString(R.string.default_empty)
             }
 
-            (binding as ActivitySafeBinding).tvStatusWx.text = nick
+            (binding as DetailPanelBinding).nameText.text = nick
 
             val qq = when(safeInfo?.bindQQ)
             {
@@ -213,7 +213,7 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                 else -> decodeString(R.string.default_empty)
             }
 
-            (binding as ActivitySafeBinding).tvStatusQq.text = qq
+            (binding as DetailPanelBinding).detailText.text = qq
 
             // Only a bound account shows the number itself. Otherwise the default text is shown.
             val mobile = when(safeInfo?.bindMobile)
@@ -222,7 +222,7 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                 else -> decodeString(R.string.default_empty)
             }
 
-            (binding as ActivitySafeBinding).tvStatusMobile.text = mobile
+            (binding as DetailPanelBinding).statusText.text = mobile
 
             val password = when(safeInfo?.isPwd)
             {
@@ -230,14 +230,14 @@ class SafeActivity: BaseActivity(), SafeInfoCallback
                 else -> decodeString(R.string.set_password)
             }
 
-            (binding as ActivitySafeBinding).tvPassword.text = password
-            (binding as ActivitySafeBinding).clPassword.visibility = when(safeInfo?.bindMobile)
+            (binding as DetailPanelBinding).valueText.text = password
+            (binding as DetailPanelBinding).topPanel.visibility = when(safeInfo?.bindMobile)
             {
                 1 -> View.VISIBLE
                 else -> View.GONE
             }
 
-            (binding as ActivitySafeBinding).ll.visibility = View.VISIBLE
+            (binding as DetailPanelBinding).infoContainer.visibility = View.VISIBLE
         }
     }
 

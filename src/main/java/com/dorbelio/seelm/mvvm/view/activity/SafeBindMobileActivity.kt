@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.common.GlobalState
 import app.holder.IndexedValue
-import app.model.typetoken.ChangeMobileViewModel
+import app.module.account.mvvm.model.SafeChangeBindMobileViewModel
 import app.model.typetoken.VerifyViewModel
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
@@ -61,7 +61,7 @@ class SafeBindMobileActivity : BaseActivity<SearchFormBinding>(), View.OnClickLi
         setLightStatusBar(true)
 
         verifyViewModel = getViewModel(this, VerifyViewModel::class.java)
-        safeChangeBindMobileViewModel = getViewModel(this, ChangeMobileViewModel::class.java)
+        safeChangeBindMobileViewModel = getViewModel(this, SafeChangeBindMobileViewModel::class.java)
         // 请求焦点并显示键盘
         getBinding().searchEdit.apply {
             isFocusable = true

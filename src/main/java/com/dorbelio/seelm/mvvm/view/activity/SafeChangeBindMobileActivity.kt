@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import app.ui.BaseActivity
 import app.ui.getViewModel
 import app.holder.IndexedValue
-import app.module.account.databinding.ActivitySafeChangeBindMobileBinding
+import app.ui.binding.EditFormBinding
 import app.ui.listener.BindMobileCountdownTimer
 import app.pay.bridge.ToastUtil
 import app.pay.bridge.ScrambledStringDecoder
@@ -17,7 +17,7 @@ import app.net.api.ProgressCallback
 import app.net.api.SimpleCallback2
 import app.net.api.ThreeStringAction
 import app.module.account.mvvm.model.SafeChangeBindMobileViewModel
-import app.module.account.mvvm.model.VerifyCodeViewModel
+import app.model.typetoken.VerifyViewModel
 import app.common.GlobalState
 import com.dorbelio.seelm.R
 import com.melvitix.tools.bean.Bean
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
  * and a password before the finish button is enabled. Server replies arrive through onSuccess,
  * onError and onSuccess2.
  */
-class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, SimpleCallback2 {
+class SafeChangeBindMobileActivity : BaseActivity<EditFormBinding>(), ObjectErrorCallback, SimpleCallback2 {
 
     /**
      * Stops duplicate submissions. It is set when finish is tapped and cleared only in onSuccess
@@ -63,8 +63,8 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
         /**
          * Safe only because createBinding always inflates this binding type.
          */
-        private fun SafeChangeBindMobileActivity.getBinding(): ActivitySafeChangeBindMobileBinding {
-            return binding as ActivitySafeChangeBindMobileBinding
+        private fun SafeChangeBindMobileActivity.getBinding(): EditFormBinding {
+            return binding as EditFormBinding
         }
 
         /**
@@ -73,36 +73,36 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
          */
         private fun SafeChangeBindMobileActivity.updateFinishButton() {
             if (mobileValid && verifyCodeValid && passwordValid) {
-                getBinding().tvFinish
+                getBinding().hintView
                     .setBackgroundResource(R.drawable.shape_safe_change_final_active_bg)
-                getBinding().tvFinish
+                getBinding().hintView
                     .setTextColor(ContextCompat.getColor(this, R.color.bg_sign_page))
-                getBinding().tvFinish.isEnabled = true
+                getBinding().hintView.isEnabled = true
             } else {
-                getBinding().tvFinish
+                getBinding().hintView
                     .setBackgroundResource(R.drawable.shape_safe_change_final_bg)
-                getBinding().tvFinish
+                getBinding().hintView
                     .setTextColor(ContextCompat.getColor(this, R.color.gray_color))
-                getBinding().tvFinish.isEnabled = false
+                getBinding().hintView.isEnabled = false
             }
         }
     }
 
-    override fun createBinding(): ViewBinding {
-        return ActivitySafeChangeBindMobileBinding.inflate(layoutInflater)
+    override fun createBinding(): EditFormBinding {
+        return EditFormBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         // Push the content below the status bar
         val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        getBinding().fl.setPadding(
+        getBinding().avatarFrame.setPadding(
             0, if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId) else -1,
             0, 0
         )
         setLightStatusBar(true)
-        verifyViewModel = getViewModel(this, VerifyCodeViewModel::class.java)
+        verifyViewModel = getViewModel(this, VerifyViewModel::class.java)
         safeChangeBindMobileViewModel = getViewModel(this, SafeChangeBindMobileViewModel::class.java)
-        val mobileInput = getBinding().etMobile
+        val mobileInput = getBinding().nameInput
         mobileInput.isFocusable = true
         mobileInput.isFocusableInTouchMode = true
         val inputMethodManager =
@@ -115,7 +115,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
 
     override fun initData() {
         getBinding().clearButton.setOnClickListener(this)
-        getBinding().etMobile.addTextChangedListener(object : TextWatcher {
+        getBinding().nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -138,14 +138,14 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                 // requested only for a number that currently matches.
                 mobileValid = Pattern.compile(mobilePattern).matcher(mobile!!).matches()
                 if (mobile!!.isNotEmpty()) {
-                    getBinding().ivMobileClear.visibility = View.VISIBLE
+                    getBinding().eyeButton.visibility = View.VISIBLE
                 } else {
-                    getBinding().ivMobileClear.visibility = View.GONE
+                    getBinding().eyeButton.visibility = View.GONE
                 }
                 updateFinishButton()
             }
         })
-        getBinding().etVerifyCode.addTextChangedListener(object : TextWatcher {
+        getBinding().phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -170,7 +170,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                 updateFinishButton()
             }
         })
-        getBinding().etPassword.addTextChangedListener(object : TextWatcher {
+        getBinding().emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -192,17 +192,17 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                 // Needs at least six characters. For example "abc123" passes and "abc12" fails.
                 passwordValid = password.length >= 6
                 if (password.isNotEmpty()) {
-                    getBinding().ivPasswordClear.visibility = View.VISIBLE
+                    getBinding().iconButton.visibility = View.VISIBLE
                 } else {
-                    getBinding().ivPasswordClear.visibility = View.GONE
+                    getBinding().iconButton.visibility = View.GONE
                 }
                 updateFinishButton()
             }
         })
-        getBinding().tvResend.setOnClickListener(this)
-        getBinding().ivMobileClear.setOnClickListener(this)
-        getBinding().ivPasswordClear.setOnClickListener(this)
-        getBinding().tvFinish.setOnClickListener(this)
+        getBinding().errorView.setOnClickListener(this)
+        getBinding().eyeButton.setOnClickListener(this)
+        getBinding().iconButton.setOnClickListener(this)
+        getBinding().hintView.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
@@ -210,15 +210,15 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
             R.id.fl_back -> finish()
             // setText("") triggers the mobile watcher, which clears mobileValid, hides the clear
             // icon and disables finish.
-            R.id.iv_clear -> getBinding().etMobile.setText("")
-            R.id.iv_clear_pwd -> getBinding().etPassword.setText("")
+            R.id.iv_clear -> getBinding().nameInput.setText("")
+            R.id.iv_clear_pwd -> getBinding().emailInput.setText("")
             R.id.tv_resend -> if (mobileValid) {
                 if (mobile != null) {
                     verifyViewModel.onProgress(mobile!!, 3)
                 }
                 // Remember which number the countdown was started for and when
                 if (countDownMillis == countDownMillis) {
-                    GlobalState.userId.update(mobile.toString())
+                    GlobalState.userId = mobile.toString()
                     GlobalState.lastSyncTime = System.currentTimeMillis()
                 }
                 // Runs for 60000 ms in 1000 ms steps, which gives 60 ticks. A new timer is created
@@ -228,8 +228,8 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                     countDownMillis, 1000
                 )
                 // Resend stays disabled until resetResendButton runs.
-                getBinding().tvResend.isEnabled = false
-                getBinding().tvResend
+                getBinding().errorView.isEnabled = false
+                getBinding().errorView
                     .setTextColor(ContextCompat.getColor(this, R.color.gray_color))
                 if (countDownTimer != null) {
                     countDownTimer!!.start()
@@ -245,8 +245,8 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
                     if (mobile != null) {
                         safeChangeBindMobileViewModel.perform(
                             mobile!!,
-                            getBinding().etPassword.text.toString(),
-                            getBinding().etVerifyCode.text.toString()
+                            getBinding().emailInput.text.toString(),
+                            getBinding().phoneInput.text.toString()
                         )
                     }
                     // Stays true until the view model reports back through onSuccess or onError.
@@ -305,9 +305,9 @@ class SafeChangeBindMobileActivity : BaseActivity(), ObjectErrorCallback, Simple
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
-        getBinding().tvResend.isEnabled = true
-        getBinding().tvResend.text = getString(R.string.resend)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
-        getBinding().tvResend.setTextColor(
+        getBinding().errorView.isEnabled = true
+        getBinding().errorView.text = getString(R.string.resend)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+        getBinding().errorView.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.gray_color_2

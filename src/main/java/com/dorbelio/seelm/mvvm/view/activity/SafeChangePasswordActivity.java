@@ -16,7 +16,7 @@ import app.holder.IndexedValue;
 import app.ui.BaseActivity;
 import app.ui.ViewModelLookupKt;
 import app.main.module.mvvm.viewmodel.SafeChangePasswordViewModel;
-import app.main.module.mvvm.viewmodel.VerifyCodeViewModel;
+import app.model.typetoken.VerifyViewModel;
 import app.net.api.ObjectErrorCallback;
 import app.net.api.ProgressCallback;
 import app.net.api.ResultCallback;
@@ -74,7 +74,7 @@ public final class SafeChangePasswordActivity extends BaseActivity<ProfileEditBi
             getBinding().subtitle.setText(mobile);
         }
         // 初始化ViewModel
-        verifyViewModel = ViewModelLookupKt.getViewModel(this, VerifyCodeViewModel.class);// 验证码ViewModel
+        verifyViewModel = ViewModelLookupKt.getViewModel(this, VerifyViewModel.class);// 验证码ViewModel
         changePasswordViewModel = ViewModelLookupKt.getViewModel(this, SafeChangePasswordViewModel.class);
     }
 

@@ -14,7 +14,7 @@ import app.net.api.StringCallback
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
-import app.ui.binding.ActivitySafeSetPasswordBinding
+import app.ui.binding.SearchBarBinding
 import app.ui.getViewModel
 import com.dorbelio.seelm.R
 import com.melvitix.tools.bean.Bean
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
  * Screen for entering a new password; submits the typed text through the view model and reacts to
  * the server reply via BeanCallback.
  */
-class SafeSetPasswordActivity : BaseActivity<ActivitySafeSetPasswordBinding>(), BeanCallback<Any> {
+class SafeSetPasswordActivity : BaseActivity<SearchBarBinding>(), BeanCallback<Any> {
     lateinit var safeSetPasswordViewModel: StringCallback
     /**
      * Tracks the six-character minimum from the text watcher; the finish button is enabled only
@@ -34,10 +34,10 @@ class SafeSetPasswordActivity : BaseActivity<ActivitySafeSetPasswordBinding>(), 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> finish()
-            R.id.iv_password_clear -> binding.etPassword.setText("")
+            R.id.iv_password_clear -> binding.input.setText("")
             // tv_finish is disabled below six characters, so this normally sends at least six
             // characters.
-            R.id.tv_finish -> safeSetPasswordViewModel.onString(binding.etPassword.getText().toString())
+            R.id.tv_finish -> safeSetPasswordViewModel.onString(binding.input.getText().toString())
         }
     }
 
@@ -61,12 +61,12 @@ class SafeSetPasswordActivity : BaseActivity<ActivitySafeSetPasswordBinding>(), 
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight: Int =
             if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1
-        binding.fl.setPadding(0, statusBarHeight, 0, 0)
+        binding.container.setPadding(0, statusBarHeight, 0, 0)
         transparentStatusBar(true)
         // Must run before any click, because onClick reads this lateinit property and would throw
         // if it were unset.
         safeSetPasswordViewModel = getViewModel(this, SafeSetPasswordViewModel::class.java)
-        val editText: EditText = binding.etPassword
+        val editText: EditText = binding.input
         editText.setFocusable(true)
         editText.setFocusableInTouchMode(true)
         val imm: InputMethodManager =
@@ -77,11 +77,11 @@ class SafeSetPasswordActivity : BaseActivity<ActivitySafeSetPasswordBinding>(), 
         imm.showSoftInput(editText, 0)
     }
 
-    override fun createBinding(): ActivitySafeSetPasswordBinding = ActivitySafeSetPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): SearchBarBinding = SearchBarBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.ivBack.setOnClickListener(this)
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.iconOne.setOnClickListener(this)
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -90,28 +90,28 @@ class SafeSetPasswordActivity : BaseActivity<ActivitySafeSetPasswordBinding>(), 
                 passwordValid = text.length >= 6
 
                 if (s.length > 0) {
-                    binding.ivPasswordClear.setVisibility(View.VISIBLE)
+                    binding.iconTwo.setVisibility(View.VISIBLE)
                 } else {
-                    binding.ivPasswordClear.setVisibility(View.GONE)
+                    binding.iconTwo.setVisibility(View.GONE)
                 }
 
                 if (passwordValid) {
-                    binding.tvFinish.setBackgroundResource(R.drawable.shape_bg_fe003e_corner_45dp)
-                    binding.tvFinish.setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, R.color.white))
-                    binding.tvFinish.setEnabled(true)
+                    binding.label.setBackgroundResource(R.drawable.shape_bg_fe003e_corner_45dp)
+                    binding.label.setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, R.color.white))
+                    binding.label.setEnabled(true)
                 } else {
-                    binding.tvFinish.setBackgroundResource(R.drawable.shape_bg_c5c5c5_corner_45dp)
-                    binding.tvFinish.setTextColor(
+                    binding.label.setBackgroundResource(R.drawable.shape_bg_c5c5c5_corner_45dp)
+                    binding.label.setTextColor(
                         ContextCompat.getColor(
                             this@SafeSetPasswordActivity,
                             R.color.color_c2c2c2
                         )
                     )
-                    binding.tvFinish.setEnabled(false)
+                    binding.label.setEnabled(false)
                 }
             }
         })
-        binding.ivPasswordClear.setOnClickListener(this)
-        binding.tvFinish.setOnClickListener(this)
+        binding.iconTwo.setOnClickListener(this)
+        binding.label.setOnClickListener(this)
     }
 }

@@ -6,7 +6,7 @@ import app.fragment.ActivityRouter
 import app.holder.IndexedValue
 import app.pay.bridge.ScrambledStringDecoder
 import app.ui.BaseActivity
-import app.ui.binding.ActivityTeenagerBinding
+import app.ui.binding.SimpleItemBinding
 import com.dorbelio.seelm.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Entry screen that shows whether teenager mode is on and routes to the close or set-password
  * screen.
  */
-class TeenagerActivity : BaseActivity<ActivityTeenagerBinding>() {
+class TeenagerActivity : BaseActivity<SimpleItemBinding>() {
     var isPasswordSet = false
 
     override fun onClick(v: View) {
@@ -44,7 +44,7 @@ class TeenagerActivity : BaseActivity<ActivityTeenagerBinding>() {
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight: Int =
             if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1
-        binding.fl.setPadding(0, statusBarHeight, 0, 0)
+        binding.frame.setPadding(0, statusBarHeight, 0, 0)
         transparentStatusBar(true)
 
         // The middle of the sentence is the app name, placed between two decoded fragments.
@@ -52,28 +52,28 @@ class TeenagerActivity : BaseActivity<ActivityTeenagerBinding>() {
             (getString(R.string.res_r_lk)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "") +
                 resources.getString(R.string.app_name) +
                 (getString(R.string.res_r_eq)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
-        binding.tvContent.setText(string)
+        binding.subtitle.setText(string)
 
         // A missing preference reads as false, so the first launch shows the "not set" texts.
         updateTexts(getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).getBoolean("teenagerStatus", false))
     }
 
-    override fun createBinding(): ActivityTeenagerBinding = ActivityTeenagerBinding.inflate(layoutInflater)
+    override fun createBinding(): SimpleItemBinding = SimpleItemBinding.inflate(layoutInflater)
 
     fun updateTexts(isSet: Boolean) {
         isPasswordSet = isSet
-        binding.tvTitle.setText(
+        binding.title.setText(
             if (isPasswordSet) getString(R.string.res_r_op)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
             else getString(R.string.res_r_os)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         )
-        binding.tvOpen.setText(
+        binding.extra.setText(
             if (isPasswordSet) getString(R.string.res_r_oq)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
             else getString(R.string.res_r_op)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         )
     }
 
     override fun initData() {
-        binding.ivBack.setOnClickListener(this)
-        binding.tvOpen.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
+        binding.extra.setOnClickListener(this)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import app.holder.IndexedValue
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
-import app.ui.binding.ActivityTeenagerCloseBinding
+import app.ui.binding.VerifyCodeItemBinding
 import com.dorbelio.seelm.R
 import com.melvitix.tools.widget.VerifyCodeView
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Turns teenager mode off once the stored four-digit password is entered again.
  */
-class TeenagerCloseActivity : BaseActivity<ActivityTeenagerCloseBinding>() {
+class TeenagerCloseActivity : BaseActivity<VerifyCodeItemBinding>() {
     var savedPassword: String? = null
 
     var isCodeComplete = false
@@ -29,7 +29,7 @@ class TeenagerCloseActivity : BaseActivity<ActivityTeenagerCloseBinding>() {
             R.id.tv -> {
                 // The stored value defaults to "" and the button needs four digits, so an empty
                 // stored password never matches.
-                if (savedPassword != null && savedPassword == binding.et.getText().toString()) {
+                if (savedPassword != null && savedPassword == binding.codeView.getText().toString()) {
                     val sp = getSharedPreferences("teenagerPassword", Context.MODE_PRIVATE)
                     val editor = sp.edit()
                     // Clears every key in the teenagerPassword file, not just the password.
@@ -64,10 +64,10 @@ class TeenagerCloseActivity : BaseActivity<ActivityTeenagerCloseBinding>() {
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight: Int =
             if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1
-        binding.fl.setPadding(0, statusBarHeight, 0, 0)
+        binding.frameLayout.setPadding(0, statusBarHeight, 0, 0)
         transparentStatusBar(true)
 
-        val editText: EditText = binding.et
+        val editText: View = binding.codeView
         editText.setFocusable(true)
         editText.setFocusableInTouchMode(true)
         val imm: InputMethodManager =
@@ -83,25 +83,25 @@ class TeenagerCloseActivity : BaseActivity<ActivityTeenagerCloseBinding>() {
         ).getString("teenagerPassword", "")
     }
 
-    override fun createBinding(): ActivityTeenagerCloseBinding = ActivityTeenagerCloseBinding.inflate(layoutInflater)
+    override fun createBinding(): VerifyCodeItemBinding = VerifyCodeItemBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.ivBack.setOnClickListener(this)
-        binding.et.setOnTextChangeListener(object : VerifyCodeView.OnTextChangeListener {
+        binding.imageView.setOnClickListener(this)
+        binding.codeView.setOnTextChangeListener(object : VerifyCodeView.OnTextChangeListener {
             override fun onTextChange(text: String) {
                 // 检查是否为4位密码
                 isCodeComplete = (text.length == 4)
 
                 if (isCodeComplete) {
-                    binding.tv.setBackgroundResource(R.drawable.shape_bg_fe003e_corner_45dp)
-                    binding.tv.setEnabled(true)
+                    binding.textView.setBackgroundResource(R.drawable.shape_bg_fe003e_corner_45dp)
+                    binding.textView.setEnabled(true)
                 } else {
-                    binding.tv.setBackgroundResource(R.drawable.shape_bg_c5c5c5_corner_45dp)
-                    binding.tv.setEnabled(false)
+                    binding.textView.setBackgroundResource(R.drawable.shape_bg_c5c5c5_corner_45dp)
+                    binding.textView.setEnabled(false)
                 }
             }
         })
 
-        binding.tv.setOnClickListener(this)
+        binding.textView.setOnClickListener(this)
     }
 }

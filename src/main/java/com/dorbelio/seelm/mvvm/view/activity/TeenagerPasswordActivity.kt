@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.holder.IndexedValue
 import app.fragment.ActivityRouter
 import app.ui.BaseActivity
-import app.main.common.databinding.ActivityTeenagerPasswordBinding
+import app.ui.binding.VerifyCodeBinding
 import com.dorbelio.seelm.R
 import com.melvitix.tools.widget.VerifyCodeView
 import org.greenrobot.eventbus.Subscribe
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * First step of setting a four-digit teenager password; the entered code is handed to
  * TeenagerPasswordReconfirmActivity, which stores it only if it is typed again identically.
  */
-class TeenagerPasswordActivity : BaseActivity() {
+class TeenagerPasswordActivity : BaseActivity<VerifyCodeBinding>() {
 
     var isCodeComplete = false
 
@@ -28,7 +28,7 @@ class TeenagerPasswordActivity : BaseActivity() {
             finish()
         } else if (viewId == R.id.textView) {
             val bundle = Bundle()
-            val codeView = getBinding<ActivityTeenagerPasswordBinding>().codeView
+            val codeView = getBinding().codeView
             // Passed under the key "password", which the reconfirm screen reads from its intent
             // extras; both sides must use the same key.
             bundle.putString("password", codeView.text.toString())
@@ -48,14 +48,14 @@ class TeenagerPasswordActivity : BaseActivity() {
 
     override fun initView() {
         // Push the header below the status bar
-        val frameLayout = getBinding<ActivityTeenagerPasswordBinding>().frameLayout
+        val frameLayout = getBinding().frameLayout
         val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // If the platform status bar dimension is not found, the top padding is -1.
         frameLayout.setPadding(0, if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId) else -1, 0, 0)
 
         setLightStatusBar(true)
 
-        val codeView = getBinding<ActivityTeenagerPasswordBinding>().codeView
+        val codeView = getBinding().codeView
         // Focus must be allowed before requestFocus, or the keyboard shown next has no target.
         codeView.isFocusable = true
         codeView.isFocusableInTouchMode = true
@@ -64,26 +64,26 @@ class TeenagerPasswordActivity : BaseActivity() {
         inputManager.showSoftInput(codeView, 0)
     }
 
-    override fun createBinding(): ViewBinding {
-        return ActivityTeenagerPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): VerifyCodeBinding {
+        return VerifyCodeBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        getBinding<ActivityTeenagerPasswordBinding>().imageView.setOnClickListener(this)
-        getBinding<ActivityTeenagerPasswordBinding>().codeView.setOnTextChangeListener(object : VerifyCodeView.OnTextChangeListener {
+        getBinding().imageView.setOnClickListener(this)
+        getBinding().codeView.setOnTextChangeListener(object : VerifyCodeView.OnTextChangeListener {
             override fun onTextChange(str: String) {
                 // The confirm button is enabled only at exactly four characters, so a shorter code
                 // cannot be passed on.
                 isCodeComplete = str.length == 4
                 if (isCodeComplete) {
-                    getBinding<ActivityTeenagerPasswordBinding>().textView.setBackgroundResource(R.drawable.login_input_btn)
-                    getBinding<ActivityTeenagerPasswordBinding>().textView.isEnabled = true
+                    getBinding().textView.setBackgroundResource(R.drawable.login_input_btn)
+                    getBinding().textView.isEnabled = true
                 } else {
-                    getBinding<ActivityTeenagerPasswordBinding>().textView.setBackgroundResource(R.drawable.teenager_btn_bkg)
-                    getBinding<ActivityTeenagerPasswordBinding>().textView.isEnabled = false
+                    getBinding().textView.setBackgroundResource(R.drawable.teenager_btn_bkg)
+                    getBinding().textView.isEnabled = false
                 }
             }
         })
-        getBinding<ActivityTeenagerPasswordBinding>().textView.setOnClickListener(this)
+        getBinding().textView.setOnClickListener(this)
     }
 }

@@ -9,7 +9,7 @@ import app.holder.IndexedValue
 import app.ui.BaseActivity
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
-import app.main.common.databinding.ActivityTeenagerPasswordReconfirmBinding
+import app.ui.binding.VerifyCodeCardBinding
 import com.dorbelio.seelm.R
 import com.melvitix.tools.widget.VerifyCodeView
 import org.greenrobot.eventbus.EventBus
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Second step: the code must match the one from the first screen before the password and the
  * enabled status are saved.
  */
-class TeenagerPasswordReconfirmActivity : BaseActivity() {
+class TeenagerPasswordReconfirmActivity : BaseActivity<VerifyCodeCardBinding>() {
 
     var password: String? = null
     var isCodeComplete = false
@@ -32,7 +32,7 @@ class TeenagerPasswordReconfirmActivity : BaseActivity() {
         } else if (viewId == R.id.textView) {
             // A null password, from a launch without extras, never matches, so nothing is stored
             // and the failure message is shown.
-            if (password != null && password == getBinding<ActivityTeenagerPasswordReconfirmBinding>().codeView.text.toString()) {
+            if (password != null && password == getBinding().codeView.text.toString()) {
                 // Password and status are kept in two separate preference files, each holding a
                 // single key of the same name; readers elsewhere must use these exact names.
                 getSharedPreferences("teenagerPassword", MODE_PRIVATE).edit {
@@ -63,13 +63,13 @@ class TeenagerPasswordReconfirmActivity : BaseActivity() {
 
     override fun initView() {
         // Push the header below the status bar
-        val frameLayout = getBinding<ActivityTeenagerPasswordReconfirmBinding>().frameLayout
+        val frameLayout = getBinding().frameLayout
         val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
         frameLayout.setPadding(0, if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId) else -1, 0, 0)
 
         setLightStatusBar(true)
 
-        val codeView = getBinding<ActivityTeenagerPasswordReconfirmBinding>().codeView
+        val codeView = getBinding().codeView
         codeView.isFocusable = true
         codeView.isFocusableInTouchMode = true
         val inputManager = codeView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -83,26 +83,26 @@ class TeenagerPasswordReconfirmActivity : BaseActivity() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
-        return ActivityTeenagerPasswordReconfirmBinding.inflate(layoutInflater)
+    override fun createBinding(): VerifyCodeCardBinding {
+        return VerifyCodeCardBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        getBinding<ActivityTeenagerPasswordReconfirmBinding>().imageView.setOnClickListener(this)
-        getBinding<ActivityTeenagerPasswordReconfirmBinding>().codeView.setOnTextChangeListener(object : VerifyCodeView.OnTextChangeListener {
+        getBinding().imageView.setOnClickListener(this)
+        getBinding().codeView.setOnTextChangeListener(object : VerifyCodeView.OnTextChangeListener {
             override fun onTextChange(str: String) {
                 // Enables the confirm button only at exactly four characters, matching the rule on
                 // the first screen.
                 isCodeComplete = str.length == 4
                 if (isCodeComplete) {
-                    getBinding<ActivityTeenagerPasswordReconfirmBinding>().textView.setBackgroundResource(R.drawable.login_input_btn)
-                    getBinding<ActivityTeenagerPasswordReconfirmBinding>().textView.isEnabled = true
+                    getBinding().textView.setBackgroundResource(R.drawable.login_input_btn)
+                    getBinding().textView.isEnabled = true
                 } else {
-                    getBinding<ActivityTeenagerPasswordReconfirmBinding>().textView.setBackgroundResource(R.drawable.teenager_btn_bkg)
-                    getBinding<ActivityTeenagerPasswordReconfirmBinding>().textView.isEnabled = false
+                    getBinding().textView.setBackgroundResource(R.drawable.teenager_btn_bkg)
+                    getBinding().textView.isEnabled = false
                 }
             }
         })
-        getBinding<ActivityTeenagerPasswordReconfirmBinding>().textView.setOnClickListener(this)
+        getBinding().textView.setOnClickListener(this)
     }
 }

@@ -1,0 +1,37 @@
+package app.model.typetoken;
+
+import com.melvitix.tools.bean.Bean;
+
+import app.api.UserRepositoryImpl;
+import app.net.api.ObjectCallback;
+import app.net.api.TextCallback;
+import app.net.api.UserApi;
+import app.ui.BaseObserver;
+import app.ui.BasePresenter;
+import app.ui.ResultCallback;
+
+/**
+ * Cancels the account (my/logout) for the reason the user gave.
+ */
+public final class CancelViewModel extends BasePresenter<ObjectCallback, UserApi> implements TextCallback {
+
+    @Override
+    public BaseObserver createObserver() {
+        return new UserRepositoryImpl();
+    }
+
+    @Override
+    public void onText(String reason) {
+        request(model.resetPassword(reason), new ResultCallback<Bean<Object>>() {
+            @Override
+            public void onSuccess(Bean<Object> bean) {
+                view.onSuccess(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e);
+            }
+        });
+    }
+}
