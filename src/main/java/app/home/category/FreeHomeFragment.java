@@ -28,8 +28,8 @@ import app.ui.BaseAdapter;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.ComicListAdapter;
-import app.ui.binding.FragmentHomeFreeBinding;
-import app.ui.binding.TagCardBinding2;
+import app.ui.binding.ItemComicList1Binding;
+import app.ui.binding.SpaceListBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ALL")
@@ -48,8 +48,8 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
         final Context context = getContext();
         if (context != null) {
             if (!isFullScreen) {
-                ((FragmentHomeFreeBinding) getMBinding()).fl.setVisibility(View.VISIBLE);
-                View frame = ((FragmentHomeFreeBinding) getMBinding()).fl;
+                ((SpaceListBinding) getMBinding()).frame.setVisibility(View.VISIBLE);
+                View frame = ((SpaceListBinding) getMBinding()).frame;
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Push the header below the status bar
                 int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -57,7 +57,7 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
                 // padding instead of a measured height.
                 frame.setPadding(0, identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
             } else {
-                ((FragmentHomeFreeBinding) getMBinding()).fl.setVisibility(View.GONE);
+                ((SpaceListBinding) getMBinding()).frame.setVisibility(View.GONE);
             }
             // If the context is null, none of viewModel, adapter or the list setup happen;
             // reloadData then throws and the adapter null checks skip rendering.
@@ -67,13 +67,13 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
             // One header row comes before the comic rows, so positions in the adapter are offset
             // by one from the data list.
             adapter.headerCount = 1;
-            RecyclerView rv = ((FragmentHomeFreeBinding) getMBinding()).rv;
+            RecyclerView rv = ((SpaceListBinding) getMBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(rv, "mBinding.rv");
             rv.setLayoutManager(new LinearLayoutManager(getContext()));
-            rv = ((FragmentHomeFreeBinding) getMBinding()).rv;
+            rv = ((SpaceListBinding) getMBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(rv, "mBinding.rv");
             rv.setAdapter(adapter);
-            rv = ((FragmentHomeFreeBinding) getMBinding()).rv;
+            rv = ((SpaceListBinding) getMBinding()).recyclerView;
             Intrinsics.checkNotNullExpressionValue(rv, "mBinding.rv");
             // With no item animator, replaceAll and appendAll redraw rows without change
             // animations.
@@ -166,7 +166,7 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
 
     @Override
     public ViewBinding createBinding() {
-        final FragmentHomeFreeBinding inflate = FragmentHomeFreeBinding.inflate(getLayoutInflater());
+        final SpaceListBinding inflate = SpaceListBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentHomeFreeBinding.inflate(layoutInflater)");
         return inflate;
     }
@@ -178,9 +178,9 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
             reloadData();
         }
         if (adapter != null) {
-            adapter.itemClickListener = new BaseAdapter.OnItemClickListener<TagCardBinding2, Comic>() {
+            adapter.itemClickListener = new BaseAdapter.OnItemClickListener<ItemComicList1Binding, Comic>() {
                 @Override
-                public void onItemClick(View view, TagCardBinding2 binding, Comic data, int position) {
+                public void onItemClick(View view, ItemComicList1Binding binding, Comic data, int position) {
                     Intrinsics.checkNotNullParameter(binding, "binding");
                     Intrinsics.checkNotNullParameter(data, "data");
                     Bundle bundle = new Bundle();
@@ -190,9 +190,9 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
             };
         }
 
-        ((FragmentHomeFreeBinding) getMBinding()).refresh.setRefreshEnabled(true);
-        ((FragmentHomeFreeBinding) getMBinding()).refresh.setLoadMoreEnabled(true);
-        ((FragmentHomeFreeBinding) getMBinding()).refresh.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+        ((SpaceListBinding) getMBinding()).refresh.setRefreshEnabled(true);
+        ((SpaceListBinding) getMBinding()).refresh.setLoadMoreEnabled(true);
+        ((SpaceListBinding) getMBinding()).refresh.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
                 reloadData();

@@ -37,7 +37,7 @@ import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.ComicGridAdapter;
 import app.ui.adapter.HomeCategoryTagAdapter;
-import app.ui.binding.FragmentHomeCategoryBinding;
+import app.ui.binding.AppBarListBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.fragment.CacheSerializer;
 import app.fragment.CacheStore;
@@ -76,8 +76,8 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
    public int sortOrder;
    public boolean statusBarHidden;
 
-   public static final FragmentHomeCategoryBinding bindingOf(HomeCategoryFragment fragment) {
-      return (FragmentHomeCategoryBinding)fragment.getBinding();
+   public static final AppBarListBinding bindingOf(HomeCategoryFragment fragment) {
+      return (AppBarListBinding)fragment.getBinding();
    }
 
    public HomeCategoryFragment() {
@@ -92,20 +92,20 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
       // app bar again.
       if (id != 2131231119) {
          if (id == 2131231397) {
-            ((FragmentHomeCategoryBinding)this.getBinding()).appBar.setExpanded(true);
+            ((AppBarListBinding)this.getBinding()).appBar.setExpanded(true);
          }
       } else {
          if (this.expanded) {
-            LinearLayout layout = ((FragmentHomeCategoryBinding)this.getBinding()).layoutOne;
+            LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
             layout.setVisibility(8);
-            ((FragmentHomeCategoryBinding)this.getBinding()).icon.setImageResource(2131492931);
+            ((AppBarListBinding)this.getBinding()).icon.setImageResource(2131492931);
             newExpanded = false;
          } else {
-            LinearLayout layout = ((FragmentHomeCategoryBinding)this.getBinding()).layoutOne;
+            LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
             layout.setVisibility(0);
-            ((FragmentHomeCategoryBinding)this.getBinding()).icon.setImageResource(2131492932);
+            ((AppBarListBinding)this.getBinding()).icon.setImageResource(2131492932);
          }
 
          this.expanded = newExpanded;
@@ -118,11 +118,11 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
       Context context = this.getContext();
       if (context != null) {
          if (!this.statusBarHidden) {
-            FrameLayout container = ((FragmentHomeCategoryBinding)this.getBinding()).container;
+            FrameLayout container = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(container, "mBinding.fl");
             container.setVisibility(0);
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            View statusBarView = ((FragmentHomeCategoryBinding)this.getBinding()).container;
+            View statusBarView = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(statusBarView, "mBinding.fl");
             // Pad the top area by the system status bar height
             int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -130,7 +130,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             // be found.
             statusBarView.setPadding(0, identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
          } else {
-            FrameLayout container = ((FragmentHomeCategoryBinding)this.getBinding()).container;
+            FrameLayout container = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(container, "mBinding.fl");
             container.setVisibility(8);
          }
@@ -138,12 +138,12 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          this.viewModel = (PageApi)ViewModelLookupKt.getViewModel(this, ComicViewModel.class);
          Intrinsics.checkNotNullExpressionValue(context, "context");
          this.categoryTagAdapter = new HomeCategoryTagAdapter(context);
-         RecyclerView recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewOne;
+         RecyclerView recyclerView = ((AppBarListBinding)this.getBinding()).listViewOne;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
          // The tag grids use 6 columns and the comic grid uses 3. Nested scrolling is disabled on
          // the tag lists so that only the app bar and comic grid scroll.
          recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 6));
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewOne;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewOne;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
          HomeCategoryTagAdapter tagAdapter = this.categoryTagAdapter;
          if (tagAdapter == null) {
@@ -151,10 +151,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          recyclerView.setAdapter(tagAdapter);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewOne;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewOne;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
          recyclerView.setNestedScrollingEnabled(false);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewOne;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewOne;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
          recyclerView.setItemAnimator(null);
          List<String> categoryLabels = new ArrayList<>();
@@ -180,10 +180,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
 
          tagAdapter.selectItem(0);
          this.typeTagAdapter = new HomeCategoryTagAdapter(context);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewTwo;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewTwo;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv2");
          recyclerView.setLayoutManager(new GridLayoutManager(context, 6));
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewTwo;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewTwo;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv2");
          tagAdapter = this.typeTagAdapter;
          if (tagAdapter == null) {
@@ -191,10 +191,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          recyclerView.setAdapter(tagAdapter);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewTwo;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewTwo;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv2");
          recyclerView.setNestedScrollingEnabled(false);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewTwo;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewTwo;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv2");
          recyclerView.setItemAnimator(null);
          List<String> typeLabels = new ArrayList<>();
@@ -235,10 +235,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
 
          tagAdapter.selectItem(0);
          this.statusTagAdapter = new HomeCategoryTagAdapter(context);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewThree;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewThree;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv3");
          recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 6));
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewThree;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewThree;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv3");
          tagAdapter = this.statusTagAdapter;
          if (tagAdapter == null) {
@@ -246,10 +246,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          recyclerView.setAdapter(tagAdapter);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewThree;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewThree;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv3");
          recyclerView.setNestedScrollingEnabled(false);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewThree;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewThree;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv3");
          recyclerView.setItemAnimator(null);
          List<String> statusLabels = new ArrayList<>();
@@ -290,10 +290,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
 
          tagAdapter.selectItem(0);
          this.sortTagAdapter = new HomeCategoryTagAdapter(context);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewFour;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewFour;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv4");
          recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 6));
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewFour;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewFour;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv4");
          tagAdapter = this.sortTagAdapter;
          if (tagAdapter == null) {
@@ -301,10 +301,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          recyclerView.setAdapter(tagAdapter);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewFour;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewFour;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv4");
          recyclerView.setNestedScrollingEnabled(false);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).listViewFour;
+         recyclerView = ((AppBarListBinding)this.getBinding()).listViewFour;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv4");
          recyclerView.setItemAnimator(null);
          List<String> sortLabels = new ArrayList<>();
@@ -338,10 +338,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          tagAdapter.selectItem(0);
          this.updateFilterText();
          this.comicListAdapter = new ComicGridAdapter(context);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).recyclerView;
+         recyclerView = ((AppBarListBinding)this.getBinding()).recyclerView;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv");
          recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).recyclerView;
+         recyclerView = ((AppBarListBinding)this.getBinding()).recyclerView;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv");
          ComicGridAdapter comicAdapter = this.comicListAdapter;
          if (comicAdapter == null) {
@@ -349,7 +349,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          recyclerView.setAdapter(comicAdapter);
-         recyclerView = ((FragmentHomeCategoryBinding)this.getBinding()).recyclerView;
+         recyclerView = ((AppBarListBinding)this.getBinding()).recyclerView;
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv");
          recyclerView.setItemAnimator(null);
          // Defaults must match the tags preselected at position 0 above. Sort code 2 corresponds
@@ -581,7 +581,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
 
       items = tagAdapter.items;
       StringBuilder result = builder.append(items.get(tagAdapter.selectedPosition));
-      ((FragmentHomeCategoryBinding)this.getBinding()).titleText.setText(result.toString());
+      ((AppBarListBinding)this.getBinding()).titleText.setText(result.toString());
    }
 
    @Override
@@ -646,7 +646,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                           missingId = 2131231397;
                                           TextView titleText = (TextView)view.findViewById(2131231397);
                                           if (titleText != null) {
-                                             FragmentHomeCategoryBinding binding = new FragmentHomeCategoryBinding((LinearLayout)view, appBar, content,
+                                             AppBarListBinding binding = new AppBarListBinding((LinearLayout)view, appBar, content,
                                                      container, icon, layoutOne, layoutTwo, recyclerView, listViewOne,
                                                      listViewTwo, listViewThree, listViewFour, springLayout, titleText);
                                              Intrinsics.checkNotNullExpressionValue(binding, "FragmentHomeCategoryBind\u2026g.inflate(layoutInflater)");
@@ -823,7 +823,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             HomeCategoryFragment.this.loadComics();
          }
       };
-      ((FragmentHomeCategoryBinding)this.getBinding()).appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+      ((AppBarListBinding)this.getBinding()).appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
          @Override
          public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
             Intrinsics.checkNotNullExpressionValue(appBarLayout, "appBarLayout");
@@ -834,7 +834,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             if (height - content.getHeight() == Math.abs(i)) {
                HomeCategoryFragment fragment = HomeCategoryFragment.this;
                if (!fragment.toolbarHidden) {
-                  ViewPropertyAnimator contentAnimator = ((FragmentHomeCategoryBinding)fragment.getBinding()).content.animate();
+                  ViewPropertyAnimator contentAnimator = ((AppBarListBinding)fragment.getBinding()).content.animate();
                   ViewGroup collapsedContent = HomeCategoryFragment.bindingOf(HomeCategoryFragment.this).content;
                   Intrinsics.checkNotNullExpressionValue(collapsedContent, "mBinding.cl");
                   contentAnimator.translationY(-(float)collapsedContent.getHeight()).start();
@@ -847,17 +847,17 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             } else {
                HomeCategoryFragment fragment = HomeCategoryFragment.this;
                if (fragment.toolbarHidden) {
-                  ((FragmentHomeCategoryBinding)fragment.getBinding()).content.animate().translationY(0.0F).start();
+                  ((AppBarListBinding)fragment.getBinding()).content.animate().translationY(0.0F).start();
                   HomeCategoryFragment.bindingOf(HomeCategoryFragment.this).titleText.animate().translationY(0.0F).start();
                   HomeCategoryFragment.this.toolbarHidden = false;
                }
             }
          }
       });
-      SpringLayout springLayout = ((FragmentHomeCategoryBinding)this.getBinding()).springLayout;
+      SpringLayout springLayout = ((AppBarListBinding)this.getBinding()).springLayout;
       springLayout.setRefreshEnabled(true);
-      ((FragmentHomeCategoryBinding)this.getBinding()).springLayout.setLoadMoreEnabled(true);
-      ((FragmentHomeCategoryBinding)this.getBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+      ((AppBarListBinding)this.getBinding()).springLayout.setLoadMoreEnabled(true);
+      ((AppBarListBinding)this.getBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
          @Override
          public void onRefresh() {
             HomeCategoryFragment.this.loadComics();
@@ -882,8 +882,8 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             pageApi.onPageLoaded(selectedCategory, selectedType, selectedStatus, selectedSort, nextPage, 30);
          }
       });
-      ((FragmentHomeCategoryBinding)this.getBinding()).layoutTwo.setOnClickListener(this);
-      ((FragmentHomeCategoryBinding)this.getBinding()).titleText.setOnClickListener(this);
+      ((AppBarListBinding)this.getBinding()).layoutTwo.setOnClickListener(this);
+      ((AppBarListBinding)this.getBinding()).titleText.setOnClickListener(this);
       BaseAdapter comicAdapter = this.comicListAdapter;
       if (comicAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a linear header with a frame and an image. Only one of the two frames passed in is
@@ -33,5 +36,14 @@ public final class FrameHeaderBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The free comics page: the header frame with its back icon, and the fragment container.
+   */
+  public static FrameHeaderBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_free, null, false);
+    return new FrameHeaderBinding((LinearLayout) root, root.findViewById(R.id.fl),
+        root.findViewById(R.id.fragmentContainer), root.findViewById(R.id.icon_image));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * View binding helper for a layout rooted in a {@link LinearLayout}.
@@ -37,5 +40,14 @@ public final class FrameHolderBinding implements ViewBinding {
         // There is no bind method; callers build this with the constructor and must pass non-null
         // views.
         return root;
+    }
+
+    /**
+     * The book page: the header frame and the image that fills the rest.
+     */
+    public static FrameHolderBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_book, null, false);
+        return new FrameHolderBinding((LinearLayout) root, root.findViewById(R.id.fl),
+                root.findViewById(R.id.fl_content), root.findViewById(R.id.image));
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a LinearLayout row with a left frame and an icon.
@@ -40,4 +43,12 @@ public final class LinearIconBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * The category page: the header frame with its back icon, and the fragment container.
+     */
+    public static LinearIconBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_category, null, false);
+        return new LinearIconBinding((LinearLayout) root, root.findViewById(R.id.fl),
+                root.findViewById(R.id.fragmentContainer), root.findViewById(R.id.icon_image));
+    }
 }

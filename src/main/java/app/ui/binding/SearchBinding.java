@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.tag.TagView;
@@ -98,5 +100,19 @@ public final class SearchBinding implements ViewBinding {
         // The root is the outer LinearLayout; historyContainer, hotContainer, resultContainer and
         // emptyContainer are all inside it.
         return rootLayout;
+    }
+
+    @NonNull
+    public static SearchBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_search, null, false);
+        return new SearchBinding((LinearLayout) root, root.findViewById(R.id.search_input),
+                root.findViewById(R.id.search_container), root.findViewById(R.id.search_image),
+                root.findViewById(R.id.clear_image), root.findViewById(R.id.back_image),
+                root.findViewById(R.id.history_container), root.findViewById(R.id.hot_container),
+                root.findViewById(R.id.result_container), root.findViewById(R.id.empty_container),
+                root.findViewById(R.id.scroll_view), root.findViewById(R.id.history_list),
+                root.findViewById(R.id.hot_list), root.findViewById(R.id.result_list),
+                root.findViewById(R.id.springLayout), root.findViewById(R.id.tag_view),
+                root.findViewById(R.id.empty_text));
     }
 }

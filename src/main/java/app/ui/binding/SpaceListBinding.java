@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
@@ -35,4 +37,12 @@ public final class SpaceListBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * The free comics list: the header frame, and the list in its pull-to-refresh layout.
+     */
+    public static SpaceListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_home_free, null, false);
+        return new SpaceListBinding((LinearLayout) root, root.findViewById(R.id.fl),
+                root.findViewById(R.id.rv), root.findViewById(R.id.refresh));
+    }
 }

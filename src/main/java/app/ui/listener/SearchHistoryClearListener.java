@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import com.dorbelio.seelm.mvvm.view.activity.SearchActivity;
 
+import java.util.ArrayList;
+
 import app.imagepick.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +22,10 @@ public final class SearchHistoryClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Empties the history list shown in the adapter before the panel is hidden, so reopening
+        // Empties the history tags before the panel is hidden, so reopening
         // the panel shows no old entries.
-        SearchActivity.getBinding(activity).historyAdapter.clear();
-        LinearLayout llHistory = SearchActivity.getBinding(activity).llHistory;
+        activity.getBinding().tagView.setTags(new ArrayList<>());
+        LinearLayout llHistory = activity.getBinding().hotContainer;
         // Throws with this message if the binding has no history layout.
         Intrinsics.checkNotNullExpressionValue(llHistory, "this.binding.llHistory");
         // GONE rather than INVISIBLE, so the empty panel takes no layout space.

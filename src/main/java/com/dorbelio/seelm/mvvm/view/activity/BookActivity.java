@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.common.databinding.ActivityBookBinding;
+import app.ui.binding.FrameHolderBinding;
 import app.ui.BaseActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class BookActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((ActivityBookBinding) this.getBinding()).image.setOnClickListener(new View.OnClickListener() {
+        ((FrameHolderBinding) this.getBinding()).image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BookActivity.this.finish();
@@ -29,14 +29,14 @@ public final class BookActivity extends BaseActivity {
 
     @Override
     public ViewBinding createBinding() {
-        ViewBinding binding = ActivityBookBinding.inflate(this.getLayoutInflater());
+        ViewBinding binding = FrameHolderBinding.inflate(this.getLayoutInflater());
 
         return binding;
     }
 
     @Override
     public void initView() {
-        FrameLayout ll = ((ActivityBookBinding) this.getBinding()).fl;
+        FrameLayout ll = ((FrameHolderBinding) this.getBinding()).frame;
 
         // Push the header below the status bar
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");

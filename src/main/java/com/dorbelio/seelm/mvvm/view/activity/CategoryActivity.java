@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 
-import app.core.common.databinding.ActivityCategoryBinding;
+import app.ui.binding.LinearIconBinding;
 import app.common.GlobalState;
 import app.home.category.HomeCategoryFragment;
 import app.ui.BaseActivity;
@@ -24,7 +24,7 @@ public final class CategoryActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((ActivityCategoryBinding) this.getBinding()).iconImage.setOnClickListener(new View.OnClickListener() {
+        ((LinearIconBinding) this.getBinding()).iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CategoryActivity.this.finish();
@@ -34,14 +34,14 @@ public final class CategoryActivity extends BaseActivity {
 
     @Override
     public ViewBinding createBinding() {
-        ViewBinding binding = ActivityCategoryBinding.inflate(this.getLayoutInflater());
+        ViewBinding binding = LinearIconBinding.inflate(this.getLayoutInflater());
 
         return binding;
     }
 
     @Override
     public void initView() {
-        FrameLayout ll = ((ActivityCategoryBinding) this.getBinding()).fl;
+        FrameLayout ll = ((LinearIconBinding) this.getBinding()).leftLayout;
 
         // Push the header below the status bar
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 
-import app.core.common.databinding.ActivityFreeBinding;
+import app.ui.binding.FrameHeaderBinding;
 import app.common.GlobalState;
 import app.home.category.FreeHomeFragment;
 import app.ui.BaseActivity;
@@ -24,7 +24,7 @@ public final class FreeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((ActivityFreeBinding) this.getBinding()).iconImage.setOnClickListener(new View.OnClickListener() {
+        ((FrameHeaderBinding) this.getBinding()).imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FreeActivity.this.finish();
@@ -34,14 +34,14 @@ public final class FreeActivity extends BaseActivity {
 
     @Override
     public ViewBinding createBinding() {
-        ViewBinding binding = ActivityFreeBinding.inflate(this.getLayoutInflater());
+        ViewBinding binding = FrameHeaderBinding.inflate(this.getLayoutInflater());
 
         return binding;
     }
 
     @Override
     public void initView() {
-        FrameLayout ll = ((ActivityFreeBinding) this.getBinding()).fl;
+        FrameLayout ll = ((FrameHeaderBinding) this.getBinding()).frameLayout;
 
         // Push the header below the status bar
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -51,7 +51,7 @@ public final class FreeActivity extends BaseActivity {
         FreeHomeFragment fragment = new FreeHomeFragment();
 
         // Set before commit so the fragment reads it when it creates its view.
-        fragment.fullScreen = true;
+        fragment.isFullScreen = true;
         FragmentManager fm = this.getSupportFragmentManager();
 
         FragmentTransaction ft = fm.beginTransaction();

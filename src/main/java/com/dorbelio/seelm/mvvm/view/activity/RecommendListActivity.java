@@ -23,11 +23,11 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import java.util.List;
 
 import app.common.GlobalState;
-import app.comic.core.databinding.ActivityComicListBinding;
 import app.net.api.BannerCallback;
 import app.net.api.ChapterProgressCallback;
 import app.comic.core.mvvm.model.ComicViewModel;
 import app.ui.adapter.ComicListAdapter2;
+import app.ui.binding.ListBinding;
 import app.ui.BaseActivity;
 import app.ui.BaseAdapter;
 import app.ui.ViewModelLookupKt;
@@ -58,7 +58,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
 
     @Override
     public void initView() {
-        var fl = ((ActivityComicListBinding)this.getBinding()).fl;
+        var fl = ((ListBinding)this.getBinding()).headerFrame;
         // pad the header below the status bar
         int statusBarId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int defaultPadding = -1;
@@ -70,7 +70,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
         if (bundle != null) {
             title = bundle.getString("title");
             bookId = bundle.getString("id");
-            TextView textView = ((ActivityComicListBinding)this.getBinding()).tvTitle;
+            TextView textView = ((ListBinding)this.getBinding()).hintText;
             textView.setText(title);
         }
 
@@ -78,12 +78,12 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
         // Assigned before loadPage, which calls the view model without a null check.
         this.viewModel =  ViewModelLookupKt.getViewModel(this, ComicViewModel.class);
         this.adapter = new ComicListAdapter2(this);
-        this.adapter.spanCount = 1;
-        var recyclerView = ((ActivityComicListBinding)this.getBinding()).rv;
+        this.adapter.previousCount = 1;
+        var recyclerView = ((ListBinding)this.getBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView = ((ActivityComicListBinding)this.getBinding()).rv;
+        recyclerView = ((ListBinding)this.getBinding()).recyclerView;
         recyclerView.setAdapter(this.adapter);
-        recyclerView = ((ActivityComicListBinding)this.getBinding()).rv;
+        recyclerView = ((ListBinding)this.getBinding()).recyclerView;
         recyclerView.setItemAnimator(null);
         this.loadPage();
     }
@@ -108,7 +108,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
                         missingId = R.id.tv_title;
                         TextView titleText = root.findViewById(R.id.tv_title);
                         if (titleText != null) {
-                            ActivityComicListBinding binding = new ActivityComicListBinding((LinearLayout)root, fl, backImage, recyclerView, refreshLayout, titleText);
+                            ListBinding binding = new ListBinding((LinearLayout)root, fl, backImage, recyclerView, refreshLayout, titleText);
                             return binding;
                         }
                     }
@@ -134,9 +134,8 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
                 if (bannerList!=null) {
                     adapter.replaceAll(bannerList);
                 }
-                // This key ends in "bannerInfoList", while initData reads "comicList", so what is
-                // stored here is not what gets restored at startup.
-                String s = this.getClass().getName() + "bannerInfoList";
+                // The same key initData reads the cached list back from.
+                String s = this.getClass().getName() + "comicList";
                 String result = CacheSerializer.INSTANCE.serialize(bannerList);
                 if (result != null) {
                     SharedPreferences.Editor editor = getSharedPreferences(s, 0).edit();
@@ -175,11 +174,11 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
         }
 
 
-        ImageView emptyImage = ((ActivityComicListBinding)this.getBinding()).emptyImage;
+        ImageView emptyImage = ((ListBinding)this.getBinding()).emptyImage;
 
         emptyImage.setOnClickListener( this);
 
-        this.adapter.onItemClickListener = new BaseAdapter.OnItemClickListener() {
+        this.adapter.itemClickListener = new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object binding, Object data, int index) {
                 // Items are assumed to be BannerInfo, because the adapter is filled only from
@@ -193,7 +192,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
         };
 
 
-        SpringLayout refreshLayout = ((ActivityComicListBinding)this.getBinding()).refreshLayout;
+        SpringLayout refreshLayout = ((ListBinding)this.getBinding()).refreshLayout;
 
         refreshLayout.setRefreshEnabled(true);
         refreshLayout.setLoadMoreEnabled(true);
