@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.base.lib.widget.banner.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -16,7 +15,7 @@ import com.melvitix.tools.widget.banner.Banner;
  * Loads a banner image as a bitmap and hands it to the card's UI thread queue via post, together
  * with the card and banner it was made for.
  */
-public final class BannerImageLoader implements ImageLoader {
+public final class BannerImageLoader implements app.banner.BannerImageLoader {
     public final CardView cardView;
 
     public final Banner banner;
@@ -28,7 +27,7 @@ public final class BannerImageLoader implements ImageLoader {
 
     @Override
     public void load(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(path).asBitmap().into(new CoverImageCallback(banner, cardView, imageView) {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 // Posting defers the work onto the card's message queue rather than running it

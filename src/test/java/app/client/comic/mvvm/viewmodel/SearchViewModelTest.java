@@ -87,7 +87,16 @@ public class SearchViewModelTest {
         ViewModels.await(() -> page != null);
         assertTrue(page.getData().getList().isEmpty());
 
-        ComicListCallback likeView = bean -> liked = bean;
+        ComicListCallback likeView = new ComicListCallback() {
+            @Override
+            public void onComics(Bean<List<Comic>> bean) {
+                liked = bean;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        };
         ViewModels.wire(new LikeViewModel(), likeView).onDone();
         ViewModels.await(() -> liked != null);
         assertEquals(3, liked.getData().size());
