@@ -34,7 +34,7 @@ public final class GenderSelectClickListener implements View.OnClickListener {
                 UserInfo refreshed = ((SetUpEditActivity) target).userInfo;
                 Intrinsics.checkNotNull(refreshed);
                 refreshed.setSex(2);
-                TextView sexView = SetUpEditActivity.getBinding((SetUpEditActivity) target).tvSex;
+                TextView sexView = SetUpEditActivity.bindingOf((SetUpEditActivity) target).actionText;
                 Intrinsics.checkNotNullExpressionValue(sexView, "this.binding.tvSex");
                 SetUpEditActivity activity = ((SetUpEditActivity) target);
                 UserInfo sexUser = ((SetUpEditActivity) target).userInfo;
@@ -53,7 +53,7 @@ public final class GenderSelectClickListener implements View.OnClickListener {
             UserInfo refreshed = ((SetUpEditActivity) target).userInfo;
             Intrinsics.checkNotNull(refreshed);
             refreshed.setSex(1);
-            TextView sexView = SetUpEditActivity.getBinding((SetUpEditActivity) target).tvSex;
+            TextView sexView = SetUpEditActivity.bindingOf((SetUpEditActivity) target).actionText;
             Intrinsics.checkNotNullExpressionValue(sexView, "this.binding.tvSex");
             SetUpEditActivity activity = ((SetUpEditActivity) target);
             UserInfo sexUser = ((SetUpEditActivity) target).userInfo;

@@ -31,13 +31,13 @@ public final class ImageSelectDialog {
     // 底部弹窗
     public final DialogHelper dialog;
 
-    public ImageCallback listener;
+    public ImageCallback callback;
 
     public Uri cameraUri;// 相机照片路径
 
     public int selectedIndex;
     public int maxCount;
-    public boolean pending;
+    public boolean modifyAvatar;
 
     public String imagePath;
 
@@ -121,7 +121,7 @@ public final class ImageSelectDialog {
 
     /**
      * Compresses the file at imagePath on AsyncTask's serial executor and hands the result to
-     * listener on success; failures are only null-checked and are otherwise ignored.
+     * callback on success; failures are only null-checked and are otherwise ignored.
      */
     public final void compressImage(final Context context, String imagePath) {
         File file = new File(imagePath);
@@ -132,10 +132,10 @@ public final class ImageSelectDialog {
             public void onSuccess(File file) {
                 Intrinsics.checkNotNullParameter(file, "file");
                 // 压缩成功回调
-                ImageCallback callback = listener;
-                // With no listener set, the compressed file is dropped.
+                ImageCallback callback = ImageSelectDialog.this.callback;
+                // With no callback set, the compressed file is dropped.
                 if (callback != null) {
-                    callback.onImageSelected(file);
+                    callback.onPhotoReady(file);
                 }
             }
 
@@ -154,6 +154,6 @@ public final class ImageSelectDialog {
     }
 
     public interface ImageCallback {
-        void onImageSelected(File file);
+        void onPhotoReady(File file);
     }
 }

@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableTypeRequest;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
-import app.ui.binding.FragmentMyV2Binding;
+import app.ui.binding.HomePageBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -170,7 +170,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 // This runs on every emission, not only on change, so the unread dot is hidden
                 // whenever the user is null.
                 if (userInfo == null) {
-                    View view = ((FragmentMyV2Binding) getMBinding()).vUnread;
+                    View view = ((HomePageBinding) getMBinding()).divider;
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
                     view.setVisibility(8);
                 }
@@ -191,19 +191,19 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
         if (userInfo != null) {
             DrawableTypeRequest<String> imageRequest = Glide.with(getContext()).load(userInfo.getThumb());
             imageRequest.placeholder(2131493049);
-            imageRequest.into(((FragmentMyV2Binding) getMBinding()).ivAvatar);
+            imageRequest.into(((HomePageBinding) getMBinding()).avatar);
                 
-            TextView textView = ((FragmentMyV2Binding) getMBinding()).tvNickName;
+            TextView textView = ((HomePageBinding) getMBinding()).dateText;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvNickName");
             textView.setText(userInfo.getUsername());
             
             // For example, idnumber 10086 shows as "ID:10086".
             String uidText = "ID:" + userInfo.getIdnumber();
-            TextView textView2 = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            TextView textView2 = ((HomePageBinding) getMBinding()).moreText;
             Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvUid");
             textView2.setText(uidText);
             
-            TextView textView3 = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            TextView textView3 = ((HomePageBinding) getMBinding()).moreText;
             Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvUid");
             textView3.setVisibility(0);
             
@@ -212,24 +212,24 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             // nameplate. Every other value shows it. For example, 0 and 9 hide it, while 3 and 5
             // show it.
             if (userInfo.getIsvip() <= 1 || userInfo.getIsvip() == 9) {
-                ImageView imageView = ((FragmentMyV2Binding) getMBinding()).ivNameplateVip;
+                ImageView imageView = ((HomePageBinding) getMBinding()).navSearch;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivNameplateVip");
                 imageView.setVisibility(8);
                 
                 // The expiry text counts only when vipTime is neither null nor empty. An empty
                 // value takes the else branch.
                 if (vipTime != null && !Intrinsics.areEqual(vipTime, "")) {
-                    TextView textViewVip = ((FragmentMyV2Binding) getMBinding()).tvTips;
+                    TextView textViewVip = ((HomePageBinding) getMBinding()).footerText;
                     Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
                     String value1 = getString(2131624588);
                     textViewVip.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
                     
-                    TextView textViewMyVip3 = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+                    TextView textViewMyVip3 = ((HomePageBinding) getMBinding()).titleText;
                     Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
                     String value2 = getString(2131624204);
                     textViewMyVip3.setText(value2 != null ? ScrambledStringDecoder.decodeWithSalt(value2, "") : "");
                 } else {
-                    TextView textViewVip = ((FragmentMyV2Binding) getMBinding()).tvTips;
+                    TextView textViewVip = ((HomePageBinding) getMBinding()).footerText;
                     Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
                     String value1 = getString(2131623973);
                     textViewVip.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
@@ -238,12 +238,12 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 // For members with a null or empty vipTime, tvTips and tvMyVip3 are not touched
                 // here and keep whatever text they had before.
                 if (vipTime != null && !Intrinsics.areEqual(vipTime, "")) {
-                    TextView textViewVip = ((FragmentMyV2Binding) getMBinding()).tvTips;
+                    TextView textViewVip = ((HomePageBinding) getMBinding()).footerText;
                     Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
                     // The expiry string is shown exactly as received, after the fixed prefix.
                     textViewVip.setText("会员至：" + vipTime);
                     
-                    TextView textViewMyVip3 = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+                    TextView textViewMyVip3 = ((HomePageBinding) getMBinding()).titleText;
                     Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
                     String value1 = getString(2131624204);
                     textViewMyVip3.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
@@ -252,12 +252,12 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 // Values 5 and 7 use one nameplate image, and every other member value uses the
                 // other. For example, 5 gets the first and 3 gets the second.
                 if (userInfo.getIsvip() == 5 || userInfo.getIsvip() == 7) {
-                    ((FragmentMyV2Binding) getMBinding()).ivNameplateVip.setImageResource(2131493021);
+                    ((HomePageBinding) getMBinding()).navSearch.setImageResource(2131493021);
                 } else {
-                    ((FragmentMyV2Binding) getMBinding()).ivNameplateVip.setImageResource(2131493022);
+                    ((HomePageBinding) getMBinding()).navSearch.setImageResource(2131493022);
                 }
                 
-                ImageView imageView = ((FragmentMyV2Binding) getMBinding()).ivNameplateVip;
+                ImageView imageView = ((HomePageBinding) getMBinding()).navSearch;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivNameplateVip");
                 imageView.setVisibility(0);
             }
@@ -270,17 +270,17 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 signText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
             }
             
-            TextView textViewProfile = ((FragmentMyV2Binding) getMBinding()).tvProfile;
+            TextView textViewProfile = ((HomePageBinding) getMBinding()).countText;
             Intrinsics.checkNotNullExpressionValue(textViewProfile, "mBinding.tvProfile");
             textViewProfile.setText(signText);
             
-            TextView textViewMyWalletCount = ((FragmentMyV2Binding) getMBinding()).tvMyWalletCount;
+            TextView textViewMyWalletCount = ((HomePageBinding) getMBinding()).subtitle;
             Intrinsics.checkNotNullExpressionValue(textViewMyWalletCount, "mBinding.tvMyWalletCount");
             // The score is shown as a plain decimal with no formatting. For example, 1200 shows as
             // "1200".
             textViewMyWalletCount.setText(String.valueOf(userInfo.getScore()));
             
-            TextView textViewSignIn = ((FragmentMyV2Binding) getMBinding()).tvSignIn;
+            TextView textViewSignIn = ((HomePageBinding) getMBinding()).priceText;
             Intrinsics.checkNotNullExpressionValue(textViewSignIn, "mBinding.tvSignIn");
             String signInText;
             // Only todaySign == 1 selects the first label. Any other value, including 0 or an
@@ -298,45 +298,45 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
         // Logged-out defaults: placeholder avatar, default labels, an empty and hidden uid, a
         // hidden nameplate and a wallet count of "0".
         if (userInfo == null) {
-            ((FragmentMyV2Binding) getMBinding()).ivAvatar.setImageResource(2131493049);
+            ((HomePageBinding) getMBinding()).avatar.setImageResource(2131493049);
             
-            TextView textViewNickName = ((FragmentMyV2Binding) getMBinding()).tvNickName;
+            TextView textViewNickName = ((HomePageBinding) getMBinding()).dateText;
             Intrinsics.checkNotNullExpressionValue(textViewNickName, "mBinding.tvNickName");
             String value1 = getString(2131624198);
             textViewNickName.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
             
-            TextView textViewUid = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            TextView textViewUid = ((HomePageBinding) getMBinding()).moreText;
             Intrinsics.checkNotNullExpressionValue(textViewUid, "mBinding.tvUid");
             textViewUid.setText("");
             
-            TextView textViewMyVip3 = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+            TextView textViewMyVip3 = ((HomePageBinding) getMBinding()).titleText;
             Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
             String value2 = getString(2131624092);
             textViewMyVip3.setText(value2 != null ? ScrambledStringDecoder.decodeWithSalt(value2, "") : "");
             
-            TextView textViewUid2 = ((FragmentMyV2Binding) getMBinding()).tvUid;
+            TextView textViewUid2 = ((HomePageBinding) getMBinding()).moreText;
             Intrinsics.checkNotNullExpressionValue(textViewUid2, "mBinding.tvUid");
             textViewUid2.setVisibility(8);
             
-            ImageView imageViewNameplateVip = ((FragmentMyV2Binding) getMBinding()).ivNameplateVip;
+            ImageView imageViewNameplateVip = ((HomePageBinding) getMBinding()).navSearch;
             Intrinsics.checkNotNullExpressionValue(imageViewNameplateVip, "mBinding.ivNameplateVip");
             imageViewNameplateVip.setVisibility(8);
             
-            TextView textViewProfile = ((FragmentMyV2Binding) getMBinding()).tvProfile;
+            TextView textViewProfile = ((HomePageBinding) getMBinding()).countText;
             Intrinsics.checkNotNullExpressionValue(textViewProfile, "mBinding.tvProfile");
             String value3 = getString(2131624047);
             textViewProfile.setText(value3 != null ? ScrambledStringDecoder.decodeWithSalt(value3, "") : "");
             
-            TextView textViewMyWalletCount = ((FragmentMyV2Binding) getMBinding()).tvMyWalletCount;
+            TextView textViewMyWalletCount = ((HomePageBinding) getMBinding()).subtitle;
             Intrinsics.checkNotNullExpressionValue(textViewMyWalletCount, "mBinding.tvMyWalletCount");
             textViewMyWalletCount.setText("0");
             
-            TextView textViewSignIn = ((FragmentMyV2Binding) getMBinding()).tvSignIn;
+            TextView textViewSignIn = ((HomePageBinding) getMBinding()).priceText;
             Intrinsics.checkNotNullExpressionValue(textViewSignIn, "mBinding.tvSignIn");
             String value4 = getString(2131624523);
             textViewSignIn.setText(value4 != null ? ScrambledStringDecoder.decodeWithSalt(value4, "") : "");
             
-            TextView textViewTips = ((FragmentMyV2Binding) getMBinding()).tvTips;
+            TextView textViewTips = ((HomePageBinding) getMBinding()).footerText;
             Intrinsics.checkNotNullExpressionValue(textViewTips, "mBinding.tvTips");
             String value5 = getString(2131623973);
             textViewTips.setText(value5 != null ? ScrambledStringDecoder.decodeWithSalt(value5, "") : "");
@@ -349,8 +349,8 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
      */
     @Override
     public void initData() {
-        ((FragmentMyV2Binding) getMBinding()).refresh.setRefreshEnabled(true);
-        ((FragmentMyV2Binding) getMBinding()).refresh.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+        ((HomePageBinding) getMBinding()).refresh.setRefreshEnabled(true);
+        ((HomePageBinding) getMBinding()).refresh.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
             // A pull-to-refresh only calls onLogout on viewModel.
             @Override
             public void onRefresh() {
@@ -370,17 +370,17 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             }
         });
         
-        ((FragmentMyV2Binding) getMBinding()).section6.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).list.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).tvMyVip3.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section1.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section7.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section8.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section3.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).banner.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section5.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section4.setOnClickListener(this);
-        ((FragmentMyV2Binding) getMBinding()).section2.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section6.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).list.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).titleText.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section1.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section7.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section8.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section3.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).banner.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section5.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section4.setOnClickListener(this);
+        ((HomePageBinding) getMBinding()).section2.setOnClickListener(this);
     }
 
     /**
@@ -406,7 +406,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
      * instead.
      */
     @Override
-    public void onData(Bean<String> bean) { }
+    public void onString(Bean<String> bean) { }
 
     @Override
     public void onError(Throwable e) { }
@@ -447,7 +447,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
     public void onResume() {
         super.onResume();
         
-        TextView textView = ((FragmentMyV2Binding) getMBinding()).tvMyVip3;
+        TextView textView = ((HomePageBinding) getMBinding()).titleText;
         AnimatorSet animators = new AnimatorSet();
         // Each axis shrinks from 1.0 to 0.8 and back to 1.0 over 3000 ms. That gives one full
         // pulse every 3 seconds.
@@ -495,11 +495,11 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             data = bean.getData();
             Intrinsics.checkNotNull(data);
             if (data.getMessageCount() > 0) {
-                View view = ((FragmentMyV2Binding) getMBinding()).vUnread;
+                View view = ((HomePageBinding) getMBinding()).divider;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
                 view.setVisibility(0);
             } else {
-                View view = ((FragmentMyV2Binding) getMBinding()).vUnread;
+                View view = ((HomePageBinding) getMBinding()).divider;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
                 view.setVisibility(8);
             }
@@ -622,7 +622,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                                                                                                                                         // constructor's parameter order. Swapping two views
                                                                                                                                         // of the same type would compile but bind the wrong
                                                                                                                                         // views.
-                                                                                                                                        FragmentMyV2Binding fragmentMyV2Binding = new FragmentMyV2Binding(springLayout, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, 
+                                                                                                                                        HomePageBinding fragmentMyV2Binding = new HomePageBinding(springLayout, constraintLayout1, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, 
                                                                                                                                                                                                              constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, frameLayout, imageView1, imageView2, imageView3, 
                                                                                                                                                                                                              imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, linearLayout, roundImageView, 
                                                                                                                                                                                                              springLayout, textView1, textView2, textView3, textView4, textView5, textView6, textView7, view2);

@@ -38,6 +38,8 @@ public final class HomePageBinding implements ViewBinding {
 
     public final ConstraintLayout section8;
 
+    public final ImageView navSearch;
+
     public final ImageView icon;
 
     public final LinearLayout list;
@@ -63,8 +65,8 @@ public final class HomePageBinding implements ViewBinding {
     public final View divider;
 
     /**
-     * extraSection, bannerFrame, the nav images and the section images are accepted but not
-     * stored, so only the fields declared above are reachable afterwards.
+     * extraSection, bannerFrame, the nav images other than navSearch and the section images are
+     * accepted but not stored, so only the fields declared above are reachable afterwards.
      */
     public HomePageBinding(SpringLayout root, ConstraintLayout banner, ConstraintLayout section1,
             ConstraintLayout section2, ConstraintLayout section3, ConstraintLayout section4,
@@ -88,6 +90,7 @@ public final class HomePageBinding implements ViewBinding {
         this.section6 = section6;
         this.section7 = section7;
         this.section8 = section8;
+        this.navSearch = navSearch;
         this.icon = icon;
         this.list = list;
         this.avatar = avatar;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.common.databinding.ActivityAboutBinding;
+import app.ui.binding.ActivityAboutBinding;
 import app.common.GlobalState;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.BaseActivity;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.bean.Bean;
 
-import app.core.common.databinding.ActivityFeedbackBinding;
+import app.ui.binding.ActivityFeedbackBinding;
 import app.net.api.ObjectCallback4;
 import app.net.api.TwoStringListener;
 import app.pay.bridge.ScrambledStringDecoder;

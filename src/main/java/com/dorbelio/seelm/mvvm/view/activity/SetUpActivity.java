@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import app.common.GlobalState;
-import com.client.core.databinding.ActivitySetUpBinding;
+import app.ui.binding.SettingsBinding;
 import app.ui.binding.DialogButtonsBinding;
-import app.net.api.DoneCallback;
+import app.net.api.UpdateCallback;
 import app.net.api.LoginActions;
 import com.client.core.mvvm.contract.LogoutActions;
 import app.net.api.ObjectResultCallback;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * SetUpActivity：设置界面
  */
-public final class SetUpActivity extends BaseActivity implements ObjectResultCallback, DoneCallback, UserInfoCallback {
+public final class SetUpActivity extends BaseActivity implements ObjectResultCallback, UpdateCallback, UserInfoCallback {
 
     /**
      * Holds the user last pushed through GlobalState.userInfoLiveData; null means signed out, and
@@ -131,7 +131,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 // A missing string resource falls back to an empty string, so the dialog still
                 // opens with partial text.
                 sb.append(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
-                TextView textView = ((ActivitySetUpBinding) getBinding()).tvCache;
+                TextView textView = ((SettingsBinding) getBinding()).titleText;
                 Intrinsics.checkNotNullExpressionValue(textView, "this.binding.tvCache");
                 StringBuilder exception = sb.append(String.valueOf(textView.getText()));
                 String string2 = getString(2131624002);
@@ -235,7 +235,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
      */
     @Override
     public void initView() {
-        View view = ((ActivitySetUpBinding) getBinding()).fl;
+        View view = ((SettingsBinding) getBinding()).frameContainer;
         Intrinsics.checkNotNullExpressionValue(view, "binding.fl");
 
         final Activity activity = this;
@@ -274,34 +274,34 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 if (userInfo != null) {
                     DrawableTypeRequest<String> request = Glide.with(SetUpActivity.this).load(userInfo.getThumb());
                     request.placeholder(2131493049);
-                    request.into(((ActivitySetUpBinding) SetUpActivity.this.getBinding()).ivHead);
+                    request.into(((SettingsBinding) SetUpActivity.this.getBinding()).avatarImage);
 
-                    TextView nickNameView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvNickName;
+                    TextView nickNameView = ((SettingsBinding) SetUpActivity.this.getBinding()).valueText;
                     Intrinsics.checkNotNullExpressionValue(nickNameView, "binding.tvNickName");
                     nickNameView.setText(userInfo.getUsername());
 
                     String uid = "UID:" + userInfo.getIdnumber();
 
-                    TextView uidView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    TextView uidView = ((SettingsBinding) SetUpActivity.this.getBinding()).detailText;
                     Intrinsics.checkNotNullExpressionValue(uidView, "binding.tvUid");
                     uidView.setText(uid);
 
-                    uidView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    uidView = ((SettingsBinding) SetUpActivity.this.getBinding()).detailText;
                     Intrinsics.checkNotNullExpressionValue(uidView, "binding.tvUid");
                     uidView.setVisibility(View.VISIBLE);
 
-                    Switch autoBuySwitch = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).sAutoBuy;
+                    Switch autoBuySwitch = ((SettingsBinding) SetUpActivity.this.getBinding()).enableSwitch;
                     Intrinsics.checkNotNullExpressionValue(autoBuySwitch, "binding.sAutoBuy");
                     // auto_buy is treated as enabled only when it equals 1; any other value leaves
                     // the switch off.
                     autoBuySwitch.setChecked(userInfo.getAuto_buy() == 1);
 
-                    View autoBuyCover = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).vAutoBuy;
+                    View autoBuyCover = ((SettingsBinding) SetUpActivity.this.getBinding()).divider;
                     Intrinsics.checkNotNullExpressionValue(autoBuyCover, "binding.vAutoBuy");
                     // Hiding the cover lets taps reach the switch itself.
                     autoBuyCover.setVisibility(View.GONE);
 
-                    TextView logoutView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvLogout;
+                    TextView logoutView = ((SettingsBinding) SetUpActivity.this.getBinding()).subtitleText;
                     Intrinsics.checkNotNullExpressionValue(logoutView, "binding.tvLogout");
                     logoutView.setVisibility(View.VISIBLE);
                 }
@@ -310,35 +310,35 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 // above, exactly one of the two branches runs.
                 if (SetUpActivity.this.userInfo == null) {
 
-                    ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).ivHead.setImageResource(2131493049);
-                    TextView textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvNickName;
+                    ((SettingsBinding) SetUpActivity.this.getBinding()).avatarImage.setImageResource(2131493049);
+                    TextView textView = ((SettingsBinding) SetUpActivity.this.getBinding()).valueText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNickName");
                     String string = SetUpActivity.this.getString(2131624198);
                     textView.setText(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
 
 
-                    textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    textView = ((SettingsBinding) SetUpActivity.this.getBinding()).detailText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvUid");
                     textView.setText("");
 
-                    textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvUid;
+                    textView = ((SettingsBinding) SetUpActivity.this.getBinding()).detailText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvUid");
                     textView.setVisibility(View.GONE);
 
-                    Switch autoBuySwitch = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).sAutoBuy;
+                    Switch autoBuySwitch = ((SettingsBinding) SetUpActivity.this.getBinding()).enableSwitch;
                     Intrinsics.checkNotNullExpressionValue(autoBuySwitch, "binding.sAutoBuy");
                     autoBuySwitch.setChecked(false);
 
-                    View autoBuyCover = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).vAutoBuy;
+                    View autoBuyCover = ((SettingsBinding) SetUpActivity.this.getBinding()).divider;
                     Intrinsics.checkNotNullExpressionValue(autoBuyCover, "binding.vAutoBuy");
                     autoBuyCover.setVisibility(View.VISIBLE);
 
-                    textView = ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).tvLogout;
+                    textView = ((SettingsBinding) SetUpActivity.this.getBinding()).subtitleText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLogout");
                     textView.setVisibility(View.GONE);
                 }
 
-                ((ActivitySetUpBinding) SetUpActivity.this.getBinding()).sAutoBuy.setOnCheckedChangeListener(new AutoBuyCheckListener(SetUpActivity.this));
+                ((SettingsBinding) SetUpActivity.this.getBinding()).enableSwitch.setOnCheckedChangeListener(new AutoBuyCheckListener(SetUpActivity.this));
             }
         });
 
@@ -401,7 +401,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                                                                     id = 2131231504;
                                                                     View vAutoBuy = rootView.findViewById(2131231504);
                                                                     if (vAutoBuy != null) {
-                                                                        ActivitySetUpBinding binding = new ActivitySetUpBinding((LinearLayout) rootView, clAbout, clAccountSafe, clClearCache, clFeedback, clProfile, fl, ivBack, imageView, imageView2, ivHead, sAutoBuy, tvCache, tvLogout, tvNickName, tvUid, vAutoBuy);
+                                                                        SettingsBinding binding = new SettingsBinding((LinearLayout) rootView, clAbout, clAccountSafe, clClearCache, clFeedback, clProfile, fl, ivBack, imageView, imageView2, ivHead, sAutoBuy, tvCache, tvLogout, tvNickName, tvUid, vAutoBuy);
                                                                         Intrinsics.checkNotNullExpressionValue(binding, "ActivitySetUpBinding.inflate(layoutInflater)");
                                                                         return binding;
                                                                     }
@@ -447,7 +447,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
         // The default "" keeps history non-null on this path, so checkNotNull below does not throw
         // when nothing is stored.
         String history = sharedPreferences.getString("search_history", "");
-        TextView cacheView = ((ActivitySetUpBinding) getBinding()).tvCache;
+        TextView cacheView = ((SettingsBinding) getBinding()).titleText;
         Intrinsics.checkNotNullExpressionValue(cacheView, "binding.tvCache");
         Integer historySize;
         if (history != null) {
@@ -503,14 +503,14 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
     @Override
     public void initData() {
-        ((ActivitySetUpBinding) getBinding()).clProfile.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).ivBack.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).vAutoBuy.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).clAccountSafe.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).clClearCache.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).clFeedback.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).clAbout.setOnClickListener(this);
-        ((ActivitySetUpBinding) getBinding()).tvLogout.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).sideLayout.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).logoImage.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).divider.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).middleLayout.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).bottomLayout.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).footerLayout.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).topLayout.setOnClickListener(this);
+        ((SettingsBinding) getBinding()).subtitleText.setOnClickListener(this);
     }
 
     /**

@@ -345,7 +345,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                             FrameLayout root = (FrameLayout) view;
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             DialogHelper dialogHelper = new DialogHelper(this, root, Gravity.BOTTOM);
-                            dialogHelper.setOutSideTouchable(true, false);
+                            dialogHelper.setSize(true, false);
                             dialogHelper.apply();
                             // Index 0 and index 1 are passed to the listener for the first and
                             // third option; the middle option only forwards to the dialog helper.
@@ -482,7 +482,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                             // The index of the last "." marks where the extension starts; with no
                             // dot the index is -1, so substring throws before any copy is made and
                             // the error surfaces through the outer catch.
-                            String substring = fileName.substring(StringsKt.lastIndexOf$default(fileNameForIndex, ".", 0, false, 6, null));
+                            String substring = fileName.substring(StringsKt.lastIndexOf(fileNameForIndex, ".", StringsKt.getLastIndex(fileNameForIndex), false));
                             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                             Intrinsics.checkNotNullParameter(substring, "$this$isBlank");
                             boolean blank = true;

@@ -436,7 +436,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
     override fun onClick(v: View) {
     }
 
-    override fun onMessage(bean: Bean<String>) {
+    override fun onString(bean: Bean<String>) {
     }
 
     override fun onUserInfo(bean: Bean<UserInfo>) {

@@ -1,0 +1,38 @@
+package app.model.typetoken;
+
+import com.dorbelio.seelm.mvvm.model.bean.message.MyInfo;
+import com.melvitix.tools.bean.Bean;
+
+import app.api.MyTaskRepository;
+import app.mvvm.model.remote.source.MyTaskDataSource;
+import app.net.api.ClickCallback;
+import app.net.api.MyInfoCallback;
+import app.ui.BaseObserver;
+import app.ui.BasePresenter;
+import app.ui.ResultCallback;
+
+/**
+ * Loads the Mine tab's summary (my/home), whose unread message count drives the unread dot.
+ */
+public final class UserInfoViewModel extends BasePresenter<MyInfoCallback, MyTaskDataSource> implements ClickCallback {
+
+    @Override
+    public BaseObserver createObserver() {
+        return new MyTaskRepository();
+    }
+
+    @Override
+    public void onClick() {
+        request(model.fetchUserInfo(), new ResultCallback<Bean<MyInfo>>() {
+            @Override
+            public void onSuccess(Bean<MyInfo> bean) {
+                view.onMyInfo(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.net.api;
+
+import com.melvitix.tools.bean.Bean;
+
+/**
+ * The answer to a submission, or the failure.
+ */
+public interface ObjectCallback4<T> {
+    void onSuccess(Bean<T> bean);
+
+    void onError(Throwable e);
+}

@@ -1,0 +1,86 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dorbelio.seelm.R;
+
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.pay.bridge.ScrambledStringDecoder;
+import app.ui.binding.ActivityFeedbackBinding;
+import stubs.api.ApiStandIn;
+
+/**
+ * J118: feedback shorter than 10 characters, or with a contact shorter than 6, is refused on the
+ * screen; valid feedback reaches the server (about/feedback) and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+    private static final String MOBILE = "13900000401";
+    private static ApiStandIn api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityRouter.activities.clear();
+        UserRepositoryImpl users = new UserRepositoryImpl();
+        users.setSetting(MOBILE, 4).blockingFirst();
+        GlobalState.INSTANCE.setToken(users.fetchUserByToken(MOBILE, api.smsSentTo(MOBILE)).blockingFirst().getData().getToken());
+    }
+
+
+    private static String text(int id) {
+        return ScrambledStringDecoder.decodeWithSalt(RuntimeEnvironment.getApplication().getString(id), "");
+    }
+
+    @Test
+    public void shortFeedbackIsRefusedAndValidFeedbackIsSent() throws InterruptedException {
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ActivityFeedbackBinding form = (ActivityFeedbackBinding) screen.getBinding();
+
+        form.etContent.setText("Too short");
+        form.label.performClick();
+        assertEquals(text(R.string.feedback_content_short), ShadowToast.getTextOfLatestToast());
+        form.etContent.setText("Pages load slowly at night.");
+        form.etContact.setText("a@b.c");
+        form.label.performClick();
+        assertEquals(text(R.string.feedback_phone_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), api.feedbackOf(MOBILE));
+
+        form.etContact.setText("reader@example.com");
+        form.label.performClick();
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(text(R.string.feedback_submitted), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("Pages load slowly at night. / reader@example.com"), api.feedbackOf(MOBILE));
+    }
+}

@@ -1,0 +1,117 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.holder.IndexedValue;
+import app.pay.bridge.ScrambledStringDecoder;
+import app.ui.binding.RoundAvatarFormBinding;
+import stubs.api.ApiStandIn;
+
+/**
+ * J116: the profile screen fills in the signed-in user, refuses a save without a sex, and saves
+ * the nickname, sex and signature on the server (my/edit_info), then posts 111 and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetUpEditActivityTest {
+    private static final String MOBILE = "13900000301";
+    private static ApiStandIn api;
+    private final UserRepositoryImpl users = new UserRepositoryImpl();
+    private final List<Integer> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityRouter.activities.clear();
+        users.setSetting(MOBILE, 4).blockingFirst();
+        Bean<UserInfo> signedIn = users.fetchUserByToken(MOBILE, api.smsSentTo(MOBILE)).blockingFirst();
+        GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
+        GlobalState.userInfoLiveData.setValue(signedIn);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(IndexedValue<?> event) {
+        events.add(event.index);
+    }
+
+    private String text(int id) {
+        return ScrambledStringDecoder.decodeWithSalt(org.robolectric.RuntimeEnvironment.getApplication().getString(id), "");
+    }
+
+    @Test
+    public void editedProfileIsSavedOnTheServer() throws InterruptedException {
+        SetUpEditActivity screen = Robolectric.buildActivity(SetUpEditActivity.class).setup().get();
+        RoundAvatarFormBinding form = SetUpEditActivity.bindingOf(screen);
+        assertEquals("reader0301", form.nameInput.getText().toString());
+        assertEquals(text(R.string.profile_unknown_sex), form.actionText.getText().toString());
+
+        form.nameInput.setText("Mira Lane");
+        form.phoneInput.setText("Reads at night.");
+        form.hintText.performClick();
+        // The user has no sex yet, so nothing is sent.
+        assertEquals(text(R.string.profile_unset_sex), ShadowToast.getTextOfLatestToast());
+
+        form.actionText.performClick();
+        Dialog genders = ShadowDialog.getLatestDialog();
+        genders.findViewById(R.id.tvGirl).performClick();
+        assertFalse(genders.isShowing());
+        assertEquals(text(R.string.her), form.actionText.getText().toString());
+
+        form.hintText.performClick();
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
+        assertTrue(events.contains(111));
+
+        UserInfo saved = users.fetchUserInfo().blockingFirst().getData();
+        // The spaces are taken out of the nickname before it is sent.
+        assertEquals("MiraLane", saved.getUsername());
+        assertEquals(2, saved.getSex());
+        assertEquals("Reads at night.", saved.getSign());
+    }
+}
