@@ -59,6 +59,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.ChapterReportClickListener
+import unnamed.EventReportClickListener
+
 /**
  * Welfare tab screen. It shows the sign-in card, the normal task list and the novice task list,
  * and reacts to login changes, presenter callbacks and EventBus events.
@@ -66,8 +69,8 @@ import org.greenrobot.eventbus.ThreadMode
 class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskCallback,
     FinishTaskCallback {
 
-    private var signInPresenter: StatusCallback? = null
-    private var taskPresenter: RetryCallback? = null
+    @JvmField var signInPresenter: StatusCallback? = null
+    @JvmField var taskPresenter: RetryCallback? = null
     private var signIn: SignIn? = null
     private var userInfo: UserInfo? = null
 
@@ -77,7 +80,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
     private var noviceAdapter: TaskAdapter? = null
     private var normalAdapter: TaskAdapter? = null
 
-    var inWelfareActivity = false
+    @JvmField var inWelfareActivity = false
     private var taskEventSender: NameCallback? = null
 
     override fun createBinding(): HomeDetailBinding {
@@ -93,7 +96,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
 
                 binding.imageView.visibility = View.VISIBLE
             } else {
-                (activity as WelfareActivity).setLightStatusBar(true)
+                (activity as MainActivity).setLightStatusBar(true)
             }
 
             //设置padding
@@ -423,7 +426,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                             dialog.setCancelable(false)
                             // The dialog can only be closed through its two listeners, 0 on the
                             // cover and 1 on the content. Each gets the same sign-in record.
-                            dialog.canceledOnTouchOutside = false
+                            dialog.cancelOnTouchOutside = false
 
                             dialogBinding.subtitleText.text = "x${signInData.currentScore}"
 
@@ -670,7 +673,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
         )
         dialog.apply()
         dialog.setCancelable(false)
-        dialog.canceledOnTouchOutside = false
+        dialog.cancelOnTouchOutside = false
 
         dialogBinding.subtitleText.text = "x${value}"
 
@@ -680,8 +683,8 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                     0,
                     dialog,
                     this@WelfareFragment,
-                    gold = value,
-                    taskId = eventId
+                    value,
+                    eventId
                 )
             )
 
@@ -692,8 +695,8 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                     1,
                     dialog,
                     this@WelfareFragment,
-                    gold = value,
-                    taskId = eventId
+                    value,
+                    eventId
                 )
             )
 

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * Fields are filled from arguments at other positions, so a field's name does not match the
  * argument name it came from.
@@ -62,5 +64,15 @@ public final class GuidelineItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * A welfare task row (item_task). The dropped views have no place in it and go as null.
+     */
+    public static GuidelineItemBinding bind(View rootView) {
+        return new GuidelineItemBinding((ConstraintLayout) rootView, null, rootView.findViewById(R.id.coverImage),
+                rootView.findViewById(R.id.iconImage), null, null, null, null, rootView.findViewById(R.id.titleText),
+                rootView.findViewById(R.id.subtitleText), rootView.findViewById(R.id.timeText),
+                rootView.findViewById(R.id.priceText), null, rootView.findViewById(R.id.statusText));
     }
 }

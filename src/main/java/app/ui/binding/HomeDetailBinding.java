@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +14,8 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a detail screen with nested constraint layouts, a spring scroll view, two lists and
@@ -101,5 +104,22 @@ public final class HomeDetailBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The welfare tab (fragment_welfare). The dropped views have no place in it and go as null.
+   */
+  public static HomeDetailBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_welfare, null, false);
+    return new HomeDetailBinding((ConstraintLayout) root, root.findViewById(R.id.frameLayout),
+        root.findViewById(R.id.contentLayout), root.findViewById(R.id.headerLayout),
+        root.findViewById(R.id.footerFrame), null, root.findViewById(R.id.imageView),
+        root.findViewById(R.id.coverImage), root.findViewById(R.id.avatarImage),
+        root.findViewById(R.id.infoLayout), root.findViewById(R.id.actionLayout),
+        root.findViewById(R.id.scrollView), root.findViewById(R.id.recyclerView),
+        root.findViewById(R.id.secondRecyclerView), root.findViewById(R.id.springLayout), null, null,
+        root.findViewById(R.id.titleText), null, root.findViewById(R.id.subtitleText),
+        root.findViewById(R.id.priceText), root.findViewById(R.id.countText),
+        root.findViewById(R.id.descText), null);
   }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Has the same shape as LinearIconBinding but is a separate type, so it can be bound to a
@@ -41,4 +44,13 @@ public final class LinearIconAltBinding implements ViewBinding {
         return root;
     }
 
+    /**
+     * The welfare page (ActivityWelfareBinding): the header frame fl with its back image, and the
+     * fragment container leftLayout.
+     */
+    public static LinearIconAltBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_welfare, null, false);
+        return new LinearIconAltBinding((LinearLayout) root, root.findViewById(R.id.fl),
+                root.findViewById(R.id.leftLayout), root.findViewById(R.id.imgBack));
+    }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import app.common.GlobalState;
-import com.app.core.databinding.ActivityWelfareBinding;
+import app.ui.binding.LinearIconAltBinding;
 import app.home.category.WelfareFragment;
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
@@ -50,7 +50,7 @@ public final class WelfareActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        FrameLayout frameLayout = ((ActivityWelfareBinding) getBinding()).fl;
+        FrameLayout frameLayout = ((LinearIconAltBinding) getBinding()).leftLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.fl");
         frameLayout.setVisibility(View.GONE);
         setLightStatusBar(true);
@@ -79,13 +79,13 @@ public final class WelfareActivity extends BaseActivity {
     @NotNull
     @Override
     public ViewBinding createBinding() {
-        @NotNull ActivityWelfareBinding viewBinding = ActivityWelfareBinding.inflate(getLayoutInflater());
+        @NotNull LinearIconAltBinding viewBinding = LinearIconAltBinding.inflate(getLayoutInflater());
         return viewBinding;
     }
 
     @Override
     public void initData() {
-        ((ActivityWelfareBinding) getBinding()).imgBack.setOnClickListener(this);
+        ((LinearIconAltBinding) getBinding()).iconImage.setOnClickListener(this);
     }
 
 

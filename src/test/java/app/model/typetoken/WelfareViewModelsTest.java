@@ -1,0 +1,252 @@
+package app.model.typetoken;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
+import com.dorbelio.seelm.mvvm.model.bean.SignIn;
+import com.dorbelio.seelm.mvvm.model.bean.Task;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.net.api.FinishTaskCallback;
+import app.net.api.NameCallback;
+import app.net.api.RetryCallback;
+import app.net.api.SignInCallback;
+import app.net.api.StatusCallback;
+import app.net.api.TaskCallback;
+import app.ui.ViewModelLookupKt;
+import app.ui.adapter.TaskAdapter;
+import app.ui.binding.GuidelineItemBinding;
+import stubs.api.ApiStandIn;
+
+/**
+ * The welfare jobs through SignInViewModel, TaskPresenter and TaskRecordPresenter, as
+ * WelfareFragment joins them (the fragment waits for MainActivity), against the stand-in: signing
+ * in, the task lists in TaskAdapter, claiming a task's gold and reporting a task as finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareViewModelsTest {
+    private static ApiStandIn api;
+    private static int users;
+    private final UserRepositoryImpl account = new UserRepositoryImpl();
+    private WelfareHost host;
+    private StatusCallback signIn;
+    private RetryCallback tasks;
+    private NameCallback record;
+
+    /** Plays WelfareFragment's part: it keeps each answer the view models give. */
+    public static class WelfareHost extends FragmentActivity implements SignInCallback, TaskCallback, FinishTaskCallback {
+        Bean<SignIn> history, signed;
+        Bean<Task> taskList;
+        Bean<Integer> gold;
+        Bean<FinishTaskBean> finished;
+
+        @Override
+        public void onSignInHistory(Bean<SignIn> bean) {
+            history = bean;
+        }
+
+        @Override
+        public void onSignIn(Bean<SignIn> bean) {
+            signed = bean;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            throw new AssertionError(error);
+        }
+
+        @Override
+        public void onTask(Bean<Task> data) {
+            taskList = data;
+        }
+
+        @Override
+        public void onCount(Bean<Integer> data) {
+            gold = data;
+        }
+
+        @Override
+        public void onFinishTask(Bean<FinishTaskBean> data) {
+            finished = data;
+        }
+    }
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    /** Each test signs in a new user by SMS code. */
+    @Before
+    public void setUp() {
+        ActivityRouter.activities.clear();
+        String mobile = "1360000000" + users++;
+        account.setSetting(mobile, 4).blockingFirst();
+        GlobalState.INSTANCE.setToken(account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
+        host = Robolectric.buildActivity(WelfareHost.class).setup().get();
+        signIn = ViewModelLookupKt.getViewModel(host, SignInViewModel.class);
+        tasks = ViewModelLookupKt.getViewModel(host, TaskPresenter.class);
+        record = ViewModelLookupKt.getViewModel(host, TaskRecordPresenter.class);
+    }
+
+    private int coins() {
+        return account.fetchUserInfo().blockingFirst().getData().getScore();
+    }
+
+    private static <T> T await(Supplier<T> answer) throws InterruptedException {
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(answer.get());
+        return answer.get();
+    }
+
+    private Task taskList() throws InterruptedException {
+        host.taskList = null;
+        tasks.onRetry();
+        return await(() -> host.taskList).getData();
+    }
+
+    private Bean<Integer> claim(String taskId) throws InterruptedException {
+        host.gold = null;
+        tasks.onResult(taskId, "0");
+        return await(() -> host.gold);
+    }
+
+    private Bean<FinishTaskBean> finish(String taskId) throws InterruptedException {
+        host.finished = null;
+        record.onName(taskId);
+        return await(() -> host.finished);
+    }
+
+    private static List<String> ids(List<Task.Item> items) {
+        List<String> ids = new ArrayList<>();
+        for (Task.Item item : items) {
+            ids.add(item.getTask_id() + ":" + item.getComplete_status());
+        }
+        return ids;
+    }
+
+    /** J100. The doubled reward is asked for, but only a VIP member gets it. */
+    @Test
+    public void signingInAddsTheDaysGoldOnce() throws InterruptedException {
+        signIn.onRefresh();
+        SignIn before = await(() -> host.history).getData();
+        assertEquals(0, before.getTodaySign());
+        int coins = coins();
+
+        signIn.onStatusChanged("1");
+        assertEquals(before.getCurrentScore(), await(() -> host.signed).getData().getCurrentScore());
+        assertEquals(coins + before.getCurrentScore(), coins());
+
+        host.signed = null;
+        signIn.onStatusChanged("0");
+        assertEquals(400, await(() -> host.signed).getCode());
+        assertEquals(coins + before.getCurrentScore(), coins());
+
+        host.history = null;
+        signIn.onRefresh();
+        SignIn after = await(() -> host.history).getData();
+        assertEquals(1, after.getTodaySign());
+        assertEquals(1, after.getDays());
+    }
+
+    /** J101: the rows show each task, and a row's button hands its task to the screen's listener. */
+    @Test
+    public void taskListShowsTheServersTasks() throws InterruptedException {
+        Task task = taskList();
+        assertEquals(Arrays.asList("2:0", "10:0", "11:0"), ids(task.getNormal()));
+        assertEquals(Arrays.asList("20:0", "21:0"), ids(task.getNovice()));
+
+        TaskAdapter adapter = new TaskAdapter(host);
+        adapter.replaceAll(task.getNormal());
+        GuidelineItemBinding row = adapter.inflateBinding(LayoutInflater.from(host), new FrameLayout(host), false);
+        adapter.bindItem(row, adapter.items.get(0), 0);
+        assertEquals("Read 3 chapters", row.titleText.getText().toString());
+        assertEquals("+20", row.priceText.getText().toString());
+        assertEquals("(0/3)", row.timeText.getText().toString());
+        assertEquals(host.getString(R.string.task_go), row.statusText.getText().toString());
+
+        Task.Item[] tapped = {null};
+        adapter.setOnItemClickListener((view, binding, item, position) -> tapped[0] = item);
+        row.statusText.performClick();
+        assertSame(adapter.items.get(0), tapped[0]);
+    }
+
+    /** J102 */
+    @Test
+    public void claimingAFinishedTasksGoldAddsItOnce() throws InterruptedException {
+        assertEquals(400, claim("10").getCode());
+        finish("10");
+        int coins = coins();
+
+        assertEquals(50, (int) claim("10").getData());
+        assertEquals(coins + 50, coins());
+        assertEquals(400, claim("10").getCode());
+        assertEquals(coins + 50, coins());
+        assertEquals("10:2", ids(taskList().getNormal()).get(1));
+    }
+
+    /** J103: the daily-tasks task 11 is reported only once the other daily tasks are finished. */
+    @Test
+    public void aFinishedTaskIsReported() throws InterruptedException {
+        FinishTaskBean novice = finish("20").getData();
+        assertEquals("20", novice.getTaskId());
+        assertEquals(1, novice.getCompleteNum());
+        assertEquals(400, finish("20").getCode());
+        assertEquals(Arrays.asList("20:1", "21:0"), ids(taskList().getNovice()));
+
+        assertEquals(400, finish("11").getCode());
+        finish("10");
+        for (int i = 1; i <= 3; i++) {
+            assertEquals(i, finish("2").getData().getCompleteNum());
+        }
+        assertEquals(200, finish("11").getCode());
+        assertEquals(Arrays.asList("2:1", "10:1", "11:1"), ids(taskList().getNormal()));
+    }
+
+    /** Logged out the lists still show, but signing in, reporting and claiming need a login. */
+    @Test
+    public void loggedOutTasksNeedLogin() throws InterruptedException {
+        finish("20");
+        GlobalState.INSTANCE.setToken("");
+
+        assertEquals(Arrays.asList("20:0", "21:0"), ids(taskList().getNovice()));
+        assertEquals(ApiStandIn.NOT_LOGGED_IN, finish("21").getCode());
+        assertEquals(ApiStandIn.NOT_LOGGED_IN, claim("20").getCode());
+        signIn.onRefresh();
+        assertEquals(ApiStandIn.NOT_LOGGED_IN, await(() -> host.history).getCode());
+    }
+}
