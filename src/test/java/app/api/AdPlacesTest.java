@@ -1,0 +1,89 @@
+package app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.core.viewmodel.StatViewModel;
+import com.dorbelio.seelm.mvvm.model.bean.AD;
+import com.melvitix.tools.bean.Bean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.model.typetoken.TrackViewModel;
+import app.net.api.AdCallback;
+import app.ui.ViewModelLookupKt;
+import stubs.api.ApiStandIn;
+
+/**
+ * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks StatViewModel
+ * for place "15", the wallet asks TrackViewModel for place "16", each as its screen does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdPlacesTest {
+    private static ApiStandIn api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    /** Stands where ShelfCollectionFragment and WalletActivity stand: it receives the ads. */
+    public static class Host extends FragmentActivity implements AdCallback {
+        Bean<List<AD>> ads;
+
+        @Override
+        public void onAds(Bean<List<AD>> bean) {
+            ads = bean;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+    }
+
+    private static List<AD> await(Host host) throws InterruptedException {
+        for (int i = 0; i < 250 && host.ads == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return host.ads.getData();
+    }
+
+    @Test
+    public void shelfBannerComesFromPlace15() throws Exception {
+        Host shelf = Robolectric.buildActivity(Host.class).setup().get();
+        ViewModelLookupKt.getViewModel(shelf, StatViewModel.class).showMessage("15");
+        List<AD> ads = await(shelf);
+        assertEquals(2, ads.size());
+        assertEquals(api.url("img/ad/shelf-1.png"), ads.get(0).getIcon());
+        assertEquals(1, ads.get(0).getDumpType());
+        assertEquals("2", ads.get(0).getBookId());
+        assertEquals("101", ads.get(1).getChapterId());
+    }
+
+    @Test
+    public void walletBannerComesFromPlace16() throws Exception {
+        Host wallet = Robolectric.buildActivity(Host.class).setup().get();
+        ViewModelLookupKt.getViewModel(wallet, TrackViewModel.class).track("16");
+        List<AD> ads = await(wallet);
+        assertEquals(2, ads.size());
+        assertEquals(5, ads.get(0).getDumpType());
+        assertEquals(1, ads.get(0).getLoginType());
+    }
+}
