@@ -23,7 +23,7 @@ import com.melvitix.tools.bean.Bean
 /**
  * Each request path fills one of the observable fields, and each field forwards to a view callback
  * whose name does not match the field: getNext feeds onPrevChapter, getPrev feeds onChapter,
- * details feeds onNextChapter.
+ * details feeds onChapterCount.
  */
 class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicChapterDataSource>(), ChapterActionCallback {
 
@@ -44,7 +44,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicChapterDataSo
         lifecycleCallback?.let {
             details.observe(it, object : androidx.lifecycle.Observer<Any?> {
                 override fun onChanged(value: Any?) {
-                    view?.onNextChapter(value as Bean<ChapterDetails>)
+                    view?.onChapterCount(value as Bean<ChapterDetails>)
                 }
             })
         }
@@ -76,7 +76,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicChapterDataSo
         lifecycleCallback?.let {
             watchAdUnlockChapter.observe(it, object : androidx.lifecycle.Observer<Any?> {
                 override fun onChanged(value: Any?) {
-                    view?.onChapterCount(value as Bean<Int>)
+                    view?.onNextChapter(value as Bean<Int>)
                 }
             })
         }
@@ -160,7 +160,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicChapterDataSo
 
     /**
      * Same flow as onAdded, but the result goes to details and reaches the view through
-     * onNextChapter.
+     * onChapterCount.
      */
     override fun onRemoved(work_id: String, chapter_id: String) {
         val cacheKey = "${work_id}|${chapter_id}"
@@ -289,7 +289,7 @@ class ChapterReaderViewModel : BasePresenter<ChapterCallback, ComicChapterDataSo
 
     /**
      * Never cached; each call sends a request, and the Int result goes to watchAdUnlockChapter and
-     * then to onChapterCount.
+     * then to onNextChapter.
      */
     override fun onProgress(chapter_id: String, count: Int) {
         val context: Context = getContext()!!

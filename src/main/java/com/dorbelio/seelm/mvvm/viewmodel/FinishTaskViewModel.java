@@ -1,0 +1,37 @@
+package com.dorbelio.seelm.mvvm.viewmodel;
+
+import com.dorbelio.seelm.mvvm.contract.FinishTaskModel;
+import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
+import com.melvitix.tools.bean.Bean;
+
+import app.api.MyTaskRepository;
+import app.mvvm.model.remote.source.MyTaskDataSource;
+import app.net.api.FinishTaskCallback;
+import app.ui.BaseObserver;
+import app.ui.BasePresenter;
+import app.ui.ResultCallback;
+
+/**
+ * Reports a task as done (task/finishTask) and hands its progress to the view's onFinishTask.
+ */
+public final class FinishTaskViewModel extends BasePresenter<FinishTaskCallback, MyTaskDataSource> implements FinishTaskModel {
+
+    @Override
+    public BaseObserver createObserver() {
+        return new MyTaskRepository();
+    }
+
+    @Override
+    public void finishTask(String taskId) {
+        request(model.finishTask(taskId), new ResultCallback<Bean<FinishTaskBean>>() {
+            @Override
+            public void onSuccess(Bean<FinishTaskBean> bean) {
+                view.onFinishTask(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+    }
+}
