@@ -61,7 +61,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
                     if (dialog != null) dialog.dismiss();
                     return;
                 }
-                ((ComicReadActivityV2) target).showAd(1);
+                ((ComicReadActivityV2) target).showAdIfNeeded(1);
                 DialogHelper dialog = ((ComicReadActivityV2) target).dialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();

@@ -200,7 +200,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         ImageView logo = feedItemBinding.logo;
+         ImageView logo = feedItemBinding.cover;
          comic.isEnd();
          logo.setImageResource(2131492974);
       }
@@ -423,13 +423,13 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                     this.binding = viewBinding;
                                     Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                     DialogHelper dialog = new DialogHelper(context, rootLayout, 80);
-                                    dialog.configure(true, false);
-                                    dialog.create();
+                                    dialog.setSize(true, false);
+                                    dialog.apply();
                                     this.popup = dialog;
                                     // The adapter and layout manager are assigned before they are
                                     // attached, so later code can rely on both being non-null.
                                     this.adapter = new ChapterCatalogAdapter(context);
-                                    this.layoutManager = new LinearLayoutManager(1, false);
+                                    this.layoutManager = new LinearLayoutManager(context, 1, false);
                                     RecyclerView listView = this.binding.listView;
                                     Intrinsics.checkNotNullExpressionValue(listView, "binding.rv");
                                     listView.setLayoutManager(this.layoutManager);
@@ -438,9 +438,9 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                     listView.setAdapter(this.adapter);
                                     // Listeners are registered only after `binding` is assigned,
                                     // because onClick dereferences it.
-                                    this.binding.locateButton.setOnClickListener(this);
+                                    this.binding.badge.setOnClickListener(this);
                                     this.binding.image.setOnClickListener(this);
-                                    this.binding.sortButton.setOnClickListener(this);
+                                    this.binding.container.setOnClickListener(this);
                                     this.binding.listView.addOnScrollListener(new CatalogScrollListener(this));
                                     return;
                                  }

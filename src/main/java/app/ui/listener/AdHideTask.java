@@ -23,8 +23,8 @@ public final class AdHideTask extends CacheObserver {
     public void onTick(Object s) {
         // Fades the ad to transparent while moving it down by a quarter of its height. The
         // division is integer, so a height of 201 gives 50.
-        ViewPropertyAnimator animator = ComicReadActivityV2.getBinding(outer.activity).llAd.animate().alpha(0.0F);
-        FrameLayout adLayout = ComicReadActivityV2.getBinding(outer.activity).llAd;
+        ViewPropertyAnimator animator = ComicReadActivityV2.getBinding(outer.activity).flAd.animate().alpha(0.0F);
+        FrameLayout adLayout = ComicReadActivityV2.getBinding(outer.activity).flAd;
         animator.translationY(adLayout.getHeight() / 4).start();
     }
 

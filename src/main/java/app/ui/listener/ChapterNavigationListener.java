@@ -38,7 +38,7 @@ public final class ChapterNavigationListener implements SpringLayout.OnSpringLis
                 if (workId != null) {
                     String chapterId = prev.getChapter_id();
                     if (chapterId != null) {
-                        ComicReadActivityV2.getReadViewModel(activity).loadPreviousChapter(workId, chapterId);
+                        ComicReadActivityV2.getReadViewModel(activity).onUpdated(workId, chapterId);
                     }
                 }
             }
@@ -66,7 +66,7 @@ public final class ChapterNavigationListener implements SpringLayout.OnSpringLis
                 if (workId != null) {
                     String chapterId = next.getChapter_id();
                     if (chapterId != null) {
-                        ComicReadActivityV2.getReadViewModel(activity).loadNextChapter(workId, chapterId);
+                        ComicReadActivityV2.getReadViewModel(activity).onAdded(workId, chapterId);
                     }
                 }
             }

@@ -72,7 +72,7 @@ public final class ComicReadGestureListener implements ComicReadRecyclerView.OnE
 
             if (y < screenThird) {
                 // Top 1/3 — scroll up
-                ComicReadActivityV2.getBinding(activity).recyclerView.smoothScrollBy(0, (int) (-screenThird * 2));
+                ComicReadActivityV2.getBinding(activity).crrv.smoothScrollBy(0, (int) (-screenThird * 2));
                 activity.followPromptEnabled = true;
             } else if (y < screenThird * 2) {
                 // Middle 1/3 — toggle controls
@@ -83,7 +83,7 @@ public final class ComicReadGestureListener implements ComicReadRecyclerView.OnE
                 }
             } else {
                 // Bottom 1/3 — scroll down
-                ComicReadActivityV2.getBinding(activity).recyclerView.smoothScrollBy(0, (int) (screenThird * 2));
+                ComicReadActivityV2.getBinding(activity).crrv.smoothScrollBy(0, (int) (screenThird * 2));
                 activity.followPromptEnabled = true;
             }
         }

@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.dorbelio.seelm.mvvm.contract.FinishTaskModel;
 import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
 
 import app.imagepick.DialogHelper;
-import app.net.api.NameCallback;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,14 +31,14 @@ public final class FinishTaskClickListener implements View.OnClickListener {
         activity.firstLoad = false;
         activity.finishTaskPending = false;
 
-        NameCallback vm = activity.finishTaskViewModel;
+        FinishTaskModel vm = activity.finishTaskViewModel;
         // Same contract as a Kotlin lateinit property: clicking before the view model is set
         // throws and the dialog stays open.
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("finishTaskViewModel");
             throw null;
         }
-        vm.onName("22");
+        vm.finishTask("22");
 
         String msg = activity.getString(2131624194);
         // The toast uses a custom layout; an empty message is shown if the resource lookup returns

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import app.imagepick.DialogHelper
 import app.fragment.ActivityRouter
-import app.module.comic.databinding.DialogUnlockChapter2Binding
-import app.module.comic.databinding.DialogUnlockChapterBinding
+import app.ui.binding.DialogUnlockChapter2Binding
+import app.ui.binding.DialogUnlockChapterBinding
 import app.ui.listener.ComicReadCancelListener
 import app.pay.bridge.ScalePulseAnimator
 import app.pay.bridge.ScrambledStringDecoder
@@ -166,7 +166,7 @@ class ComicReadActionListener(val kind: Int, val target: Any) :
                     setOnCancelListener(ComicReadCancelListener(activity))
                     // Touching outside does not cancel the dialog; cancelling goes through
                     // ComicReadCancelListener.
-                    isCancelOnTouchOutside = false
+                    cancelOnTouchOutside = false
                     apply()
                 }
 
@@ -182,7 +182,7 @@ class ComicReadActionListener(val kind: Int, val target: Any) :
                 activity.autoBuy = !activity.autoBuy
                 val isEnabled = activity.autoBuy
                 activity.autoBuyPending = true
-                activity.buyBinding.parentView.setImageResource(
+                activity.buyBinding.ivAutoBuy.setImageResource(
                     if (isEnabled) R.drawable.ic_checkbox_activated else R.drawable.ic_checkbox_selected
                 )
             }

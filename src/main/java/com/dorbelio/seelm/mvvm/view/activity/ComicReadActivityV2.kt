@@ -26,20 +26,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dorbelio.seelm.R
 import com.dorbelio.seelm.app.App
-import com.dorbelio.seelm.databinding.ActivityComicReadBinding
-import com.dorbelio.seelm.databinding.DialogBuyChapterV4Binding
-import com.dorbelio.seelm.databinding.DialogLoginBinding
-import com.dorbelio.seelm.databinding.DialogNewUserBinding
+import app.ui.binding.ActivityComicReadBinding
+import app.ui.binding.DialogBuyChapterV4Binding
+import app.ui.binding.DialogLoginBinding
+import app.ui.binding.DialogNewUserBinding
 import app.ui.binding.DialogButtonsBinding
-import com.dorbelio.seelm.databinding.ToastLoaddingBinding
+import app.ui.binding.FrameItemBinding
 import app.common.GlobalState
 import app.common.db.DaoSessionHolder
-import com.dorbelio.seelm.mvvm.api.ApiComicChapter
+import app.api.ComicApi
 import com.dorbelio.seelm.mvvm.contract.AutoBuyModel
 import app.net.api.ChapterCallback
 import app.net.api.ComicCallback
 import com.dorbelio.seelm.mvvm.contract.ComicDetailsModel
-import com.dorbelio.seelm.mvvm.contract.ComicReadModel
+import app.net.api.ChapterActionCallback
 import com.dorbelio.seelm.mvvm.contract.CommentCallback
 import com.dorbelio.seelm.mvvm.contract.CommentModel
 import app.net.api.FinishTaskCallback
@@ -60,18 +60,27 @@ import com.dorbelio.seelm.mvvm.model.bean.UserInfo
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistoryDao
 import app.ui.adapter.ComicImageAdapter
+import app.ui.binding.CardItemBinding
+import app.ui.listener.BrightnessSeekListener
+import app.ui.listener.ChapterNavigationListener
+import app.ui.listener.ComicReadDelayAction
+import app.ui.listener.ComicReadGestureListener
+import app.ui.listener.ComicScrollListener
+import app.net.api.UrlCallback
+import unnamed.ChapterLoadRunnable
 import ui.listener.KeyboardHeightProvider
-import com.dorbelio.seelm.mvvm.view.utils.ClickGuard
+import app.pay.bridge.ThrottleState
 import app.pay.bridge.ScrambledStringDecoder
-import com.dorbelio.seelm.mvvm.view.utils.ToastAnimatorListener
+import app.pay.bridge.AutoHideAnimatorListener
 import app.pay.bridge.ToastUtil
 import com.dorbelio.seelm.mvvm.view.widget.CenterImageSpan
 import app.reader.widget.ChapterCatalogView
 import com.dorbelio.seelm.mvvm.view.widget.ComicReadHelper
 import com.dorbelio.seelm.mvvm.viewmodel.AutoBuyViewModel
 import com.dorbelio.seelm.mvvm.viewmodel.ComicDetailsViewModel
-import com.dorbelio.seelm.mvvm.viewmodel.ComicReadViewModel
+import app.model.typetoken.ChapterReaderViewModel
 import com.dorbelio.seelm.mvvm.viewmodel.CommentViewModel
+import app.client.comic.mvvm.viewmodel.FollowViewModel
 import com.dorbelio.seelm.mvvm.viewmodel.FinishTaskViewModel
 import com.dorbelio.seelm.mvvm.viewmodel.MainViewModel
 import com.dorbelio.seelm.mvvm.viewmodel.TaskViewModel
@@ -80,11 +89,12 @@ import com.google.gson.reflect.TypeToken
 import app.bootstrap.BaseApplication
 import app.ui.BaseActivity
 import app.ui.ResultCallback
-import com.melvitix.tools.base.BaseRecyclerAdapter
+import app.ui.BaseAdapter
 import app.ui.BeanCallbackAdapter
 import app.ui.getViewModel
 import com.melvitix.tools.bean.Bean
 import app.imagepick.DialogHelper
+import app.imagepick.OutsideTouchDialog
 import app.holder.IndexedValue
 import app.fragment.ActivityRouter
 import app.fragment.CacheStore
@@ -107,7 +117,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     MainCallback, ChapterCallback, CommentCallback, UpdateCallback, UserInfoCallback, FinishTaskCallback, TaskCallback {
     @JvmField
     var userInfo: UserInfo? = null
-    var comicId: String? = null
+    @JvmField var comicId: String? = null
     var chapterId: String? = null //来源章节Id
     var comic: Comic? = null
     var chapterList: List<ChapterList>? = null
@@ -124,36 +134,38 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     lateinit var taskViewModel: TaskModel
     lateinit var commentViewModel: CommentModel
     lateinit var detailsViewModel: ComicDetailsModel
-    lateinit var readViewModel: ComicReadModel
+    lateinit var readViewModel: ChapterActionCallback
     lateinit var mainViewModel: MainModel
+    lateinit var followViewModel: UrlCallback
     var primaryAnimator: AnimatorSet? = null
     var secondaryAnimator: AnimatorSet? = null
-    var loginDialog: DialogHelper? = null
+    @JvmField var loginDialog: DialogHelper? = null
+    var loadingDialog: DialogHelper? = null
     var pageTurnCount: Int = 1 //进入后默认是第一页
     var showNewUserDialog: Boolean = false
     var buyAttempts: Int = 0
     var autoBuyPending = false
-    var chapterManager: ChapterCatalogView? = null
+    @JvmField var chapterManager: ChapterCatalogView? = null
     var contentAdapter: ComicImageAdapter? = null
     var readerHelper: ComicReadHelper? = null
     var buyDialog: DialogHelper? = null
     lateinit var buyBinding: DialogBuyChapterV4Binding
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     var seekProgress: Int = 0
     var keyboardVisible: Boolean = false
-    var nightMode: Boolean = false
-    var brightnessMode: Int = 0
-    var brightnessValue: Int = 0
-    var brightnessPanelVisible: Boolean = false
-    var progressPanelVisible: Boolean = false
-    var followPromptEnabled: Boolean = false
-    var finishTaskPending: Boolean = false
-    var dialog: DialogHelper? = null
+    @JvmField var nightMode: Boolean = false
+    @JvmField var brightnessMode: Int = 0
+    @JvmField var brightnessValue: Int = 0
+    @JvmField var brightnessPanelVisible: Boolean = false
+    @JvmField var progressPanelVisible: Boolean = false
+    @JvmField var followPromptEnabled: Boolean = false
+    @JvmField var finishTaskPending: Boolean = false
+    @JvmField var dialog: DialogHelper? = null
     var chapterIndex = 0
     var fade = false
-    var firstEnter = true
+    @JvmField var firstLoad = true
     var chapterPositions: MutableMap<String, Int> = LinkedHashMap()
-    var overlayVisible: Boolean = true
+    @JvmField var overlayVisible: Boolean = true
 
     override fun createBinding(): ActivityComicReadBinding {
         return ActivityComicReadBinding.inflate(layoutInflater)
@@ -168,7 +180,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         // animation plays both when opening and when closing.
         if (fade) {
             // These are the same two transition resources that finish() uses.
-            overridePendingTransition(2130771980, 2130771981)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
         super.onCreate(savedInstanceState)
     }
@@ -176,7 +188,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     override fun finish() {
         super.finish()
         if (fade) {
-            overridePendingTransition(2130771980, 2130771981)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
     }
 
@@ -215,7 +227,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     val loginBinding = DialogLoginBinding.inflate(layoutInflater)
                     val dlg = DialogHelper(this, loginBinding.root, Gravity.CENTER)
                     dlg.setOnCancelListener { loginDialog?.dismiss() }
-                    dlg.create()
+                    dlg.apply()
                     loginDialog = dlg
                     loginBinding.tvLogin.setOnClickListener {
                         loginDialog?.dismiss()
@@ -257,7 +269,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             if (user != null && user.isvip > 1 && user.isvip != 9 && canReadChapter(prevChapter)
                 && chapterPositions[prevChapter.chapter_id] == null
             ) {
-                readViewModel.getPreviousChapter(prevChapter.work_id!!, prevChapter.chapter_id!!)
+                readViewModel.onUpdated(prevChapter.work_id!!, prevChapter.chapter_id!!)
             }
         }
         val nextChapter = chapterManager?.getNextChapter()
@@ -270,7 +282,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                 if (workId != null) {
                     val chapterId = nextChapter.chapter_id
                     if (chapterId != null) {
-                        readViewModel.getNextChapter(workId, chapterId)
+                        readViewModel.onAdded(workId, chapterId)
                     }
                 }
             }
@@ -282,15 +294,15 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         val now = System.currentTimeMillis()
         // This is a shared 3-second throttle. A zero timestamp means no earlier click, which
         // always passes. A passing call records the current time.
-        val last = ClickGuard.lastClickTime
+        val last = ThrottleState.lastClickTime
         val passed: Boolean
         if (last == 0L) {
-            ClickGuard.lastClickTime = now
+            ThrottleState.lastClickTime = now
             passed = true
         } else {
             passed = now - last > 3000L
             if (passed) {
-                ClickGuard.lastClickTime = now
+                ThrottleState.lastClickTime = now
             }
         }
         if (passed && type == 1) {
@@ -302,7 +314,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         val startChapterId = chapterId
         var currentIndex: Int? = null
         if (startChapterId != null) {
-            currentIndex = chapterManager?.indexOf(startChapterId)
+            currentIndex = chapterManager?.indexOfChapter(startChapterId)
         }
         val user = userInfo
         if (user == null) {
@@ -346,15 +358,15 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         chapterManager?.adapter?.setSelected(index)
         val manager = chapterManager
         if (manager != null) {
-            if (manager.dialog!!.isShowing()) {
-                manager.dialog!!.dismiss()
+            if (manager.popup!!.isShowing()) {
+                manager.popup!!.dismiss()
             }
         }
         val workId = chapter.work_id
         if (workId != null) {
             val chapterId = chapter.chapter_id
             if (chapterId != null) {
-                readViewModel.getChapterDetails(workId, chapterId)
+                readViewModel.onRemoved(workId, chapterId)
             }
         }
     }
@@ -374,7 +386,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             }
             dlg.setSize(true, false)
             dlg.cancelOnTouchOutside = false
-            dlg.create()
+            dlg.apply()
             buyDialog = dlg
             buyBinding.btnCancel.setOnClickListener { buyDialog?.dismiss() }
         }
@@ -435,7 +447,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     }
 
     fun buyChapter(chapter: ChapterList, index: Int, isAutoBuy: Boolean) {
-        val api = BaseApplication.getRetrofit().create(ApiComicChapter::class.java)
+        val api = BaseApplication.getRetrofit().create(ComicApi::class.java)
         val workId = chapter.work_id!!
         val chapterId = chapter.chapter_id!!
         val observable = api.buyChapter(workId, chapterId)
@@ -448,27 +460,27 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     when (index) {
                         -1 -> {
                             val now = System.currentTimeMillis()
-                            val last = ClickGuard.lastClickTime
+                            val last = ThrottleState.lastClickTime
                             val passed: Boolean
                             if (last == 0L) {
-                                ClickGuard.lastClickTime = now
+                                ThrottleState.lastClickTime = now
                                 passed = true
                             } else {
                                 passed = now - last > 3000L
                                 if (passed) {
-                                    ClickGuard.lastClickTime = now
+                                    ThrottleState.lastClickTime = now
                                 }
                             }
                             val text = "正在加载上一话"
                             if (passed && text != "") {
-                                val toastBinding = ToastLoaddingBinding.inflate(LayoutInflater.from(activity))
-                                toastBinding.text.text = text
+                                val toastBinding = FrameItemBinding.inflate(LayoutInflater.from(activity))
+                                toastBinding.emptyText.text = text
                                 try {
                                     val group = activity.window.decorView.rootView as ViewGroup
                                     // The in-window toast is added only while the decor view has
                                     // fewer than 4 children. This stops toasts from stacking.
                                     if (group.childCount < 4) {
-                                        val params = toastBinding.ll.layoutParams as FrameLayout.LayoutParams
+                                        val params = toastBinding.contentFrame.layoutParams as FrameLayout.LayoutParams
                                         val height = (42 * activity.resources.displayMetrics.density).toInt()
                                         val identifier = activity.resources
                                             .getIdentifier("status_bar_height", "dimen", "android")
@@ -479,8 +491,8 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                                         // status-bar height, then slides down by the same offset.
                                         params.topMargin = -offset
                                         group.addView(toastBinding.root)
-                                        toastBinding.ll.animate().translationY(offset.toFloat())
-                                            .setListener(ToastAnimatorListener(toastBinding, group))
+                                        toastBinding.contentFrame.animate().translationY(offset.toFloat())
+                                            .setListener(AutoHideAnimatorListener(toastBinding, group))
                                             .start()
                                     }
                                 } catch (e: Exception) {
@@ -489,47 +501,43 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                             }
                             // The chapter request waits 2 seconds, which gives the loading toast
                             // time to appear first.
-                            Handler().postDelayed({
-                                readViewModel.getPreviousChapter(chapter.work_id!!, chapter.chapter_id!!)
-                            }, 2000L)
+                            Handler().postDelayed(ChapterLoadRunnable(0, Pair(activity, chapter)), 2000L)
                         }
 
                         0 -> {
-                            readViewModel.getChapterDetails(chapter.work_id!!, chapter.chapter_id!!)
+                            readViewModel.onRemoved(chapter.work_id!!, chapter.chapter_id!!)
                         }
 
                         1 -> {
                             val now = System.currentTimeMillis()
-                            val last = ClickGuard.lastClickTime
+                            val last = ThrottleState.lastClickTime
                             val passed: Boolean
                             if (last == 0L) {
-                                ClickGuard.lastClickTime = now
+                                ThrottleState.lastClickTime = now
                                 passed = true
                             } else {
                                 passed = now - last > 3000L
                                 if (passed) {
-                                    ClickGuard.lastClickTime = now
+                                    ThrottleState.lastClickTime = now
                                 }
                             }
                             if (passed) {
                                 val text = "正在加载下一话"
                                 val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
                                 toast.setGravity(Gravity.BOTTOM, 0, 0)
-                                val toastBinding = ToastLoaddingBinding.inflate(LayoutInflater.from(activity))
+                                val toastBinding = FrameItemBinding.inflate(LayoutInflater.from(activity))
                                 val widthPixels = activity.resources.displayMetrics.widthPixels
                                 val height = (42 * activity.resources.displayMetrics.density).toInt()
                                 val params = FrameLayout.LayoutParams(widthPixels, height)
                                 params.setMargins(0, 0, 0, 0)
-                                toastBinding.ll.layoutParams = params
+                                toastBinding.contentFrame.layoutParams = params
                                 toast.view = toastBinding.root
                                 if (text != "") {
-                                    toastBinding.text.text = text
+                                    toastBinding.emptyText.text = text
                                     toast.show()
                                 }
                             }
-                            Handler().postDelayed({
-                                readViewModel.getNextChapter(chapter.work_id!!, chapter.chapter_id!!)
-                            }, 2000L)
+                            Handler().postDelayed(ChapterLoadRunnable(1, Pair(activity, chapter)), 2000L)
                         }
                     }
                     // The auto-buy setting is sent to the server only after a purchase made from
@@ -551,7 +559,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     if (manager != null) {
                         val boughtId = chapter.chapter_id
                         if (boughtId != null) {
-                            chapterManager?.getListAdapter()?.notifyItemChanged(manager.indexOf(boughtId))
+                            chapterManager?.getAdapter()?.notifyItemChanged(manager.indexOfChapter(boughtId))
                         }
                     }
                     EventBus.getDefault().post(
@@ -662,7 +670,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
 
             R.id.ivCatalog -> if (chapterList != null) {
                 hideControls()
-                chapterManager?.show()
+                chapterManager?.showCatalog()
             }
 
             R.id.ivDownload -> {
@@ -686,7 +694,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     if (id != null) {
                         val manager = chapterManager
                         if (manager != null) {
-                            openChapter(chapter, manager.indexOf(id))
+                            openChapter(chapter, manager.indexOfChapter(id))
                         }
                     }
                 } else {
@@ -701,7 +709,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     if (id != null) {
                         val manager = chapterManager
                         if (manager != null) {
-                            openChapter(chapter, manager.indexOf(id))
+                            openChapter(chapter, manager.indexOfChapter(id))
                         }
                     }
                 } else {
@@ -779,7 +787,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     fun onEvent(event: IndexedValue<Any>) {
         when (event.index) {
             103 -> {
-                readViewModel.getUnlockTimes("2", 1)
+                readViewModel.onProgress("2", 1)
                 val info = GlobalState.userInfo
                 if (info != null && info.isNewUser == 1) {
                     showNewUserDialog = true
@@ -870,7 +878,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                 if (adapter != null) {
                     // Pages are inserted at index 0, so every existing adapter position moves down
                     // by list.size. chapterPositions has just been updated to match.
-                    adapter.list.addAll(0, list)
+                    adapter.items.addAll(0, list)
                     adapter.notifyItemRangeInserted(0, list.size)
                     // Every item is rebound, not only the inserted range. Bound views hold page
                     // positions that are now stale.
@@ -899,7 +907,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             if (details != null) {
                 val loadedId = details.chapter_id
                 if (loadedId != null) {
-                    currentIndex = chapterManager?.indexOf(loadedId)
+                    currentIndex = chapterManager?.indexOfChapter(loadedId)
                 }
             }
             // The ad broadcast needs all of these: the user is not vip (logged out, isvip ≤ 1, or
@@ -916,7 +924,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                 // so it is never added twice.
                 if (chapterPositions[data.data!!.chapter_id] == null) {
                     chapterPositions[data.data!!.chapter_id!!] = contentAdapter!!.itemCount
-                    contentAdapter!!.addData(list)
+                    contentAdapter!!.appendAll(list)
                 }
             }
             if (userInfo == null || userInfo!!.isvip <= 1 || userInfo!!.isvip == 9) {
@@ -963,7 +971,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             // this chapter becomes the only entry, at offset 0.
             chapterPositions.clear()
             chapterPositions[data.data?.chapter_id!!] = 0
-            contentAdapter?.setData(list)
+            contentAdapter?.replaceAll(list)
             val history = comicHistory
             val i: Int
             if (history != null) {
@@ -994,7 +1002,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             val list = buildContentList(data.data!!) ?: return
             chapterPositions.clear()
             chapterPositions[data.data!!.chapter_id!!] = 0
-            contentAdapter?.setData(list)
+            contentAdapter?.replaceAll(list)
             layoutManager?.scrollToPosition(0)
             updateCurrentPage(0, false)
             if (userInfo == null) {
@@ -1034,8 +1042,8 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             contentList[i].position = i
             contentList[i].count = contentList.size
         }
-        if (GlobalState.ad.adStatus == 1) {
-            val adDisplay = GlobalState.ad.adDisplay
+        if (GlobalState.config.adStatus == 1) {
+            val adDisplay = GlobalState.config.adDisplay
             if (adDisplay != null && adDisplay.ad945684964 == 1 && contentList.isNotEmpty()) {
                 // Logged-in users whose isvip is neither 1 nor 6 get no extra item. Everyone else
                 // gets a copy of the last page with type 1 appended, so count still reports only
@@ -1059,7 +1067,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     fun showTipsDialog() {
         val tipsBinding = DialogButtonsBinding.inflate(layoutInflater)
         val dlg = DialogHelper(this, tipsBinding.root, Gravity.CENTER)
-        dlg.create()
+        dlg.apply()
         tipsBinding.messageText.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.comic_details_task_tips), "")
         tipsBinding.cancelButton.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.cancel), "")
         tipsBinding.cancelButton.setOnClickListener {
@@ -1067,9 +1075,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             finish()
         }
         tipsBinding.confirmButton.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.follow), "")
-        tipsBinding.confirmButton.setOnClickListener {
-            dlg.dismiss()
-        }
+        tipsBinding.confirmButton.setOnClickListener(ComicReadDialogListener(0, this, dlg))
         dlg.show()
     }
 
@@ -1105,7 +1111,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     // change, so preload and history run again.
                     lastReadChapterId = ""
                     preloadChapters()
-                    chapterManager?.getListAdapter()?.notifyDataSetChanged()
+                    chapterManager?.getAdapter()?.notifyDataSetChanged()
                     buyDialog?.dismiss()
                 } else {
                     binding.rvContent.setFlingLoadMoreEnable(false)
@@ -1141,20 +1147,20 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     event["time"] = format.format(Date(System.currentTimeMillis()))
                 }
             }
-            chapterManager?.getListAdapter()?.notifyDataSetChanged()
-            if (GlobalState.ad.adStatus == 1) {
+            chapterManager?.getAdapter()?.notifyDataSetChanged()
+            if (GlobalState.config.adStatus == 1) {
                 val user = userInfo
                 if (user != null && user.isvip > 1 && user.isvip != 6 && user.isvip != 9) {
                     binding.flAd.removeAllViews()
                 } else if (binding.lyAd.childCount == 0) {
-                    if (GlobalState.ad.adStatus == 1) {
-                        if (GlobalState.ad.adDisplay!!.ad945684934 == 1) {
+                    if (GlobalState.config.adStatus == 1) {
+                        if (GlobalState.config.adDisplay!!.ad945684934 == 1) {
                             // The reading ad is refreshed every 51 seconds, starting immediately.
                             // It only starts when the ad container is empty, which avoids running
                             // duplicate timers.
                             Observable.interval(0, 51, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ReadAdObserver(this, mTag))
+                                .subscribe(ComicReadDelayAction(this, tag))
                         } else {
                             binding.flAd.removeAllViews()
                         }
@@ -1182,8 +1188,9 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             }
         }
         detailsViewModel = getViewModel(this, ComicDetailsViewModel::class.java)
-        readViewModel = getViewModel(this, ComicReadViewModel::class.java)
+        readViewModel = getViewModel(this, ChapterReaderViewModel::class.java)
         mainViewModel = getViewModel(this, MainViewModel::class.java)
+        followViewModel = getViewModel(this, FollowViewModel::class.java)
         commentViewModel = getViewModel(this, CommentViewModel::class.java)
         autoBuyViewModel = getViewModel(this, AutoBuyViewModel::class.java)
         userRefreshViewModel = getViewModel(this, UserRefreshViewModel::class.java)
@@ -1204,7 +1211,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             }
         } else {
             binding.ivDetails.visibility = View.GONE
-            readViewModel.getUnlockTimes("2", 1)
+            readViewModel.onProgress("2", 1)
             initReader()
         }
         if (GlobalState.userInfo != null) {
@@ -1234,7 +1241,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             newUserDialog.setCancelable(true)
             newUserDialog.setSize(false, false)
             newUserDialog.setOnDismissListener { showNewUserDialog = false }
-            newUserDialog.dialog.onCloseListener = { newUserDialog.dismiss() }
+            newUserDialog.dialog.listener = OutsideTouchDialog.OutsideTouchListener { newUserDialog.dismiss() }
             val tips = ScrambledStringDecoder.decodeWithSalt(getString(R.string.bottom_txt5), "")
             val spannableString = SpannableString(tips)
             val drawable = getDrawable(R.mipmap.fth)
@@ -1302,13 +1309,13 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         }
 
         chapterManager = ChapterCatalogView(this)
-        chapterManager!!.setComic(comic)
+        chapterManager!!.bindComic(comic)
         val chapters = chapterList
         if (chapters != null) {
             chapterManager?.setChapters(chapters)
         }
-        chapterManager?.getListAdapter()?.onItemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, itemBinding: Any, data: Any, position: Int) {
+        chapterManager?.getAdapter()?.itemClickListener = object : BaseAdapter.OnItemClickListener<CardItemBinding, ChapterList> {
+            override fun onItemClick(view: View, itemBinding: CardItemBinding, data: ChapterList, position: Int) {
                 val chapter = data as ChapterList
                 if (chapter.status == 1 && userInfo == null) {
                     ActivityRouter.start(LoginSmsActivity::class.java)
@@ -1318,7 +1325,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             }
         }
         val startChapterId = chapterId
-        var index: Int? = if (startChapterId != null) chapterManager?.indexOf(startChapterId) else null
+        var index: Int? = if (startChapterId != null) chapterManager?.indexOfChapter(startChapterId) else null
         if (index == null) {
             index = 0
         }
@@ -1384,7 +1391,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         currentChapter = chapter
         val workId = chapter?.work_id
         val firstChapterId = currentChapter?.chapter_id
-        readViewModel.getChapterDetails(workId!!, firstChapterId!!)
+        readViewModel.onRemoved(workId!!, firstChapterId!!)
         val editor = getSharedPreferences("readStatus", 0).edit()
         editor.putBoolean("readStatus", true)
         editor.apply()
@@ -1438,7 +1445,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     fun updateCurrentPage(position: Int, needPreload: Boolean) {
         // This assumes the position lies within the adapter list. Callers pass 0 or a position
         // already checked against the page count.
-        val content: ChapterDetails.Content? = contentAdapter?.list?.get(position)
+        val content: ChapterDetails.Content? = contentAdapter?.items?.get(position) as ChapterDetails.Content?
         currentContent = content
         if (content == null) return
         binding.topTvName.text = content.title
@@ -1453,7 +1460,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         if (contentChapterId != null) {
             val manager = chapterManager
             if (manager != null) {
-                manager.adapter.setSelected(manager.indexOf(contentChapterId))
+                manager.adapter.setSelected(manager.indexOfChapter(contentChapterId))
             }
         }
         // History, the last-read key and preloading run only when the visible page belongs to a
@@ -1498,5 +1505,12 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+
+        // The reader's Java helpers reach it through these.
+        @JvmStatic fun getBinding(activity: ComicReadActivityV2) = activity.binding
+        @JvmStatic fun getReadViewModel(activity: ComicReadActivityV2) = activity.readViewModel
+        @JvmStatic fun tryUnlockChapter(activity: ComicReadActivityV2, chapter: ChapterList, index: Int) = activity.checkChapter(chapter, index)
+        @JvmStatic fun hideProgressPanel(activity: ComicReadActivityV2) = activity.hideProgressPanel()
+        @JvmStatic fun hideBrightnessPanel(activity: ComicReadActivityV2) = activity.hideBrightnessPanel()
     }
 }
