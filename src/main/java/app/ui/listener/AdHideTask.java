@@ -20,7 +20,7 @@ public final class AdHideTask extends CacheObserver {
     }
 
     @Override
-    public void onTick(Object s) {
+    public void onNext(Object s) {
         // Fades the ad to transparent while moving it down by a quarter of its height. The
         // division is integer, so a height of 201 gives 50.
         ViewPropertyAnimator animator = ComicReadActivityV2.getBinding(outer.activity).flAd.animate().alpha(0.0F);

@@ -23,7 +23,7 @@ public final class ComicReadDelayAction extends CacheObserver {
     }
 
     @Override // app.cache.CacheObserver
-    public void onTick(Object value) {
+    public void onNext(Object value) {
         // fires once after 11 seconds, delivered on the main thread
         Observable<Long> timer = Observable.timer(11L, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())

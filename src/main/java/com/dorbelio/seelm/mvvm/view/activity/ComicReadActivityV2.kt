@@ -447,7 +447,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
     }
 
     fun buyChapter(chapter: ChapterList, index: Int, isAutoBuy: Boolean) {
-        val api = BaseApplication.getRetrofit().create(ComicApi::class.java)
+        val api = BaseApplication.retrofit.create(ComicApi::class.java)
         val workId = chapter.work_id!!
         val chapterId = chapter.chapter_id!!
         val observable = api.buyChapter(workId, chapterId)
@@ -978,7 +978,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                 val historyChapterId = history.chapterId
                 // The saved scroll position is reused only when the history points at this same
                 // chapter. Otherwise reading starts at page 0.
-                i = if (historyChapterId.equals(data.data?.chapter_id)) {
+                i = if (historyChapterId == data.data?.chapter_id) {
                     comicHistory?.chapterPosition!!
                 } else {
                     0
@@ -1473,7 +1473,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             if (history != null) {
                 history.id = comic?.id
                 history.name = comic?.title
-                history.cover = comic?.vThumb
+                history.cover = comic?.getvThumb()
                 // History rows are keyed to the current user id. initReader also matches rows
                 // whose uid is empty.
                 history.uid = GlobalState.userId.toString()

@@ -1,0 +1,254 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.app.App;
+import com.dorbelio.seelm.mvvm.model.bean.ChapterList;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.google.gson.reflect.TypeToken;
+import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
+import com.melvitix.tools.bean.Bean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.api.ComicChapterRepository;
+import app.api.CommentRepositoryImpl;
+import app.api.MyTaskRepository;
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.common.db.DaoSessionHolder;
+import app.fragment.ActivityRouter;
+import app.fragment.CacheSerializer;
+import app.fragment.CacheStore;
+import app.pay.bridge.ScrambledStringDecoder;
+import app.ui.listener.BrightnessSeekListener;
+import app.ui.listener.ChapterNavigationListener;
+import app.ui.listener.ComicReadGestureListener;
+import stubs.api.ApiStandIn;
+
+/**
+ * The reader against the stand-in, started by its intent as details, the shelf and the banners
+ * start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComicReadActivityV2Test {
+    private static ApiStandIn api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void start() {
+        ActivityRouter.activities.clear();
+        GlobalState.chapterList = null;
+        GlobalState.userInfo = null;
+        GlobalState.userInfoLiveData.setValue(new Bean<>());
+        GlobalState.INSTANCE.setToken("");
+        DaoSessionHolder.daoSession = null;
+        App.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** J70: the comic and its chapters are loaded, the chapter's pages shown, the history written. */
+    @Test
+    public void freeChapterShowsItsPagesAndIsSavedToHistory() {
+        ComicReadActivityV2 reader = open("2", "201");
+        assertEquals(3, await(() -> reader.getContentAdapter() != null && reader.getContentAdapter().getItemCount() > 0 ? reader.getContentAdapter() : null).getItemCount());
+        List<DtoComicHistory> rows = DaoSessionHolder.daoSession.getDtoComicHistoryDao().loadAll();
+        assertEquals("201", rows.get(0).getChapterId());
+        assertEquals("1/3", reader.getBinding().tvProgress.getText().toString());
+    }
+
+    /** J71: next loads the next chapter, and the catalog selects it. */
+    @Test
+    public void nextLoadsTheNextChapter() {
+        ComicReadActivityV2 reader = open("2", "201");
+        await(() -> reader.getCurrentContent());
+        reader.getBinding().ivNext.performClick();
+        await(() -> "202".equals(reader.getCurrentContent().getId()) ? reader : null);
+        assertEquals(1, reader.chapterManager.getAdapter().selectedPosition);
+    }
+
+    /** J71: a chapter tapped in the catalog is opened. */
+    @Test
+    public void catalogOpensTheTappedChapter() {
+        ComicReadActivityV2 reader = open("2", "201");
+        await(() -> reader.getCurrentContent());
+        reader.getBinding().ivCatalog.performClick();
+        RecyclerView rows = reader.chapterManager.binding.listView;
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).performClick();
+        await(() -> "202".equals(reader.getCurrentContent().getId()) ? reader : null);
+    }
+
+    /** J72: the reader's menu turns night mode on. */
+    @Test
+    public void menuTurnsNightModeOn() {
+        ComicReadActivityV2 reader = open("2", "201");
+        await(() -> reader.getCurrentContent());
+        reader.getBinding().flMenu.performClick();
+        RecyclerView rows = (RecyclerView) reader.getReaderHelper().dialog.contentView;
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).performClick();
+        assertTrue(reader.getSharedPreferences("night", 0).getBoolean("night", false));
+    }
+
+    /** J72: brightness and night mode are kept in their preferences. */
+    @Test
+    public void brightnessAndNightModeAreKept() {
+        ComicReadActivityV2 reader = open("2", "201");
+        await(() -> reader.chapterManager);
+        reader.getBinding().ivNight.performClick();
+        reader.getBinding().sbBrightness.setProgress(128);
+        new BrightnessSeekListener(reader).onStopTrackingTouch(reader.getBinding().sbBrightness);
+        assertTrue(reader.getSharedPreferences("night", 0).getBoolean("night", false));
+        assertEquals(128, reader.getSharedPreferences("brightness", 0).getInt("brightness", 0));
+        assertEquals(1, reader.getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0));
+    }
+
+    /** J73: a locked chapter with enough coins is bought from the sheet and opens. */
+    @Test
+    public void lockedChapterIsBoughtAndOpens() {
+        logIn("13800000001", "secret1");
+        ComicReadActivityV2 reader = open("2", "203");
+        await(() -> reader.getBuyDialog() != null && reader.getBuyDialog().isShowing() ? reader : null);
+        reader.getBuyBinding().btnConfirm.performClick();
+        await(() -> reader.getContentAdapter().getItemCount() == 3 ? reader : null);
+    }
+
+    /** J73: with too few coins, confirming opens the wallet. */
+    @Test
+    public void tooFewCoinsOpenTheWallet() {
+        logIn("13800000003", "secret3");
+        ComicReadActivityV2 reader = open("2", "203");
+        await(() -> reader.getBuyDialog() != null && reader.getBuyDialog().isShowing() ? reader : null);
+        reader.getBuyBinding().btnConfirm.performClick();
+        Intent wallet = shadowOf(reader).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals("readPage", wallet.getStringExtra("form"));
+    }
+
+    /** J75: with no user, a locked chapter leads to login. */
+    @Test
+    public void noUserIsAskedToLogIn() {
+        ComicReadActivityV2 reader = open("2", "202");
+        await(() -> reader.getCurrentContent());
+        new ChapterNavigationListener(reader).onLoadMore();
+        reader.loginDialog.dialog.findViewById(R.id.tvLogin).performClick();
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J76: leaving an unfollowed comic after reading offers to follow it, and following works. */
+    @Test
+    public void leavingOffersToFollow() {
+        logIn("13800000001", "secret1");
+        ComicReadActivityV2 reader = open("3", "301");
+        await(() -> reader.getCurrentContent());
+        long now = SystemClock.uptimeMillis();
+        new ComicReadGestureListener(reader).onScroll(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0),
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 400, 0), 0, 400);
+        reader.getBinding().llBack.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        await(() -> new ComicChapterRepository().fetchComic("3").blockingFirst().getData().isFollow() == 1 ? reader : null);
+        assertTrue(reader.isFinishing());
+    }
+
+    /** J77: a comment posted from the reader reaches the server. */
+    @Test
+    public void commentReachesTheServer() {
+        logIn("13800000001", "secret1");
+        ComicReadActivityV2 reader = open("1", "101");
+        await(() -> reader.getCurrentContent());
+        int before = new CommentRepositoryImpl().fetchCommentList("1", 1, 30, 1).blockingFirst().getData().size();
+        reader.getBinding().etComment.setText("Posted while reading.");
+        reader.getBinding().ivSend.performClick();
+        await(() -> new CommentRepositoryImpl().fetchCommentList("1", 1, 30, 1).blockingFirst().getData().size() > before ? reader : null);
+    }
+
+    /** J78: an unfinished reading task in the cached task list is reported when reading starts. */
+    @Test
+    public void readingTaskIsReported() {
+        logIn("13800000002", "secret2");
+        HashMap<String, Object> task = new HashMap<>();
+        task.put("task_id", "1");
+        task.put("complete_status", 0);
+        CacheStore.save(RuntimeEnvironment.getApplication(), "taskList", Collections.singletonList(task));
+        open("1", "101");
+        await(() -> new MyTaskRepository().fetchCount("1", "0").blockingFirst().getCode() == 200 ? task : null);
+    }
+
+    /** J74: the unlock count the server gave is kept for the unlock sheet. */
+    @Test
+    public void unlockCountIsTheServers() {
+        logIn("13800000001", "secret1");
+        GlobalState.chapterList = CacheSerializer.fromJson(ScrambledStringDecoder.decodeScrambled(
+                new ComicChapterRepository().fetchComicString("2").blockingFirst().getData()), new TypeToken<List<ChapterList>>() {});
+        Intent intent = intent("2", "201");
+        intent.putExtra("comic", CacheSerializer.toJson(new ComicChapterRepository().fetchComic("2").blockingFirst().getData()));
+        ComicReadActivityV2 reader = Robolectric.buildActivity(ComicReadActivityV2.class, intent).setup().get();
+        await(() -> reader.getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 0) == ApiStandIn.AD_UNLOCKS ? reader : null);
+    }
+
+    private ComicReadActivityV2 open(String comicId, String chapterId) {
+        return Robolectric.buildActivity(ComicReadActivityV2.class, intent(comicId, chapterId)).setup().get();
+    }
+
+    private static Intent intent(String comicId, String chapterId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityV2.class);
+        intent.putExtra("comicId", comicId);
+        intent.putExtra("chapterId", chapterId);
+        return intent;
+    }
+
+    /** As the login screen leaves things: the token for requests and the user for the screens. */
+    private void logIn(String mobile, String password) {
+        Bean<UserInfo> user = new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst();
+        GlobalState.INSTANCE.setToken(user.getData().getToken());
+        GlobalState.userInfo = user.getData();
+        GlobalState.userInfoLiveData.setValue(user);
+    }
+
+    private static <T> T await(Supplier<T> answer) {
+        T value = null;
+        for (int i = 0; i < 500 && (value = answer.get()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertNotNull(value);
+        return value;
+    }
+}
