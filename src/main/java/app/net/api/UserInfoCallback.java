@@ -4,8 +4,12 @@ import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 
 /**
- * Receives the signed-in user as the server has them now.
+ * Receives the refreshed user, a string answer, or the failure.
  */
 public interface UserInfoCallback {
-    void onUserInfo(Bean<UserInfo> data);
+    void onUserInfo(Bean<UserInfo> bean);
+
+    void onString(Bean<String> bean);
+
+    void onError(Throwable e);
 }

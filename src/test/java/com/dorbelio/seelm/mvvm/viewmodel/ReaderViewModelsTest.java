@@ -290,6 +290,10 @@ public class ReaderViewModelsTest {
         }
 
         @Override
+        public void onString(Bean<String> bean) {
+        }
+
+        @Override
         public void onFinishTask(Bean<FinishTaskBean> data) {
             finished = data;
         }
