@@ -23,7 +23,7 @@ class DragFloatActionView(context: Context, attrs: AttributeSet?) :
 
     var gestureDetector: GestureDetector? = null
 
-    private var parentWidth = 0
+    var parentWidth = 0
     private var parentHeight = 0
 
     var isIdle = true
