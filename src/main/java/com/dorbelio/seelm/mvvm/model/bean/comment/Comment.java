@@ -70,4 +70,8 @@ public final class Comment {
     public final int isLike() {
         return this.isLike;
     }
+
+    public final void setLike(int isLike) {
+        this.isLike = isLike;
+    }
 }

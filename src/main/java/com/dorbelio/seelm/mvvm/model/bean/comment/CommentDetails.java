@@ -72,5 +72,9 @@ public final class CommentDetails {
         public final int isLike() {
             return this.isLike;
         }
+
+        public final void setLike(int isLike) {
+            this.isLike = isLike;
+        }
     }
 }
