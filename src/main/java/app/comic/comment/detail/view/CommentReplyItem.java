@@ -3,7 +3,7 @@ package app.comic.comment.detail.view;
 import android.view.View;
 
 import app.ui.ItemBinder;
-import app.main.ui.databinding.ItemComicCommentDetailsReplyNullBinding;
+import app.ui.binding.ItemComicCommentDetailsReplyNullBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
