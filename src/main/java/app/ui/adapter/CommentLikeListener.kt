@@ -41,7 +41,7 @@ class CommentLikeListener(val comment: Comment, val holder: CommentHolder, bindi
             val appContext = holder.appContext
             // The !! makes a comment with a null id throw before any request is made.
             val observer: Observable<Bean<Any>> = holder.repository.service.setLike(comment.id!!, isLike)
-            val callback = object : ResultCallback<Bean<Any>> {
+            val callback = object : ResultCallback<Bean<Any>>() {
                 override fun onSuccess(bean: Bean<Any>) {
                     if (bean.code == 200) {
                         if (isLike) {

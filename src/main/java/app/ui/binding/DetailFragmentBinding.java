@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.MarqueeButton;
 import com.dorbelio.seelm.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RatioImageView;
@@ -27,8 +29,7 @@ import com.melvitix.tools.widget.tag.TagView;
  */
 public final class DetailFragmentBinding implements ViewBinding {
     /**
-     * Root returned by getRoot(). There is no factory method, so whoever builds this binding finds
-     * all 56 views itself.
+     * Root returned by getRoot(). inflate finds all 56 views by their ids.
      */
     @NonNull
     public final ConstraintLayout rootView;
@@ -258,5 +259,69 @@ public final class DetailFragmentBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates the details screen (layout activity_comic_details) and looks up each view by its
+     * id, which is the field's name.
+     */
+    public static DetailFragmentBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_comic_details, null, false);
+        return new DetailFragmentBinding((ConstraintLayout) root,
+                root.findViewById(R.id.banner),
+                root.findViewById(R.id.marqueeButton),
+                root.findViewById(R.id.titleText),
+                root.findViewById(R.id.headerLayout),
+                root.findViewById(R.id.footerLayout),
+                root.findViewById(R.id.infoCard),
+                root.findViewById(R.id.extraCard),
+                root.findViewById(R.id.inputText),
+                root.findViewById(R.id.badgeFrame),
+                root.findViewById(R.id.imageFrame),
+                root.findViewById(R.id.actionFrame),
+                root.findViewById(R.id.moreFrame),
+                root.findViewById(R.id.coverImage),
+                root.findViewById(R.id.shareIcon),
+                root.findViewById(R.id.favoriteIcon),
+                root.findViewById(R.id.collectIcon),
+                root.findViewById(R.id.photoImage),
+                root.findViewById(R.id.playIcon),
+                root.findViewById(R.id.closeIcon),
+                root.findViewById(R.id.backIcon),
+                root.findViewById(R.id.menuIcon),
+                root.findViewById(R.id.editIcon),
+                root.findViewById(R.id.ratingLayout),
+                root.findViewById(R.id.sideCard),
+                root.findViewById(R.id.bottomLayout),
+                root.findViewById(R.id.optionLayout),
+                root.findViewById(R.id.priceLayout),
+                root.findViewById(R.id.tagsLayout),
+                root.findViewById(R.id.commentLayout),
+                root.findViewById(R.id.replyLayout),
+                root.findViewById(R.id.extraLayout),
+                root.findViewById(R.id.actionLayout),
+                root.findViewById(R.id.shareLayout),
+                root.findViewById(R.id.toolLayout),
+                root.findViewById(R.id.contentScroll),
+                root.findViewById(R.id.contentText),
+                root.findViewById(R.id.bannerImage),
+                root.findViewById(R.id.relativeLayout),
+                root.findViewById(R.id.tagList),
+                root.findViewById(R.id.replyList),
+                root.findViewById(R.id.relatedList),
+                root.findViewById(R.id.springLayout),
+                root.findViewById(R.id.tagView),
+                root.findViewById(R.id.tagText),
+                root.findViewById(R.id.nameText),
+                root.findViewById(R.id.timeText),
+                root.findViewById(R.id.stretchText),
+                root.findViewById(R.id.countText),
+                root.findViewById(R.id.likeText),
+                root.findViewById(R.id.shareText),
+                root.findViewById(R.id.replyText),
+                root.findViewById(R.id.moreText),
+                root.findViewById(R.id.separatorTop),
+                root.findViewById(R.id.separatorBottom),
+                root.findViewById(R.id.spacer));
     }
 }

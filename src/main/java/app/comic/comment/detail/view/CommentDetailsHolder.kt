@@ -36,9 +36,11 @@ import u1fc3.u1a3d.u1768.u1c72
  * 评论详情的Holder
  **/
 class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
-                            @get:LayoutRes
-                            override val layoutId: Int = R.layout.item_comment_details_layout):
-    ItemBinder<CommentDetails>(data) {
+                            @LayoutRes
+                            private val layoutId: Int = R.layout.item_comment_details_layout):
+    ItemBinder<CommentDetails, androidx.viewbinding.ViewBinding>(data) {
+
+    override fun getLayoutId(): Int = layoutId
 
     private val presenter = ShelfRepository()
     interface VibrationListener {

@@ -11,6 +11,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.api.CommentRepositoryImpl
+import app.comic.comment.detail.view.CommentDetailsHolder.VibrationListener
 import app.fragment.TimeFormatter
 import app.holder.IndexedValue
 import app.image.GlideHelper
@@ -24,7 +25,7 @@ import com.melvitix.tools.bean.Bean
 /**
  * 回复列表
  */
-class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<Reply>(reply) {
+class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<Reply, androidx.viewbinding.ViewBinding>(reply) {
 
     /**
      * Optional; when null, tapping the content area does nothing.
@@ -144,7 +145,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
             }
             // The prefix carries a leading space and a trailing space. The indexOf below must
             // match it exactly to find where to color.
-            val prefix = " @" + reply.toId + " "
+            val prefix = " @" + reply.toName + " "
             val text: String
             // An empty toId means a direct reply, so the content is shown without the prefix.
             // Content must be non-null here, or this throws.
@@ -167,7 +168,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
                 if (replyClickListener != null) {
                     // The position comes from the view holder when the tap happens, not from when
                     // the item was bound.
-                    replyClickListener!!.onReplyClick(it, binding as ItemComicCommentDetailsReplyBinding, reply, viewHolder.adapterPosition)
+                    replyClickListener!!.onReplyClick(it, binding as ItemComicCommentDetailsReplyBinding, reply, holder.adapterPosition)
                 }
             }
         }
