@@ -186,9 +186,10 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                 (binding as ItemComicCommentDetailsContentBinding).tagView.setTags(ArrayList<TagItem>().apply {
                     for (i in it.indices) {
                         val tagItem = TagItem(it[i]).apply {
-                            // lineCount receives a dimension resource id, not a pixel value, and
-                            // lineIndex receives a resolved colour.
-                            lineCount = R.dimen.qb_px_2
+                            // lineCount is the chip's background drawable (it was given the
+                            // dimension qb_px_2, which TagView cannot draw), and lineIndex receives
+                            // a resolved colour.
+                            lineCount = R.drawable.bg_tag_text
                             lineIndex = androidx.core.content.ContextCompat.getColor(context, R.color.bg_tag_color)
                         }
                         add(tagItem)

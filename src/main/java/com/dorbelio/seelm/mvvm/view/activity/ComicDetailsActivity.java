@@ -259,11 +259,13 @@ public final class ComicDetailsActivity extends BaseActivity<DetailFragmentBindi
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onJsonString(Bean<String> bean) {
         if (bean.getCode() == 200 && bean.getData() != null) {
-            chapterList = CacheSerializer.fromJson(ScrambledStringDecoder.decodeScrambled(bean.getData()),
+            chapterList = (List<ChapterList>) CacheSerializer.fromJson(ScrambledStringDecoder.decodeScrambled(bean.getData()),
                     new ComicDetailsChapterListType());
-            getBinding().tagText.setText(getString(R.string.detail_chapter_count, chapterList.size()));
+            getBinding().timeText.setText(getString(R.string.detail_update_to, comic.getNowChapter()) + "  "
+                    + getString(R.string.detail_chapter_count, chapterList.size()));
             DtoComicHistory history = readingHistory();
             getBinding().marqueeButton.setText(history != null
                     ? getString(R.string.detail_read_continue, history.getChapterName())
