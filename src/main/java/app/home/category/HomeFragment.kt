@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<TabHostBinding>(), AdCallback {
         GlobalState.userInfoLiveData.observe(this, Observer<Any>{
 
             val result=it as Bean<UserInfo>
-            val vip=result?.data?.isvip
+            val vip=userInfo?.isvip
           // Skips updates that carry the same user as before, so repeated LiveData emissions do
           // nothing.
           if(userInfo == result.data){
@@ -275,7 +275,7 @@ class HomeFragment : BaseFragment<TabHostBinding>(), AdCallback {
                 scrollCallback?.onSizeChanged(height, offset)
             }
         }
-        hotFragment?.scrollCallback = object : OnSizeChangedListener {
+        hotFragment?.scrollListener = object : OnSizeChangedListener {
             override fun onSizeChanged(scrollRange: Int, offset: Int) {
                 val height = scrollRange - binding.pageContainer.height
                 // Same mapping as the recommend tab, kept in hotProgress so selecting the hot tab

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ComicChapterRepository;
+import app.api.ShelfRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.holder.IndexedValue;
@@ -73,12 +73,12 @@ public class FollowViewModelTest {
         awaitEvents(1);
         assertEquals(108, events.get(0).index);
         assertEquals("3", events.get(0).value);
-        assertEquals(1, new ComicChapterRepository().fetchComic("3").blockingFirst().getData().isFollow());
+        assertEquals("3", new ShelfRepository().fetchPages(1, 30).blockingFirst().getData().getList().get(0).getId());
 
         follow.onFailure("3");
         awaitEvents(2);
         assertEquals(109, events.get(1).index);
-        assertEquals(0, new ComicChapterRepository().fetchComic("3").blockingFirst().getData().isFollow());
+        assertEquals(0, new ShelfRepository().fetchPages(1, 30).blockingFirst().getData().getList().size());
     }
 
     private void awaitEvents(int count) throws InterruptedException {
