@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.banner.BannerImageLoader;
 import app.fragment.CacheSerializer;
 import app.ui.ItemBinder;
-import app.ui.binding.ItemBannerListBanner2Binding;
+import app.ui.binding.BannerItemBinding;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import kotlin.jvm.internal.Intrinsics;
 

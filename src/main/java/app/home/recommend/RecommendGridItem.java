@@ -61,8 +61,8 @@ public final class RecommendGridItem extends ItemBinder {
         // The icon is loaded and shown only when this check passes on getIcon(); otherwise the
         // image view is removed from layout (GONE) so the title is not indented.
         if (!kotlin.text.StringsKt.equals(recommend.getIcon(), "", false)) {
-            Glide.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iv);
-            ImageView ivVar = ((RecyclerPanelBinding) getBinding()).iv;
+            Glide.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iconView);
+            ImageView ivVar = ((RecyclerPanelBinding) getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(ivVar, "binding.iv");
             ivVar.setVisibility(View.VISIBLE);
         } else {
@@ -167,8 +167,8 @@ public final class RecommendGridItem extends ItemBinder {
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             DrawableTypeRequest<String> load = Glide.with(RecommendGridItem.this.getContext()).load(bannerInfo.getThumb());
             load.placeholder(2131493132);
-            load.into(binding.iv);
-            TextView textView = binding.tvTitle;
+            load.into(binding.ratioImageView);
+            TextView textView = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             textView.setText(bannerInfo.getTitle());
             List<String> categories = bannerInfo.getCategories();
