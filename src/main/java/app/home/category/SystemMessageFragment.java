@@ -116,7 +116,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
             }
         }));
         if (adapter != null) {
-            adapter.onItemSelectListener = new SystemMessageAdapter.OnItemSelectListener() {
+            adapter.listener = new SystemMessageAdapter.OnItemSelectListener() {
                 @Override
                 public void onItemSelect(int count) {
                     unreadCount = count;

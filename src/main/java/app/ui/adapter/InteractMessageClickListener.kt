@@ -26,12 +26,12 @@ class InteractMessageClickListener(val adapter: MessageInteractAdapter, val mess
     override fun onClick(view: View) {
         if (message.isRead != 1) {
             val context = adapter.context
-            val observer: Observable<Bean<Any>> = adapter.helper.markRead(message.id)
-            val callback = object : ResultCallback<Bean<Any>> {
+            val observer: Observable<Bean<Any>> = adapter.helper.readMessage(message.id)
+            val callback = object : ResultCallback<Bean<Any>>() {
                 override fun onSuccess(bean: Bean<Any>) {
                     if (bean.code == 200) {
                         message.isRead = 1
-                        binding.vUnread.setVisibility(View.GONE)
+                        binding.dividerView.setVisibility(View.GONE)
                         val listener = adapter.listener
                         if (listener != null) {
                             var count = 0

@@ -27,14 +27,14 @@ class SystemMessageClickListener(val adapter: SystemMessageAdapter, val message:
     override fun onClick(view: View) {
         if (message.isRead != 1) {
             val context = adapter.context
-            val observer: Observable<Bean<Any>> = adapter.helper.markRead(message.id)
-            val callback = object : ResultCallback<Bean<Any>> {
+            val observer: Observable<Bean<Any>> = adapter.helper.readMessage(message.id)
+            val callback = object : ResultCallback<Bean<Any>>() {
                 override fun onSuccess(bean: Bean<Any>) {
                     // The local read flag and the unread dot change only on a 200 reply, so a
                     // failed call leaves the row unread and a later click retries.
                     if (bean.code == 200) {
                         message.isRead = 1
-                        binding.vUnread.setVisibility(View.GONE)
+                        binding.divider.setVisibility(View.GONE)
                         val listener = adapter.listener
                         if (listener != null) {
                             var count = 0

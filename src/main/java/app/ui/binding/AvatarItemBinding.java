@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.melvitix.tools.widget.RoundImageView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Holds the views of an avatar item; built only through the constructor, which stores every
@@ -50,4 +53,10 @@ public final class AvatarItemBinding implements ViewBinding {
         return root;
     }
 
+    public static AvatarItemBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_message_details, null, false);
+        return new AvatarItemBinding((RelativeLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
+                root.findViewById(R.id.ivBadge), root.findViewById(R.id.rivAvatar), root.findViewById(R.id.tvName),
+                root.findViewById(R.id.tvContent), root.findViewById(R.id.tvTime));
+    }
 }

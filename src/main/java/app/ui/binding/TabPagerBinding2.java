@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dorbelio.seelm.R;
 
 /**
  * Binding for a relative layout with a content frame, an image, a bottom bar holding tabs, and a
@@ -43,5 +46,11 @@ public final class TabPagerBinding2 implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_message, null, false);
+    return new TabPagerBinding2((RelativeLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
+        root.findViewById(R.id.llTab), root.findViewById(R.id.tabLayout), root.findViewById(R.id.vp));
   }
 }

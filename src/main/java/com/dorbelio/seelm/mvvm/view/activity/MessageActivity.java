@@ -1,0 +1,82 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.dorbelio.seelm.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.home.category.InteractMessageFragment;
+import app.home.category.SystemMessageFragment;
+import app.ui.BaseActivity;
+import app.ui.binding.TabPagerBinding2;
+
+/**
+ * The user's messages, opened from the Mine tab: two tabs, the interactions (replies and likes on
+ * the user's comments) and the system messages, each titled with its unread count while it has
+ * one.
+ */
+public final class MessageActivity extends BaseActivity<TabPagerBinding2> {
+    public final InteractMessageFragment interactFragment = new InteractMessageFragment();
+    public final SystemMessageFragment systemFragment = new SystemMessageFragment();
+
+    @Override
+    public TabPagerBinding2 createBinding() {
+        return TabPagerBinding2.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+        // The title bar sits below the status bar
+        getBinding().contentFrame.setPadding(0, getStatusBarHeight(), 0, 0);
+        setLightStatusBar(true);
+        getBinding().viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+    }
+
+    @Override
+    public void initData() {
+        getBinding().imageView.setOnClickListener(this);
+        interactFragment.unreadListener = count -> setTabTitle(0, R.string.message_interact, count);
+        systemFragment.unreadListener = count -> setTabTitle(1, R.string.message_system, count);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.imgBack) {
+            finish();
+        }
+    }
+
+    /**
+     * The tab's title, followed by the unread count in brackets when there is one, e.g. "系统消息(2)".
+     */
+    private void setTabTitle(int position, int title, int count) {
+        TabLayout.Tab tab = getBinding().tabLayout.getTabAt(position);
+        tab.setText(count > 0 ? getString(title) + "(" + count + ")" : getString(title));
+    }
+
+    private final class PagerAdapter extends FragmentPagerAdapter {
+        PagerAdapter(FragmentManager fm) {
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? interactFragment : systemFragment;
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == 0 ? R.string.message_interact : R.string.message_system);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.home.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorbelio.seelm.mvvm.view.activity.MessageDetailsActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.MyTaskRepository;
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.ui.binding.AvatarItemBinding;
+import app.ui.binding.ProfileItemBinding2;
+import app.ui.binding.SpringListBinding2;
+import stubs.api.ApiStandIn;
+
+/**
+ * The system messages tab against the stand-in: a row opens its message in MessageDetailsActivity
+ * and is marked read, and the unread count of my/home (the Mine tab's dot) falls as messages are
+ * read. The tab is hosted as MessageActivity hosts it; MessageActivity itself waits for
+ * ComicCommentDetailsActivity (see the README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageFragmentTest {
+    private static ApiStandIn api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void noScreens() {
+        ActivityRouter.activities.clear();
+    }
+
+    /** Each test logs in its own seeded user, whose messages are all unread at first. */
+    private static void logIn(String mobile, String password) {
+        GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst().getData().getToken());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static SystemMessageFragment open() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.activities.add(host);
+        SystemMessageFragment fragment = new SystemMessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> fragment.adapter.getItemCount() == 2);
+        return fragment;
+    }
+
+    private static View row(SystemMessageFragment fragment, int position) {
+        return ((SpringListBinding2) fragment.getBinding()).recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aMessageOpensInItsDetailScreen() throws Exception {
+        logIn("13800000001", "secret1");
+        SystemMessageFragment fragment = open();
+        assertEquals(2, fragment.unreadCount);
+        row(fragment, 0).performClick();
+        await(() -> fragment.unreadCount == 1);
+
+        Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), next.getComponent().getClassName());
+        AvatarItemBinding details = Robolectric.buildActivity(MessageDetailsActivity.class, next).setup().get().getBinding();
+        assertEquals("New chapters every Friday", details.name.getText().toString());
+        assertEquals("Chapters of the comics you follow come out on Fridays.", details.text.getText().toString());
+        assertEquals(View.GONE, ProfileItemBinding2.bind(row(fragment, 0)).divider.getVisibility());
+        assertEquals(View.VISIBLE, ProfileItemBinding2.bind(row(fragment, 1)).divider.getVisibility());
+    }
+
+    @Test
+    public void theUnreadCountFallsAsMessagesAreRead() throws Exception {
+        logIn("13800000002", "secret2");
+        MyTaskRepository mine = new MyTaskRepository();
+        assertEquals(2, mine.fetchUserInfo().blockingFirst().getData().getMessageCount());
+        SystemMessageFragment fragment = open();
+        row(fragment, 1).performClick();
+        await(() -> fragment.unreadCount == 1);
+        assertEquals(1, mine.fetchUserInfo().blockingFirst().getData().getMessageCount());
+        row(fragment, 0).performClick();
+        await(() -> fragment.unreadCount == 0);
+        assertEquals(0, mine.fetchUserInfo().blockingFirst().getData().getMessageCount());
+    }
+}
