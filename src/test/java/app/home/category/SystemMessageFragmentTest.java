@@ -56,7 +56,7 @@ public class SystemMessageFragmentTest {
         ActivityRouter.activities.clear();
     }
 
-    /** Each test logs in its own seeded user, whose messages are all unread at first. */
+    /** Each test logs in its own seeded user. */
     private static void logIn(String mobile, String password) {
         GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst().getData().getToken());
     }
@@ -102,6 +102,8 @@ public class SystemMessageFragmentTest {
     @Test
     public void theUnreadCountFallsAsMessagesAreRead() throws Exception {
         logIn("13800000002", "secret2");
+        api.addUnreadMessage("13800000002");
+        api.addUnreadMessage("13800000002");
         MyTaskRepository mine = new MyTaskRepository();
         assertEquals(2, mine.fetchUserInfo().blockingFirst().getData().getMessageCount());
         SystemMessageFragment fragment = open();
