@@ -3,15 +3,16 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorbelio.seelm.R;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Arrays;
+
 import app.home.category.InteractMessageFragment;
 import app.home.category.SystemMessageFragment;
 import app.ui.BaseActivity;
+import app.ui.TabPagerAdapter;
 import app.ui.binding.TabPagerBinding2;
 
 /**
@@ -33,7 +34,9 @@ public final class MessageActivity extends BaseActivity<TabPagerBinding2> {
         // The title bar sits below the status bar
         getBinding().contentFrame.setPadding(0, getStatusBarHeight(), 0, 0);
         setLightStatusBar(true);
-        getBinding().viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
+        String[] titles = {getString(R.string.message_interact), getString(R.string.message_system)};
+        getBinding().viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), titles,
+                Arrays.<Fragment>asList(interactFragment, systemFragment)));
         getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
     }
 
@@ -57,26 +60,5 @@ public final class MessageActivity extends BaseActivity<TabPagerBinding2> {
     private void setTabTitle(int position, int title, int count) {
         TabLayout.Tab tab = getBinding().tabLayout.getTabAt(position);
         tab.setText(count > 0 ? getString(title) + "(" + count + ")" : getString(title));
-    }
-
-    private final class PagerAdapter extends FragmentPagerAdapter {
-        PagerAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return position == 0 ? interactFragment : systemFragment;
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return getString(position == 0 ? R.string.message_interact : R.string.message_system);
-        }
     }
 }
