@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.OpenBookView;
 import com.melvitix.tools.widget.BottomNavigationBar;
 
@@ -39,5 +41,12 @@ public final class BookShelfBinding implements ViewBinding {
     public View getRoot() {
         // Callers attach this RelativeLayout; bottomContainer is a separate view inside it.
         return rootLayout;
+    }
+
+    public static BookShelfBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
+        return new BookShelfBinding((RelativeLayout) root, root.findViewById(R.id.navigationBar),
+                root.findViewById(R.id.fragmentContainer), root.findViewById(R.id.bookView),
+                root.findViewById(R.id.bottomContainer));
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.PercentView;
 
 /**
@@ -56,4 +58,12 @@ public final class PercentCardBinding implements ViewBinding {
         return root;
     }
 
+    public static PercentCardBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_new_version, null, false);
+        return new PercentCardBinding((FrameLayout) root, root.findViewById(R.id.titleView),
+                root.findViewById(R.id.percentView), root.findViewById(R.id.subtitleView),
+                root.findViewById(R.id.valueView), root.findViewById(R.id.unitView),
+                root.findViewById(R.id.captionView), root.findViewById(R.id.footerView),
+                root.findViewById(R.id.divider));
+    }
 }

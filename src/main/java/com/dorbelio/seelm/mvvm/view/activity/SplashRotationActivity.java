@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.common.GlobalState;
-import com.app.core.databinding.ActivitySplashBinding;
+import app.ui.binding.ConstraintRootBinding;
 import app.ui.BaseActivity;
 import app.fragment.ActivityRouter;
 
@@ -81,7 +81,7 @@ public final class SplashRotationActivity extends BaseActivity {
     @NotNull
     @Override
     public ViewBinding createBinding() {
-        @NotNull ActivitySplashBinding viewBinding = ActivitySplashBinding.inflate(getLayoutInflater());
+        @NotNull ConstraintRootBinding viewBinding = ConstraintRootBinding.inflate(getLayoutInflater());
         return viewBinding;
     }
 }

@@ -47,17 +47,17 @@ public class OpenBookView extends View {
         void onOpened();
     }
 
-    /** Opens the book of `coverView`; listener.onOpened() runs when it is open. */
-    public void openBook(View coverView, OnOpenedListener listener) {
+    /**
+     * Opens the book of a cover snapshot taken at (x, y) on screen, as the shelf posts it in a
+     * BitmapPayload; listener.onOpened() runs when it is open.
+     */
+    public void openBook(Bitmap cover, int x, int y, OnOpenedListener listener) {
         if (animating) return;
         this.listener = listener;
-        cover = Bitmap.createBitmap(coverView.getWidth(), coverView.getHeight(), Bitmap.Config.ARGB_8888);
-        coverView.draw(new Canvas(cover));
-        int[] coverAt = new int[2];
+        this.cover = cover;
         int[] selfAt = new int[2];
-        coverView.getLocationInWindow(coverAt);
-        getLocationInWindow(selfAt);
-        from.set(coverAt[0] - selfAt[0], coverAt[1] - selfAt[1], 0, 0);
+        getLocationOnScreen(selfAt);
+        from.set(x - selfAt[0], y - selfAt[1], 0, 0);
         from.right = from.left + cover.getWidth();
         from.bottom = from.top + cover.getHeight();
         scaleRange = Math.max(getWidth() / from.width(), getHeight() / from.height()) - 1f;
