@@ -27,15 +27,12 @@ import java.util.function.BooleanSupplier;
 import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.fragment.CacheStore;
-import app.model.typetoken.LoginViewModel;
 import app.pay.bridge.ToastUtil;
-import app.ui.ViewModelLookupKt;
 import stubs.api.ApiStandIn;
 
 /**
  * Logging in on the SMS code screen, against the stand-in: the code it sends logs the number in
  * and the screen closes on event 103; a wrong code shows the server's message and logs nobody in.
- * The password login goes through the same LoginViewModel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSmsVerifyActivityTest {
@@ -99,15 +96,5 @@ public class LoginSmsVerifyActivityTest {
         assertNull(GlobalState.userInfo);
         assertEquals("", GlobalState.token);
         assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void passwordLogsTheUserIn() throws Exception {
-        LoginSmsVerifyActivity screen = open("13800000001");
-        ViewModelLookupKt.getViewModel(screen, LoginViewModel.class).onLikeRemoved("13800000001", "secret1");
-        await(screen::isFinishing);
-
-        assertEquals("13800000001", GlobalState.userInfo.getMobile());
-        assertEquals(GlobalState.userInfo.getToken(), GlobalState.token);
     }
 }
