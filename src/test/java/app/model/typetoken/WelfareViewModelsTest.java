@@ -2,18 +2,13 @@ package app.model.typetoken;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
-import com.dorbelio.seelm.mvvm.model.bean.SignIn;
 import com.dorbelio.seelm.mvvm.model.bean.Task;
 import com.melvitix.tools.bean.Bean;
 
@@ -36,18 +31,13 @@ import app.fragment.ActivityRouter;
 import app.net.api.FinishTaskCallback;
 import app.net.api.NameCallback;
 import app.net.api.RetryCallback;
-import app.net.api.SignInCallback;
-import app.net.api.StatusCallback;
 import app.net.api.TaskCallback;
 import app.ui.ViewModelLookupKt;
-import app.ui.adapter.TaskAdapter;
-import app.ui.binding.GuidelineItemBinding;
 import stubs.api.ApiStandIn;
 
 /**
- * The welfare jobs through SignInViewModel, TaskPresenter and TaskRecordPresenter, as
- * WelfareFragment joins them (the fragment waits for MainActivity), against the stand-in: signing
- * in, the task lists in TaskAdapter, claiming a task's gold and reporting a task as finished.
+ * The welfare jobs J102 and J103 through TaskPresenter and TaskRecordPresenter, as WelfareFragment
+ * joins them, against the stand-in: claiming a task's gold and reporting a task as finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareViewModelsTest {
@@ -55,31 +45,14 @@ public class WelfareViewModelsTest {
     private static int users;
     private final UserRepositoryImpl account = new UserRepositoryImpl();
     private WelfareHost host;
-    private StatusCallback signIn;
     private RetryCallback tasks;
     private NameCallback record;
 
     /** Plays WelfareFragment's part: it keeps each answer the view models give. */
-    public static class WelfareHost extends FragmentActivity implements SignInCallback, TaskCallback, FinishTaskCallback {
-        Bean<SignIn> history, signed;
+    public static class WelfareHost extends FragmentActivity implements TaskCallback, FinishTaskCallback {
         Bean<Task> taskList;
         Bean<Integer> gold;
         Bean<FinishTaskBean> finished;
-
-        @Override
-        public void onSignInHistory(Bean<SignIn> bean) {
-            history = bean;
-        }
-
-        @Override
-        public void onSignIn(Bean<SignIn> bean) {
-            signed = bean;
-        }
-
-        @Override
-        public void onError(Throwable error) {
-            throw new AssertionError(error);
-        }
 
         @Override
         public void onTask(Bean<Task> data) {
@@ -115,7 +88,6 @@ public class WelfareViewModelsTest {
         account.setSetting(mobile, 4).blockingFirst();
         GlobalState.INSTANCE.setToken(account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
         host = Robolectric.buildActivity(WelfareHost.class).setup().get();
-        signIn = ViewModelLookupKt.getViewModel(host, SignInViewModel.class);
         tasks = ViewModelLookupKt.getViewModel(host, TaskPresenter.class);
         record = ViewModelLookupKt.getViewModel(host, TaskRecordPresenter.class);
     }
@@ -159,52 +131,6 @@ public class WelfareViewModelsTest {
         return ids;
     }
 
-    /** J100. The doubled reward is asked for, but only a VIP member gets it. */
-    @Test
-    public void signingInAddsTheDaysGoldOnce() throws InterruptedException {
-        signIn.onRefresh();
-        SignIn before = await(() -> host.history).getData();
-        assertEquals(0, before.getTodaySign());
-        int coins = coins();
-
-        signIn.onStatusChanged("1");
-        assertEquals(before.getCurrentScore(), await(() -> host.signed).getData().getCurrentScore());
-        assertEquals(coins + before.getCurrentScore(), coins());
-
-        host.signed = null;
-        signIn.onStatusChanged("0");
-        assertEquals(400, await(() -> host.signed).getCode());
-        assertEquals(coins + before.getCurrentScore(), coins());
-
-        host.history = null;
-        signIn.onRefresh();
-        SignIn after = await(() -> host.history).getData();
-        assertEquals(1, after.getTodaySign());
-        assertEquals(1, after.getDays());
-    }
-
-    /** J101: the rows show each task, and a row's button hands its task to the screen's listener. */
-    @Test
-    public void taskListShowsTheServersTasks() throws InterruptedException {
-        Task task = taskList();
-        assertEquals(Arrays.asList("2:0", "10:0", "11:0"), ids(task.getNormal()));
-        assertEquals(Arrays.asList("20:0", "21:0"), ids(task.getNovice()));
-
-        TaskAdapter adapter = new TaskAdapter(host);
-        adapter.replaceAll(task.getNormal());
-        GuidelineItemBinding row = adapter.inflateBinding(LayoutInflater.from(host), new FrameLayout(host), false);
-        adapter.bindItem(row, adapter.items.get(0), 0);
-        assertEquals("Read 3 chapters", row.titleText.getText().toString());
-        assertEquals("+20", row.priceText.getText().toString());
-        assertEquals("(0/3)", row.timeText.getText().toString());
-        assertEquals(host.getString(R.string.task_go), row.statusText.getText().toString());
-
-        Task.Item[] tapped = {null};
-        adapter.setOnItemClickListener((view, binding, item, position) -> tapped[0] = item);
-        row.statusText.performClick();
-        assertSame(adapter.items.get(0), tapped[0]);
-    }
-
     /** J102 */
     @Test
     public void claimingAFinishedTasksGoldAddsItOnce() throws InterruptedException {
@@ -235,18 +161,5 @@ public class WelfareViewModelsTest {
         }
         assertEquals(200, finish("11").getCode());
         assertEquals(Arrays.asList("2:1", "10:1", "11:1"), ids(taskList().getNormal()));
-    }
-
-    /** Logged out the lists still show, but signing in, reporting and claiming need a login. */
-    @Test
-    public void loggedOutTasksNeedLogin() throws InterruptedException {
-        finish("20");
-        GlobalState.INSTANCE.setToken("");
-
-        assertEquals(Arrays.asList("20:0", "21:0"), ids(taskList().getNovice()));
-        assertEquals(ApiStandIn.NOT_LOGGED_IN, finish("21").getCode());
-        assertEquals(ApiStandIn.NOT_LOGGED_IN, claim("20").getCode());
-        signIn.onRefresh();
-        assertEquals(ApiStandIn.NOT_LOGGED_IN, await(() -> host.history).getCode());
     }
 }

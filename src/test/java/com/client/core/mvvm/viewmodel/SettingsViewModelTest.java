@@ -25,7 +25,6 @@ import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.model.typetoken.MineViewModel;
-import app.net.api.DoneCallback;
 import app.net.api.LoginActions;
 import app.net.api.ObjectResultCallback;
 import app.net.api.StringAction;
@@ -36,7 +35,7 @@ import stubs.api.ApiStandIn;
 
 /**
  * The settings screen's requests, as SetUpActivity joins its view models: J113 the auto-buy switch
- * (my/auto_buy, then the user refresh that sets the switch), J115 the log-out (logout).
+ * (my/auto_buy, then the user refresh that sets the switch).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsViewModelTest {
@@ -47,7 +46,7 @@ public class SettingsViewModelTest {
     /** Plays the settings screen's part: an auto-buy answer asks for the user's refresh. */
     public static class SettingsHost extends FragmentActivity implements ObjectResultCallback, UpdateCallback, UserInfoCallback {
         LoginActions userRefreshViewModel;
-        Bean<Object> updated, loggedOut;
+        Bean<Object> updated;
         Bean<UserInfo> user;
 
         @Override
@@ -58,7 +57,6 @@ public class SettingsViewModelTest {
 
         @Override
         public void onSuccess(Bean<Object> bean) {
-            loggedOut = bean;
         }
 
         @Override
@@ -120,16 +118,5 @@ public class SettingsViewModelTest {
         assertEquals(1, autoBuy("1"));
         assertEquals(1, GlobalState.userInfo.getAuto_buy());
         assertEquals(0, autoBuy("0"));
-    }
-
-    @Test
-    public void logOutEndsTheSession() throws InterruptedException {
-        DoneCallback logout = ViewModelLookupKt.getViewModel(host, LogoutViewModel.class);
-        logout.onDone();
-        assertEquals(200, await(() -> host.loggedOut).getCode());
-
-        // The old token no longer reaches the user.
-        host.userRefreshViewModel.onLogout();
-        assertEquals(ApiStandIn.NOT_LOGGED_IN, await(() -> host.user).getCode());
     }
 }

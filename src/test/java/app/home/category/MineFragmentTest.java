@@ -1,0 +1,114 @@
+package app.home.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.view.activity.FeedbackActivity;
+import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
+import com.dorbelio.seelm.mvvm.view.activity.MessageActivity;
+import com.dorbelio.seelm.mvvm.view.activity.ServiceChatActivity;
+import com.dorbelio.seelm.mvvm.view.activity.SetUpActivity;
+import com.dorbelio.seelm.mvvm.view.activity.SetUpEditActivity;
+import com.dorbelio.seelm.mvvm.view.activity.TeenagerActivity;
+import com.dorbelio.seelm.mvvm.view.activity.VipActivityV3;
+import com.dorbelio.seelm.mvvm.view.activity.WalletActivity;
+import com.dorbelio.seelm.mvvm.view.activity.WelfareActivity;
+import com.melvitix.tools.bean.Bean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import stubs.api.ApiStandIn;
+
+/**
+ * J111: each row of the Mine menu opens its screen; logged out, the rows that need a user open
+ * the SMS login instead. MineFragment is shown in a plain FragmentActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private static ApiStandIn api;
+    private FragmentActivity host;
+    private MineFragment fragment;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ActivityRouter.activities.clear();
+        GlobalState.userInfo = null;
+        GlobalState.INSTANCE.setToken("");
+        GlobalState.userInfoLiveData.setValue(new Bean<>());
+    }
+
+    private void open() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.activities.add(host);
+        fragment = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row and names the screen it started. */
+    private String tap(int id) {
+        fragment.getView().findViewById(id).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        Bean<UserInfo> signedIn = new UserRepositoryImpl().refreshUser("13800000001", "secret1").blockingFirst();
+        GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
+        GlobalState.userInfoLiveData.setValue(signedIn);
+        open();
+
+        assertEquals(FeedbackActivity.class.getName(), tap(R.id.clFeedback));
+        assertEquals(MessageActivity.class.getName(), tap(R.id.clMessage));
+        assertEquals(ServiceChatActivity.class.getName(), tap(R.id.clService));
+        assertEquals(SetUpActivity.class.getName(), tap(R.id.clSetting));
+        assertEquals(TeenagerActivity.class.getName(), tap(R.id.clTeenager));
+        assertEquals(SetUpEditActivity.class.getName(), tap(R.id.clUserInfo));
+        assertEquals(WalletActivity.class.getName(), tap(R.id.clWallet));
+        assertEquals(WelfareActivity.class.getName(), tap(R.id.clWelfare));
+        assertEquals(WelfareActivity.class.getName(), tap(R.id.llWelfare));
+        fragment.getView().findViewById(R.id.tvMyVip3).performClick();
+        Intent vip = shadowOf(host).getNextStartedActivity();
+        assertEquals(VipActivityV3.class.getName(), vip.getComponent().getClassName());
+        assertEquals("minePage", vip.getStringExtra("form"));
+    }
+
+    @Test
+    public void loggedOutTheUsersRowsOpenLogin() {
+        open();
+
+        assertEquals(LoginSmsActivity.class.getName(), tap(R.id.clFeedback));
+        assertEquals(LoginSmsActivity.class.getName(), tap(R.id.clMessage));
+        assertEquals(LoginSmsActivity.class.getName(), tap(R.id.clService));
+        assertEquals(LoginSmsActivity.class.getName(), tap(R.id.clUserInfo));
+        assertEquals(SetUpActivity.class.getName(), tap(R.id.clSetting));
+        assertEquals(WelfareActivity.class.getName(), tap(R.id.clWelfare));
+    }
+}

@@ -1,0 +1,161 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.app.App;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
+import com.melvitix.tools.bean.Bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.common.db.DaoSessionHolder;
+import app.fragment.ActivityRouter;
+import app.holder.IndexedValue;
+import app.ui.binding.SettingsBinding;
+import app.ui.binding.WebPageBinding2;
+import stubs.api.ApiStandIn;
+
+/**
+ * The settings screen: J112 it shows the user and the cache size, J114 clearing the cache empties
+ * the reading and search histories, J115 logging out leaves no user, J117 About opens its pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetUpActivityTest {
+    private static ApiStandIn api;
+    private static int users;
+    private final List<Integer> events = new ArrayList<>();
+    private UserInfo user;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    /** Each test signs in a new user by SMS code, on a fresh database. */
+    @Before
+    public void setUp() {
+        ActivityRouter.activities.clear();
+        DaoSessionHolder.daoSession = null;
+        App.init(RuntimeEnvironment.getApplication());
+        UserRepositoryImpl account = new UserRepositoryImpl();
+        String mobile = "1390000040" + users++;
+        account.setSetting(mobile, 4).blockingFirst();
+        Bean<UserInfo> signedIn = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst();
+        user = signedIn.getData();
+        GlobalState.INSTANCE.setToken(user.getToken());
+        GlobalState.userInfo = user;
+        GlobalState.userInfoLiveData.setValue(signedIn);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(IndexedValue<?> event) {
+        events.add(event.index);
+    }
+
+    private static SharedPreferences searchHistory() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("search_history", 0);
+    }
+
+    private static double kb(SettingsBinding binding) {
+        String shown = binding.titleText.getText().toString();
+        assertTrue(shown, shown.endsWith("KB"));
+        return Double.parseDouble(shown.substring(0, shown.length() - 2));
+    }
+
+    /** J112, J114 */
+    @Test
+    public void clearingTheCacheEmptiesTheHistories() {
+        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insert(new DtoComicHistory("1", "Tide", "", "", "11", "Ch 1", 0, 3, 1L));
+        // 2,048 bytes of search history count as 2 KB of cache.
+        searchHistory().edit().putString("search_history", new String(new char[2048]).replace('\0', 'a')).commit();
+        SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        SettingsBinding settings = (SettingsBinding) screen.getBinding();
+        assertEquals(user.getUsername(), settings.valueText.getText().toString());
+        assertEquals("UID:" + user.getIdnumber(), settings.detailText.getText().toString());
+        double before = kb(settings);
+        assertTrue(before >= 2.0);
+
+        screen.findViewById(R.id.clClearCache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertEquals(0, DaoSessionHolder.daoSession.getDtoComicHistoryDao().count());
+        assertNull(searchHistory().getString("search_history", null));
+        assertTrue(events.contains(113));
+        assertEquals(before - 2.0, kb(settings), 0.001);
+    }
+
+    /** J115 */
+    @Test
+    public void logOutLeavesNoUser() throws Exception {
+        SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        screen.findViewById(R.id.tvLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        await(screen::isFinishing);
+
+        assertEquals("", GlobalState.token);
+        assertNull(GlobalState.userInfo);
+        assertNull(GlobalState.userInfoLiveData.getValue().getData());
+        assertTrue(screen.getSharedPreferences("userInfo", 0).getAll().isEmpty());
+        assertTrue(events.contains(107));
+        // The old token no longer reaches the user on the server.
+        GlobalState.INSTANCE.setToken(user.getToken());
+        assertEquals(ApiStandIn.NOT_LOGGED_IN, new UserRepositoryImpl().fetchUserInfo().blockingFirst().getCode());
+    }
+
+    /** J117 */
+    @Test
+    public void aboutOpensItsPages() {
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        settings.findViewById(R.id.clAbout).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+
+        int[] links = {R.id.tvRechargeAgreement, R.id.tvUserAgreement, R.id.tvUserPrivacy};
+        String[] urls = {GlobalState.rechargeAgreementUrl, GlobalState.userAgreementUrl, GlobalState.privacyPolicyUrl};
+        for (int i = 0; i < links.length; i++) {
+            about.findViewById(links[i]).performClick();
+            Intent page = shadowOf(about).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(urls[i], page.getStringExtra("url"));
+        }
+        Intent privacy = new Intent(about, WebViewActivity.class).putExtra("title", "").putExtra("url", urls[2]);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
+        assertEquals(urls[2], shadowOf(((WebPageBinding2) web.getBinding()).webView).getLastLoadedUrl());
+    }
+}
