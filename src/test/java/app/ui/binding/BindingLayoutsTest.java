@@ -25,7 +25,8 @@ import java.lang.reflect.Method;
 public class BindingLayoutsTest {
     /** Binding class and the layout it binds. */
     private static final String[][] BINDINGS = {
-            {"BookCardBinding", "book_card"}, {"CardInfoBinding", "card_info"}, {"CardItemBinding", "card_item"},
+            {"BookCardBinding", "book_card"}, {"BookShelfBinding", "activity_main"}, {"ConstraintRootBinding", "activity_splash"},
+            {"PercentCardBinding", "dialog_new_version"}, {"CardInfoBinding", "card_info"}, {"CardItemBinding", "card_item"},
             {"CardItemBinding2", "card_item2"}, {"CardTagBinding", "card_tag"}, {"ChapterBinding", "chapter"},
             {"CoverItemBinding", "cover_item"}, {"DetailBinding2", "item_vip_pay"}, {"DialogButtonsBinding", "view_dialog_buttons"},
             {"FrameItemBinding", "item_frame"}, {"FrameTitleBinding", "frame_title"}, {"ImageCardBinding", "simple_image_card"},

@@ -275,6 +275,7 @@ public class ShellJobsTest {
         api.follow(mobile, "1");
         MainActivity main = openMain();
         ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShelfCollectionFragment collection = collection(main);
         await(() -> collection.adapter.getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
