@@ -1,0 +1,186 @@
+package app.home.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorbelio.seelm.mvvm.model.bean.Config;
+import com.dorbelio.seelm.mvvm.model.bean.Recommend;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.view.activity.BookActivity;
+import com.dorbelio.seelm.mvvm.view.activity.ComicDetailsActivity;
+import com.dorbelio.seelm.mvvm.view.activity.FreeActivity;
+import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
+import com.dorbelio.seelm.mvvm.view.activity.SearchActivity;
+import com.google.gson.Gson;
+import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.banner.Banner;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.home.recommend.RecommendBottomItem;
+import app.home.recommend.RecommendItem;
+import app.ui.binding.RecyclerPanelBinding;
+import app.ui.binding.TabHostBinding;
+import stubs.api.ApiStandIn;
+
+/**
+ * Home (J30-J36) shown in a plain FragmentActivity against the stand-in: each tab lists the
+ * server's sections and the footer, its banners, quick entries, search box and section "more"
+ * open their screens, and the floating button follows the config's floatingAd.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private static ApiStandIn api;
+    private FragmentActivity host;
+    private HomeFragment home;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void showHome() {
+        ActivityRouter.activities.clear();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.activities.add(host);
+    }
+
+    private void show() {
+        home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <F extends Fragment> F tab(Class<F> cls) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return cls.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private Intent next() {
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static void assertScreen(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Taps the banner's current page. */
+    private static void tapBanner(Banner banner) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.getChildAt(0).performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void hotTabShowsSectionsAndOpensEntries() {
+        show();
+        HotFragment hot = tab(HotFragment.class);
+        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 8);
+        assertTrue(hot.getItems().get(7) instanceof RecommendBottomItem);
+
+        hot.getMBinding().innerBinding.titleText.performClick();
+        assertScreen(BookActivity.class, next());
+        hot.getMBinding().innerBinding.countText.performClick();
+        assertScreen(FreeActivity.class, next());
+
+        ((RecyclerPanelBinding) ((RecommendItem) hot.getItems().get(0)).getBinding()).listContainer.performClick();
+        Intent more = next();
+        assertScreen(RecommendListActivity.class, more);
+        assertEquals("201", more.getStringExtra("id"));
+        assertEquals("Hot now", more.getStringExtra("title"));
+
+        tapBanner(hot.getMBinding().b);
+        Intent banner = next();
+        assertScreen(ComicDetailsActivity.class, banner);
+        assertEquals("3", banner.getStringExtra("id"));
+
+        ((TabHostBinding) home.getMBinding()).backgroundImage.performClick();
+        assertScreen(SearchActivity.class, next());
+    }
+
+    @Test
+    public void recommendTabShowsItsOwnSections() {
+        show();
+        RecommendFragment recommend = tab(RecommendFragment.class);
+        waitFor(() -> recommend.getAdapter() != null && recommend.getAdapter().getItemCount() == 8);
+        assertTrue(recommend.getItems().get(7) instanceof RecommendBottomItem);
+        assertEquals("Editors' picks", ((Recommend) recommend.getItems().get(0).data).getTitle());
+    }
+
+    @Test
+    public void floatingButtonFollowsTheConfig() {
+        GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":0}}", Config.class);
+        show();
+        TabHostBinding binding = (TabHostBinding) home.getMBinding();
+        signedIn();
+        assertEquals(View.GONE, binding.floatButton.getVisibility());
+        assertNull(binding.floatButton.clickListener);
+
+        GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":1}}", Config.class);
+        show();
+        TabHostBinding shown = (TabHostBinding) home.getMBinding();
+        signedIn();
+        assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
+        waitFor(() -> shown.floatButton.clickListener != null);
+        assertNotNull(shown.floatButton.clickListener);
+    }
+
+    /** A user who is not a VIP signs in, as the account's LiveData tells Home. */
+    private static void signedIn() {
+        Bean<UserInfo> bean = new Bean<>();
+        bean.setCode(200);
+        bean.setData(new UserInfo());
+        GlobalState.userInfoLiveData.setValue(bean);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
