@@ -1,6 +1,8 @@
 package app.home.category;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.R;
@@ -18,7 +21,10 @@ import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.*;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +42,32 @@ import stubs.api.ApiStandIn;
 
 /**
  * The shelf screens (J50-J55) against the stand-in, shown in a plain FragmentActivity: teenager
- * mode hides the shelf until event 124, history comes newest first, resumes in the reader and deletes
- * checked rows, a followed comic opens at its history's chapter, and the
- * collection's delete dialog unfollows on the server.
+ * mode hides the shelf until event 124; history comes newest first, resumes in the reader and
+ * deletes checked rows; a followed comic opens at its history's chapter, and the collection's
+ * delete dialog unfollows on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfFragmentTest {
-    static ApiStandIn api; static int n;
-    FragmentActivity host;
-    BitmapPayload opened;
+    private static ApiStandIn api;
+    private static int users;
+    private FragmentActivity host;
+    private BitmapPayload opened;
 
-    @BeforeClass public static void s() throws Exception { api = ApiStandIn.start(); }
-    @AfterClass public static void t() throws Exception { api.stop(); }
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
 
-    @Before public void signIn() {
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    /** Each test signs in a new user by SMS code, who follows comics 1 and 3. */
+    @Before
+    public void signIn() {
         ActivityRouter.activities.clear();
-        String mobile = "1360000000" + n++;
+        String mobile = "1360000000" + users++;
         UserRepositoryImpl account = new UserRepositoryImpl();
         account.setSetting(mobile, 4).blockingFirst();
         UserInfo user = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData();
@@ -65,92 +81,116 @@ public class ShelfFragmentTest {
         App.init(host);
     }
 
-    <F extends androidx.fragment.app.Fragment> F show(F f) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    private <F extends Fragment> F show(F fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return f;
+        return fragment;
     }
 
-    @Test public void teenager() {
+    @Subscribe
+    public void onOpenBook(BitmapPayload payload) {
+        opened = payload;
+    }
+
+    @Test
+    public void teenagerModeHidesTheShelfUntilItEnds() {
         host.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).edit().putBoolean("teenagerStatus", true).commit();
-        ShelfFragment shelf = show(new ShelfFragment());
-        View root = shelf.getView();
+        View root = show(new ShelfFragment()).getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.llTeenager).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.llContent).getVisibility());
+
         EventBus.getDefault().post(new IndexedValue<>(124, false));
         assertEquals(View.GONE, root.findViewById(R.id.llTeenager).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.llContent).getVisibility());
     }
 
-    @Test public void historyNewestFirstResumeAndDelete() {
-        DtoComicHistory a = new DtoComicHistory("1", "Cloud Court", "", GlobalState.userId, "102", "Chapter 2", 0, 5, 1000L);
-        DtoComicHistory b = new DtoComicHistory("2", "Night Harbor", "", GlobalState.userId, "203", "Chapter 3", 0, 4, 3000L);
-        DtoComicHistory c = new DtoComicHistory("3", "Paper Garden", "", "", "301", "Chapter 1", 0, 3, 2000L);
-        DtoComicHistory d = new DtoComicHistory("9", "Other", "", "someone-else", "901", "Chapter 1", 0, 3, 4000L);
-        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplaceInTx(a, b, c, d);
+    /** Rows of this user or of no user are listed; another user's row is not. */
+    @Test
+    public void historyComesNewestFirstResumesAndDeletesCheckedRows() {
+        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplaceInTx(
+                new DtoComicHistory("1", "Cloud Court", "", GlobalState.userId, "102", "Chapter 2", 0, 5, 1000L),
+                new DtoComicHistory("2", "Night Harbor", "", GlobalState.userId, "203", "Chapter 3", 0, 4, 3000L),
+                new DtoComicHistory("3", "Paper Garden", "", "", "301", "Chapter 1", 0, 3, 2000L),
+                new DtoComicHistory("9", "Other", "", "someone-else", "901", "Chapter 1", 0, 3, 4000L));
         ShelfFragment shelf = show(new ShelfFragment());
         ShelfHistoryFragment history = null;
-        for (androidx.fragment.app.Fragment f : shelf.getChildFragmentManager().getFragments()) if (f instanceof ShelfHistoryFragment) history = (ShelfHistoryFragment) f;
-        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : shelf.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ShelfHistoryFragment) {
+                history = (ShelfHistoryFragment) fragment;
+            }
+        }
         assertEquals(3, history.adapter.getItemCount());
         assertEquals("2", ((DtoComicHistory) history.adapter.items.get(0)).getId());
         assertEquals("3", ((DtoComicHistory) history.adapter.items.get(1)).getId());
         assertEquals("1", ((DtoComicHistory) history.adapter.items.get(2)).getId());
-        // resume
-        View row0 = history.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        row0.performClick();
+
+        tap(history, 0);
         Intent read = shadowOf(host).getNextStartedActivity();
         assertEquals(ComicReadActivityV2.class.getName(), read.getComponent().getClassName());
         assertEquals("203", read.getStringExtra("chapterId"));
-        // edit + delete rows 0 and 2
+
         shelf.getView().findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, history.getBinding().layoutThree.getVisibility());
-        history.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        history.getBinding().recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(history, 0);
+        tap(history, 2);
         assertTrue(history.anyChecked);
         history.getBinding().layoutTwo.performClick();
-        clickConfirm();
+        confirm();
         assertEquals(1, history.adapter.getItemCount());
         assertEquals(2, DaoSessionHolder.daoSession.getDtoComicHistoryDao().loadAll().size());
         assertNull(DaoSessionHolder.daoSession.getDtoComicHistoryDao().load("2"));
     }
 
-    void clickConfirm() {
-        android.app.Dialog dlg = ShadowDialog.getLatestDialog();
-        View v = dlg.findViewById(R.id.confirmButton);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Test
+    public void followedComicsOpenAtTheirChapterAndUnfollowFromEditMode() {
+        ShelfCollectionFragment collection = show(new ShelfCollectionFragment());
+        waitFor(() -> collection.adapter.getItemCount() == 2);
 
-    @Test public void collectionListAndUnfollow() {
-        ShelfCollectionFragment col = show(new ShelfCollectionFragment());
-        waitFor(() -> col.adapter.getItemCount() == 2);
-        // continue reading: comic 3 opens at its history's chapter
-        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplace(new DtoComicHistory("3", "Paper Garden", "", GlobalState.userId, "302", "Chapter 2", 0, 3, 1000L));
+        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplace(new DtoComicHistory("3", "Paper Garden",
+                "", GlobalState.userId, "302", "Chapter 2", 0, 3, 1000L));
         EventBus.getDefault().register(this);
-        col.getMBinding().recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        card(collection, 1).performClick();
         EventBus.getDefault().unregister(this);
         assertEquals("3", opened.bundle.getString("comicId"));
         assertEquals("302", opened.bundle.getString("chapterId"));
-        col.setEditMode(true);
+
+        collection.setEditMode(true);
         shadowOf(Looper.getMainLooper()).idle();
-        col.getMBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(col.hasSelection);
-        col.getMBinding().layoutTwo.performClick();
-        clickConfirm();
-        waitFor(() -> col.adapter.getItemCount() == 1);
-        assertEquals("3", col.adapter.items.get(0).getId());
-        col.refreshData();
-        waitFor(() -> col.adapter.getItemCount() == 1);
+        card(collection, 0).performClick();
+        assertTrue(collection.hasSelection);
+        collection.getMBinding().layoutTwo.performClick();
+        confirm();
+        waitFor(() -> collection.adapter.getItemCount() == 1);
+        assertEquals("3", collection.adapter.items.get(0).getId());
+        collection.refreshData();
+        waitFor(() -> collection.adapter.getItemCount() == 1);
     }
 
-    @Subscribe public void onOpenBook(BitmapPayload payload) { opened = payload; }
+    private static void tap(ShelfHistoryFragment history, int position) {
+        history.getBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-    static void waitFor(BooleanSupplier c) {
-        for (int i = 0; i < 250 && !c.getAsBoolean(); i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(20);} catch (InterruptedException e) {} }
-        assertTrue(c.getAsBoolean());
+    private static View card(ShelfCollectionFragment collection, int position) {
+        return collection.getMBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
