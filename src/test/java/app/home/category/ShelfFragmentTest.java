@@ -1,0 +1,196 @@
+package app.home.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.app.App;
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
+import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.common.db.DaoSessionHolder;
+import app.fragment.ActivityRouter;
+import app.holder.IndexedValue;
+import app.ui.model.BitmapPayload;
+import stubs.api.ApiStandIn;
+
+/**
+ * The shelf screens (J50-J55) against the stand-in, shown in a plain FragmentActivity: teenager
+ * mode hides the shelf until event 124; history comes newest first, resumes in the reader and
+ * deletes checked rows; a followed comic opens at its history's chapter, and the collection's
+ * delete dialog unfollows on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfFragmentTest {
+    private static ApiStandIn api;
+    private static int users;
+    private FragmentActivity host;
+    private BitmapPayload opened;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    /** Each test signs in a new user by SMS code, who follows comics 1 and 3. */
+    @Before
+    public void signIn() {
+        ActivityRouter.activities.clear();
+        String mobile = "1360000000" + users++;
+        UserRepositoryImpl account = new UserRepositoryImpl();
+        account.setSetting(mobile, 4).blockingFirst();
+        UserInfo user = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData();
+        GlobalState.INSTANCE.setToken(user.getToken());
+        GlobalState.INSTANCE.setUserId(user.getId());
+        GlobalState.userInfo = user;
+        api.follow(mobile, "1", "3");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityRouter.activities.add(host);
+        DaoSessionHolder.daoSession = null;
+        App.init(host);
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Subscribe
+    public void onOpenBook(BitmapPayload payload) {
+        opened = payload;
+    }
+
+    @Test
+    public void teenagerModeHidesTheShelfUntilItEnds() {
+        host.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).edit().putBoolean("teenagerStatus", true).commit();
+        View root = show(new ShelfFragment()).getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llTeenager).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.llContent).getVisibility());
+
+        EventBus.getDefault().post(new IndexedValue<>(124, false));
+        assertEquals(View.GONE, root.findViewById(R.id.llTeenager).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llContent).getVisibility());
+    }
+
+    /** Rows of this user or of no user are listed; another user's row is not. */
+    @Test
+    public void historyComesNewestFirstResumesAndDeletesCheckedRows() {
+        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplaceInTx(
+                new DtoComicHistory("1", "Cloud Court", "", GlobalState.userId, "102", "Chapter 2", 0, 5, 1000L),
+                new DtoComicHistory("2", "Night Harbor", "", GlobalState.userId, "203", "Chapter 3", 0, 4, 3000L),
+                new DtoComicHistory("3", "Paper Garden", "", "", "301", "Chapter 1", 0, 3, 2000L),
+                new DtoComicHistory("9", "Other", "", "someone-else", "901", "Chapter 1", 0, 3, 4000L));
+        ShelfFragment shelf = show(new ShelfFragment());
+        ShelfHistoryFragment history = null;
+        for (Fragment fragment : shelf.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ShelfHistoryFragment) {
+                history = (ShelfHistoryFragment) fragment;
+            }
+        }
+        assertEquals(3, history.adapter.getItemCount());
+        assertEquals("2", ((DtoComicHistory) history.adapter.items.get(0)).getId());
+        assertEquals("3", ((DtoComicHistory) history.adapter.items.get(1)).getId());
+        assertEquals("1", ((DtoComicHistory) history.adapter.items.get(2)).getId());
+
+        tap(history, 0);
+        Intent read = shadowOf(host).getNextStartedActivity();
+        assertEquals(ComicReadActivityV2.class.getName(), read.getComponent().getClassName());
+        assertEquals("203", read.getStringExtra("chapterId"));
+
+        shelf.getView().findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, history.getBinding().layoutThree.getVisibility());
+        tap(history, 0);
+        tap(history, 2);
+        assertTrue(history.anyChecked);
+        history.getBinding().layoutTwo.performClick();
+        confirm();
+        assertEquals(1, history.adapter.getItemCount());
+        assertEquals(2, DaoSessionHolder.daoSession.getDtoComicHistoryDao().loadAll().size());
+        assertNull(DaoSessionHolder.daoSession.getDtoComicHistoryDao().load("2"));
+    }
+
+    @Test
+    public void followedComicsOpenAtTheirChapterAndUnfollowFromEditMode() {
+        ShelfCollectionFragment collection = show(new ShelfCollectionFragment());
+        waitFor(() -> collection.adapter.getItemCount() == 2);
+
+        DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplace(new DtoComicHistory("3", "Paper Garden",
+                "", GlobalState.userId, "302", "Chapter 2", 0, 3, 1000L));
+        EventBus.getDefault().register(this);
+        card(collection, 1).performClick();
+        EventBus.getDefault().unregister(this);
+        assertEquals("3", opened.bundle.getString("comicId"));
+        assertEquals("302", opened.bundle.getString("chapterId"));
+
+        collection.setEditMode(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        card(collection, 0).performClick();
+        assertTrue(collection.hasSelection);
+        collection.getMBinding().layoutTwo.performClick();
+        confirm();
+        waitFor(() -> collection.adapter.getItemCount() == 1);
+        assertEquals("3", collection.adapter.items.get(0).getId());
+        collection.refreshData();
+        waitFor(() -> collection.adapter.getItemCount() == 1);
+    }
+
+    private static void tap(ShelfHistoryFragment history, int position) {
+        history.getBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View card(ShelfCollectionFragment collection, int position) {
+        return collection.getMBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
