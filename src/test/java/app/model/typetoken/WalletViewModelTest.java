@@ -39,20 +39,17 @@ import app.net.api.PayCallback;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ThrottleState;
 import app.reader.widget.PaymentDialog;
-import app.reader.widget.UserCallbacks;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.VipPayAdapter;
-import app.ui.adapter.WalletAdapter;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.ImageTripleBinding;
-import app.ui.binding.ItemWalletBinding;
 import stubs.api.ApiStandIn;
 
 /**
- * The wallet's, the VIP page's and the special offer's requests through WalletViewModel, as those
- * screens join it, against the stand-in: packages are listed, the checkout dialog offers the
- * cashier desk's pay methods, an order stays unpaid until the test marks it paid, and then its
- * coins or VIP reach the user.
+ * The Alipay H5 path of WalletViewModel, as the VIP page joins it, against the stand-in: a tapped
+ * card and pay method are chosen, the order's pay page comes back, and the order stays unpaid
+ * until the test marks it paid, and then its VIP reaches the user. The WeChat path is tested
+ * through the screens (WalletActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletViewModelTest {
@@ -159,50 +156,6 @@ public class WalletViewModelTest {
     }
 
     @Test
-    public void walletListsTheCoinPackages() throws InterruptedException {
-        List<PayItem> items = payItems(1);
-        assertEquals(4, items.size());
-        WalletAdapter adapter = new WalletAdapter(host);
-        adapter.replaceAll(items);
-        ItemWalletBinding row = adapter.inflateBinding(LayoutInflater.from(host), new FrameLayout(host), false);
-        adapter.bindItem(row, items.get(1), 1);
-        assertEquals("x1200", row.tvCount.getText().toString());
-        assertEquals("12", row.tvPrice.getText().toString());
-
-        PaymentDialog dialog = checkout(items.get(0));
-        assertEquals(3, dialog.adapter.getItemCount());
-        // The first pay method, the WeChat app, is chosen until another is tapped.
-        assertEquals(2, dialog.selectedIndex);
-    }
-
-    @Test
-    public void coinOrderAddsCoinsOnlyOncePaid() throws InterruptedException {
-        logIn("13900000101");
-        PayItem pack = payItems(1).get(1);
-        PaymentDialog dialog = checkout(pack);
-        dialog.callback = (payType, id) -> vm.onProgressInfo(pack.getType(), "", payType, id);
-        int coins = user().getScore();
-
-        dialog.binding.tvPay.performClick();
-        assertEquals(200, await(() -> host.payString).getCode());
-        assertEquals(0, orderStatus());
-        assertEquals(coins, user().getScore());
-
-        api.markPaid(api.lastOrderOf("13900000101"));
-        assertEquals(1, orderStatus());
-        assertEquals(coins + 1300, user().getScore());
-
-        // The success dialog, as the wallet shows it: closing it asks for the user's refresh.
-        boolean[] refreshed = {false};
-        UserCallbacks success = new UserCallbacks(host, 1);
-        success.refreshListener = () -> refreshed[0] = true;
-        assertTrue(success.show().dialog.isShowing());
-        success.binding.titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(refreshed[0]);
-    }
-
-    @Test
     public void vipOrderOnAlipayPageOpensVipOncePaid() throws InterruptedException {
         logIn("13900000102");
         List<PayItem> packages = payItems(2);
@@ -231,22 +184,6 @@ public class WalletViewModelTest {
 
         api.markPaid(api.lastOrderOf("13900000102"));
         assertEquals(1, orderStatus());
-        assertEquals(1, user().getIsvip());
-    }
-
-    @Test
-    public void specialOfferListsItsPackageAndPaysLikeTheOfferPage() throws InterruptedException {
-        logIn("13900000103");
-        List<PayItem> offer = payItems(3);
-        assertEquals(1, offer.size());
-        int coins = user().getScore();
-
-        // SpecialEventActivity sends its pay type where the others send the package's type.
-        vm.onProgressInfo(2, "", 2, offer.get(0).getId());
-        assertEquals(200, await(() -> host.payString).getCode());
-        api.markPaid(api.lastOrderOf("13900000103"));
-        assertEquals(1, orderStatus());
-        assertEquals(coins + 300, user().getScore());
         assertEquals(1, user().getIsvip());
     }
 }

@@ -1,0 +1,176 @@
+package com.dorbelio.seelm.mvvm.view.activity;
+
+import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbelio.seelm.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.pay.bridge.ThrottleState;
+import app.pay.bridge.ToastUtil;
+import app.ui.adapter.WalletAdapter;
+import app.ui.binding.BannerPageBinding2;
+import app.ui.binding.HomeFragmentBinding;
+import stubs.api.ApiStandIn;
+
+/**
+ * The wallet, the VIP page and the special offer (jobs J90 to J93) against the stand-in: each lists
+ * its packages, a package paid in the WeChat app makes an unpaid order, and once the test marks it
+ * paid, coming back to the page shows the success dialog and the user's new balance or VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+    private static ApiStandIn api;
+    private final UserRepositoryImpl users = new UserRepositoryImpl();
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ActivityRouter.activities.clear();
+        ToastUtil.toast = null;
+        ThrottleState.lastClickTime = 0;
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        // Signed by someone else, so the WeChat SDK declines to hand it a request.
+        wechat.signatures = new Signature[] {new Signature("00")};
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    /** Logs the number in and posts its user, as the Mine tab's refresh does. */
+    private void logIn(String mobile) {
+        users.setSetting(mobile, 4).blockingFirst();
+        GlobalState.INSTANCE.setToken(users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
+        GlobalState.userInfo = users.fetchUserInfo().blockingFirst().getData();
+        GlobalState.userInfoLiveData.setValue(users.fetchUserInfo().blockingFirst());
+    }
+
+    private static TextView text(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void walletListsCoinPackagesAndBalance() throws InterruptedException {
+        logIn("13900000201");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        BannerPageBinding2 binding = (BannerPageBinding2) wallet.getBinding();
+        await(() -> binding.itemList.getAdapter().getItemCount() == 4);
+        assertEquals(4, binding.itemList.getAdapter().getItemCount());
+        assertEquals(String.valueOf(GlobalState.userInfo.getScore()), binding.indexText.getText().toString());
+    }
+
+    @Test
+    public void paidCoinOrderShowsTheNewBalanceOnReturn() throws InterruptedException {
+        logIn("13900000202");
+        int coins = GlobalState.userInfo.getScore();
+        ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity wallet = screen.get();
+        BannerPageBinding2 binding = (BannerPageBinding2) wallet.getBinding();
+        WalletAdapter adapter = wallet.adapter;
+        await(() -> adapter.getItemCount() == 4 && adapter.itemClickListener != null && wallet.checkoutCounters != null);
+        binding.itemList.measure(0, 0);
+        binding.itemList.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = binding.itemList.findViewHolderForAdapterPosition(1);
+        row.itemView.performClick();
+        assertEquals("12", text(R.id.tvPrice).getText().toString());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
+        await(() -> api.lastOrderOf("13900000202") != null);
+        // Unpaid, the balance stays.
+        assertEquals(String.valueOf(coins), binding.indexText.getText().toString());
+
+        api.markPaid(api.lastOrderOf("13900000202"));
+        screen.pause().resume();
+        await(() -> wallet.payDialog != null);
+        assertTrue(wallet.payDialog.dialog.isShowing());
+        wallet.payDialog.binding.titleText.performClick();
+        await(() -> String.valueOf(coins + 1300).equals(binding.indexText.getText().toString()));
+        assertEquals(String.valueOf(coins + 1300), binding.indexText.getText().toString());
+    }
+
+    @Test
+    public void paidVipOrderMakesTheUserVip() throws InterruptedException {
+        logIn("13900000203");
+        ActivityController<VipActivityV3> screen = Robolectric.buildActivity(VipActivityV3.class,
+                new Intent().putExtra("form", "minePage").putExtra("comicId", "")).setup();
+        VipActivityV3 vip = screen.get();
+        HomeFragmentBinding binding = vip.getBinding();
+        await(() -> vip.adapter.getItemCount() == 3 && vip.checkoutDialog.adapter.getItemCount() > 0);
+        assertEquals(3, vip.adapter.getItemCount());
+        assertEquals(vip.getString(R.string.vip_none), binding.descText.getText().toString());
+
+        binding.priceText.performClick();
+        assertEquals("30", text(R.id.tvPrice).getText().toString());
+        vip.checkoutDialog.binding.tvPay.performClick();
+        await(() -> api.lastOrderOf("13900000203") != null);
+        assertEquals(0, GlobalState.userInfo.getIsvip());
+
+        api.markPaid(api.lastOrderOf("13900000203"));
+        screen.pause().resume();
+        await(() -> vip.payDialog != null);
+        vip.payDialog.binding.titleText.performClick();
+        await(() -> GlobalState.userInfo.getIsvip() == 1);
+        assertEquals(vip.getString(R.string.vip_active), binding.descText.getText().toString());
+    }
+
+    @Test
+    public void specialOfferShowsItsPackage() throws InterruptedException {
+        logIn("13900000204");
+        int coins = GlobalState.userInfo.getScore();
+        ActivityController<SpecialEventActivity> screen = Robolectric.buildActivity(SpecialEventActivity.class).setup();
+        SpecialEventActivity offer = screen.get();
+        // The button fills the checkout dialog with the package once it and the pay methods came.
+        await(() -> {
+            offer.getBinding().titleText.performClick();
+            RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
+            return text(R.id.tvTitle).length() > 0 && methods.getAdapter().getItemCount() > 0;
+        });
+        assertEquals("Week VIP + 300 coins", text(R.id.tvTitle).getText().toString());
+        assertEquals("3", text(R.id.tvPrice).getText().toString());
+
+        Dialog checkout = ShadowDialog.getLatestDialog();
+        checkout.findViewById(R.id.tvPay).performClick();
+        await(() -> api.lastOrderOf("13900000204") != null);
+        api.markPaid(api.lastOrderOf("13900000204"));
+        screen.pause().resume();
+        await(() -> ShadowDialog.getLatestDialog() != checkout);
+        // Closing the success dialog refreshes the user.
+        ShadowDialog.getLatestDialog().findViewById(2131231505).performClick();
+        await(() -> GlobalState.userInfo.getScore() == coins + 300);
+        assertEquals(coins + 300, GlobalState.userInfo.getScore());
+        assertEquals(1, GlobalState.userInfo.getIsvip());
+    }
+}
