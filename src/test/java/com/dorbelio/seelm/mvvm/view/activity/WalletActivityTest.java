@@ -10,11 +10,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbelio.seelm.R;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,9 +44,10 @@ import app.ui.binding.HomeFragmentBinding;
 import stubs.api.ApiStandIn;
 
 /**
- * The wallet, the VIP page and the special offer (jobs J90 to J93) against the stand-in: each lists
+ * The wallet, the VIP page and the special offer (jobs J90 to J94) against the stand-in: each lists
  * its packages, a package paid in the WeChat app makes an unpaid order, and once the test marks it
- * paid, coming back to the page shows the success dialog and the user's new balance or VIP.
+ * paid, coming back to the page shows the success dialog and the user's new balance or VIP. The
+ * wallet's float button opens the recharge help page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -172,5 +179,18 @@ public class WalletActivityTest {
         await(() -> GlobalState.userInfo.getScore() == coins + 300);
         assertEquals(coins + 300, GlobalState.userInfo.getScore());
         assertEquals(1, GlobalState.userInfo.getIsvip());
+    }
+
+    @Test
+    public void rechargeHelpButtonOpensTheWebPage() {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        View icon = ((BannerPageBinding2) wallet.getBinding()).floatButton.mBinding.iv;
+        long now = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(GlobalState.rechargeErrorUrl, page.getStringExtra("url"));
     }
 }
