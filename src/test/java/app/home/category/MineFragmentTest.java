@@ -3,15 +3,20 @@ package app.home.category;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.app.service.AdService;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.view.activity.FeedbackActivity;
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
+import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
 import com.dorbelio.seelm.mvvm.view.activity.MessageActivity;
 import com.dorbelio.seelm.mvvm.view.activity.ServiceChatActivity;
 import com.dorbelio.seelm.mvvm.view.activity.SetUpActivity;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
@@ -37,12 +43,12 @@ import stubs.api.ApiStandIn;
 
 /**
  * J111: each row of the Mine menu opens its screen; logged out, the rows that need a user open
- * the SMS login instead. MineFragment is shown in a plain FragmentActivity.
+ * the SMS login instead. MineFragment is reached through MainActivity's Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private static ApiStandIn api;
-    private FragmentActivity host;
+    private MainActivity host;
     private MineFragment fragment;
 
     @BeforeClass
@@ -64,11 +70,17 @@ public class MineFragmentTest {
     }
 
     private void open() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityRouter.activities.add(host);
-        fragment = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AdService.class),
+                Robolectric.buildService(AdService.class).create().get().onBind(new Intent()));
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) host.findViewById(R.id.navigationBar)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof MineFragment) {
+                fragment = (MineFragment) shown;
+            }
+        }
     }
 
     /** Taps the row and names the screen it started. */
