@@ -5,19 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
+import com.dorbelio.seelm.app.service.AdService;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
+import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -41,16 +46,17 @@ import app.ui.model.BitmapPayload;
 import stubs.api.ApiStandIn;
 
 /**
- * The shelf screens (J50-J55) against the stand-in, shown in a plain FragmentActivity: teenager
+ * The shelf screens (J50-J55) against the stand-in, reached through MainActivity's Shelf tab: teenager
  * mode hides the shelf until event 124; history comes newest first, resumes in the reader and
  * deletes checked rows; a followed comic opens at its history's chapter, and the collection's
  * delete dialog unfollows on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class ShelfFragmentTest {
     private static ApiStandIn api;
     private static int users;
-    private FragmentActivity host;
+    private MainActivity host;
     private BitmapPayload opened;
 
     @BeforeClass
@@ -75,16 +81,31 @@ public class ShelfFragmentTest {
         GlobalState.INSTANCE.setUserId(user.getId());
         GlobalState.userInfo = user;
         api.follow(mobile, "1", "3");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityRouter.activities.add(host);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AdService.class),
+                Robolectric.buildService(AdService.class).create().get().onBind(new Intent()));
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
         DaoSessionHolder.daoSession = null;
         App.init(host);
     }
 
-    private <F extends Fragment> F show(F fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Taps the Shelf tab and finds the shelf, or one of its pages, in MainActivity's fragments. */
+    private <F extends Fragment> F show(Class<F> type) {
+        ((ViewGroup) host.findViewById(R.id.navigationBar)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        for (Fragment shelf : host.getSupportFragmentManager().getFragments()) {
+            if (shelf instanceof ShelfFragment) {
+                if (type.isInstance(shelf)) {
+                    return type.cast(shelf);
+                }
+                for (Fragment page : shelf.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page)) {
+                        return type.cast(page);
+                    }
+                }
+            }
+        }
+        throw new AssertionError(type.getName());
     }
 
     @Subscribe
@@ -95,7 +116,7 @@ public class ShelfFragmentTest {
     @Test
     public void teenagerModeHidesTheShelfUntilItEnds() {
         host.getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).edit().putBoolean("teenagerStatus", true).commit();
-        View root = show(new ShelfFragment()).getView();
+        View root = show(ShelfFragment.class).getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.llTeenager).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.llContent).getVisibility());
 
@@ -112,7 +133,7 @@ public class ShelfFragmentTest {
                 new DtoComicHistory("2", "Night Harbor", "", GlobalState.userId, "203", "Chapter 3", 0, 4, 3000L),
                 new DtoComicHistory("3", "Paper Garden", "", "", "301", "Chapter 1", 0, 3, 2000L),
                 new DtoComicHistory("9", "Other", "", "someone-else", "901", "Chapter 1", 0, 3, 4000L));
-        ShelfFragment shelf = show(new ShelfFragment());
+        ShelfFragment shelf = show(ShelfFragment.class);
         ShelfHistoryFragment history = null;
         for (Fragment fragment : shelf.getChildFragmentManager().getFragments()) {
             if (fragment instanceof ShelfHistoryFragment) {
@@ -144,7 +165,7 @@ public class ShelfFragmentTest {
 
     @Test
     public void followedComicsOpenAtTheirChapterAndUnfollowFromEditMode() {
-        ShelfCollectionFragment collection = show(new ShelfCollectionFragment());
+        ShelfCollectionFragment collection = show(ShelfCollectionFragment.class);
         waitFor(() -> collection.adapter.getItemCount() == 2);
 
         DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplace(new DtoComicHistory("3", "Paper Garden",
