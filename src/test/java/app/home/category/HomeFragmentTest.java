@@ -6,21 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.app.service.AdService;
 import com.dorbelio.seelm.mvvm.model.bean.Config;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.view.activity.BookActivity;
 import com.dorbelio.seelm.mvvm.view.activity.ComicDetailsActivity;
 import com.dorbelio.seelm.mvvm.view.activity.FreeActivity;
+import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
 import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
 import com.dorbelio.seelm.mvvm.view.activity.SearchActivity;
 import com.google.gson.Gson;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,14 +50,14 @@ import app.ui.binding.TabHostBinding;
 import stubs.api.ApiStandIn;
 
 /**
- * Home (J30-J36) shown in a plain FragmentActivity against the stand-in: each tab lists the
+ * Home (J30-J36) reached through MainActivity's Home tab against the stand-in: each tab lists the
  * server's sections and the footer, its banners, quick entries, search box and section "more"
  * open their screens, and the floating button follows the config's floatingAd.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static ApiStandIn api;
-    private FragmentActivity host;
+    private MainActivity host;
     private HomeFragment home;
 
     @BeforeClass
@@ -69,14 +73,20 @@ public class HomeFragmentTest {
     @Before
     public void showHome() {
         ActivityRouter.activities.clear();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityRouter.activities.add(host);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AdService.class),
+                Robolectric.buildService(AdService.class).create().get().onBind(new Intent()));
     }
 
     private void show() {
-        home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) host.findViewById(R.id.navigationBar)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof HomeFragment) {
+                home = (HomeFragment) shown;
+            }
+        }
     }
 
     private <F extends Fragment> F tab(Class<F> cls) {
