@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.dorbelio.seelm.mvvm.view.activity.MessageActivity;
 import com.dorbelio.seelm.mvvm.view.activity.MessageDetailsActivity;
 
 import org.junit.AfterClass;
@@ -34,8 +33,7 @@ import stubs.api.ApiStandIn;
 /**
  * The system messages tab against the stand-in: a row opens its message in MessageDetailsActivity
  * and is marked read, and the unread count of my/home (the Mine tab's dot) falls as messages are
- * read. The tab is hosted as MessageActivity hosts it; MessageActivity itself waits for
- * ComicCommentDetailsActivity (see the README).
+ * read. The tab is reached through MessageActivity, started by intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageFragmentTest {
@@ -70,10 +68,7 @@ public class SystemMessageFragmentTest {
     }
 
     private static SystemMessageFragment open() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityRouter.activities.add(host);
-        SystemMessageFragment fragment = new SystemMessageFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SystemMessageFragment fragment = Robolectric.buildActivity(MessageActivity.class).setup().get().systemFragment;
         await(() -> fragment.adapter.getItemCount() == 2);
         return fragment;
     }
