@@ -464,6 +464,8 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             finish();
         } else if (id == R.id.rightImage) {
             ActivityRouter.start(ServiceChatActivity.class);
+        } else if (id == R.id.wallet_caption && this.dialog != null) {
+            this.dialog.show();
         }
     }
 

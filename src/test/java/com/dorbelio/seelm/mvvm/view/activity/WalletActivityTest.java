@@ -2,6 +2,7 @@ package com.dorbelio.seelm.mvvm.view.activity;
 
 import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +50,8 @@ import stubs.api.ApiStandIn;
  * The wallet, the VIP page and the special offer (jobs J90 to J94) against the stand-in: each lists
  * its packages, a package paid in the WeChat app makes an unpaid order, and once the test marks it
  * paid, coming back to the page shows the success dialog and the user's new balance or VIP. The
- * wallet's float button opens the recharge help page.
+ * wallet's float button opens the recharge help page, and its caption the service dialog with the
+ * recharge agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -192,5 +196,20 @@ public class WalletActivityTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(GlobalState.rechargeErrorUrl, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void captionDialogLinksTheRechargeAgreement() {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        ((BannerPageBinding2) wallet.getBinding()).captionText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Spanned text = (Spanned) wallet.dialogBinding.labelView.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(wallet.dialogBinding.labelView);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GlobalState.rechargeAgreementUrl, page.getStringExtra("url"));
+        assertFalse(dialog.isShowing());
     }
 }
