@@ -1,9 +1,6 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,8 +8,6 @@ import com.app.main.core.viewmodel.StatViewModel;
 import com.dorbelio.seelm.mvvm.model.bean.AD;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,29 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.TestSupport;
 import app.model.typetoken.TrackViewModel;
 import app.net.api.AdCallback;
 import app.ui.ViewModelLookupKt;
-import stubs.api.ApiStandIn;
 
 /**
  * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks StatViewModel
  * for place "15", the wallet asks TrackViewModel for place "16", each as its screen does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdPlacesTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class AdPlacesTest extends TestSupport {
     /** Stands where ShelfCollectionFragment and WalletActivity stand: it receives the ads. */
     public static class Host extends FragmentActivity implements AdCallback {
         Bean<List<AD>> ads;
@@ -58,11 +41,7 @@ public class AdPlacesTest {
     }
 
     private static List<AD> await(Host host) throws InterruptedException {
-        for (int i = 0; i < 250 && host.ads == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return host.ads.getData();
+        return await(() -> host.ads).getData();
     }
 
     @Test

@@ -7,36 +7,22 @@ import com.dorbelio.seelm.mvvm.model.bean.ChapterList;
 import com.google.gson.reflect.TypeToken;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.TestSupport;
 import app.fragment.CacheSerializer;
 import app.pay.bridge.ScrambledStringDecoder;
-import stubs.api.ApiStandIn;
 
 /**
  * Chapters through ComicChapterRepository, read as the reader reads them: the scrambled payload
  * decoded by ScrambledStringDecoder, then parsed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComicChapterRepositoryTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class ComicChapterRepositoryTest extends TestSupport {
     @Test
     public void chapterListComesBackDecoded() {
         Bean<String> bean = new ComicChapterRepository().fetchComicString("2").blockingFirst();

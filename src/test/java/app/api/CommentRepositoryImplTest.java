@@ -2,28 +2,14 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.api.ApiStandIn;
+import app.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentRepositoryImplTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class CommentRepositoryImplTest extends TestSupport {
     /** The page and page size reach the server as page and limit, and the type as type. */
     @Test
     public void commentListAsksForTheGivenPageAndType() {

@@ -6,32 +6,18 @@ import static org.junit.Assert.assertNull;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.common.GlobalState;
-import stubs.api.ApiStandIn;
 
 /**
  * Logging in through UserRepositoryImpl, as the login view models join it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserRepositoryImplTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class UserRepositoryImplTest extends TestSupport {
     @Test
     public void smsCodeLogsThatNumberIn() {
         UserRepositoryImpl users = new UserRepositoryImpl();

@@ -30,24 +30,19 @@ import com.google.gson.Gson;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.banner.Banner;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
+import app.TestSupport;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.home.recommend.RecommendBottomItem;
 import app.home.recommend.RecommendItem;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.TabHostBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * Home (J30-J36) reached through MainActivity's Home tab against the stand-in: each tab lists the
@@ -55,24 +50,12 @@ import stubs.api.ApiStandIn;
  * open their screens, and the floating button follows the config's floatingAd.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    private static ApiStandIn api;
+public class HomeFragmentTest extends TestSupport {
     private MainActivity host;
     private HomeFragment home;
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void showHome() {
-        ActivityRouter.activities.clear();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AdService.class),
                 Robolectric.buildService(AdService.class).create().get().onBind(new Intent()));
@@ -122,7 +105,7 @@ public class HomeFragmentTest {
     public void hotTabShowsSectionsAndOpensEntries() {
         show();
         HotFragment hot = tab(HotFragment.class);
-        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 8);
+        await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 8);
         assertTrue(hot.getItems().get(7) instanceof RecommendBottomItem);
 
         hot.getMBinding().innerBinding.titleText.performClick();
@@ -149,7 +132,7 @@ public class HomeFragmentTest {
     public void recommendTabShowsItsOwnSections() {
         show();
         RecommendFragment recommend = tab(RecommendFragment.class);
-        waitFor(() -> recommend.getAdapter() != null && recommend.getAdapter().getItemCount() == 8);
+        await(() -> recommend.getAdapter() != null && recommend.getAdapter().getItemCount() == 8);
         assertTrue(recommend.getItems().get(7) instanceof RecommendBottomItem);
         assertEquals("Editors' picks", ((Recommend) recommend.getItems().get(0).data).getTitle());
     }
@@ -168,7 +151,7 @@ public class HomeFragmentTest {
         TabHostBinding shown = (TabHostBinding) home.getMBinding();
         signedIn();
         assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
-        waitFor(() -> shown.floatButton.clickListener != null);
+        await(() -> shown.floatButton.clickListener != null);
         assertNotNull(shown.floatButton.clickListener);
     }
 
@@ -179,18 +162,5 @@ public class HomeFragmentTest {
         bean.setData(new UserInfo());
         GlobalState.userInfoLiveData.setValue(bean);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, for at most five seconds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -27,45 +27,28 @@ import com.dorbelio.seelm.mvvm.view.activity.WalletActivity;
 import com.dorbelio.seelm.mvvm.view.activity.WelfareActivity;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
-import stubs.api.ApiStandIn;
 
 /**
  * J111: each row of the Mine menu opens its screen; logged out, the rows that need a user open
  * the SMS login instead. MineFragment is reached through MainActivity's Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private static ApiStandIn api;
+public class MineFragmentTest extends TestSupport {
     private MainActivity host;
     private MineFragment fragment;
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void setUp() {
-        ActivityRouter.activities.clear();
-        GlobalState.userInfo = null;
-        GlobalState.INSTANCE.setToken("");
         GlobalState.userInfoLiveData.setValue(new Bean<>());
     }
 

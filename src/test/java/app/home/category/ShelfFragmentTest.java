@@ -17,16 +17,13 @@ import androidx.fragment.app.Fragment;
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.app.service.AdService;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
 import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import app.api.UserRepositoryImpl;
+import app.TestSupport;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
-import app.fragment.ActivityRouter;
 import app.holder.IndexedValue;
 import app.ui.model.BitmapPayload;
-import stubs.api.ApiStandIn;
 
 /**
  * The shelf screens (J50-J55) against the stand-in, reached through MainActivity's Shelf tab: teenager
@@ -53,33 +46,17 @@ import stubs.api.ApiStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class ShelfFragmentTest {
-    private static ApiStandIn api;
+public class ShelfFragmentTest extends TestSupport {
     private static int users;
     private MainActivity host;
     private BitmapPayload opened;
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     /** Each test signs in a new user by SMS code, who follows comics 1 and 3. */
     @Before
     public void signIn() {
-        ActivityRouter.activities.clear();
         String mobile = "1360000000" + users++;
-        UserRepositoryImpl account = new UserRepositoryImpl();
-        account.setSetting(mobile, 4).blockingFirst();
-        UserInfo user = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData();
-        GlobalState.INSTANCE.setToken(user.getToken());
-        GlobalState.INSTANCE.setUserId(user.getId());
-        GlobalState.userInfo = user;
+        logIn(mobile);
+        GlobalState.INSTANCE.setUserId(GlobalState.userInfo.getId());
         api.follow(mobile, "1", "3");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AdService.class),
@@ -166,7 +143,7 @@ public class ShelfFragmentTest {
     @Test
     public void followedComicsOpenAtTheirChapterAndUnfollowFromEditMode() {
         ShelfCollectionFragment collection = show(ShelfCollectionFragment.class);
-        waitFor(() -> collection.adapter.getItemCount() == 2);
+        await(() -> collection.adapter.getItemCount() == 2);
 
         DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplace(new DtoComicHistory("3", "Paper Garden",
                 "", GlobalState.userId, "302", "Chapter 2", 0, 3, 1000L));
@@ -182,10 +159,10 @@ public class ShelfFragmentTest {
         assertTrue(collection.hasSelection);
         collection.getMBinding().layoutTwo.performClick();
         confirm();
-        waitFor(() -> collection.adapter.getItemCount() == 1);
+        await(() -> collection.adapter.getItemCount() == 1);
         assertEquals("3", collection.adapter.items.get(0).getId());
         collection.refreshData();
-        waitFor(() -> collection.adapter.getItemCount() == 1);
+        await(() -> collection.adapter.getItemCount() == 1);
     }
 
     private static void tap(ShelfHistoryFragment history, int position) {
@@ -200,18 +177,5 @@ public class ShelfFragmentTest {
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, for at most five seconds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

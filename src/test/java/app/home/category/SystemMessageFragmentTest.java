@@ -1,34 +1,26 @@
 package app.home.category;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dorbelio.seelm.mvvm.view.activity.MessageActivity;
 import com.dorbelio.seelm.mvvm.view.activity.MessageDetailsActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
+import app.TestSupport;
 import app.api.MyTaskRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.ui.binding.AvatarItemBinding;
 import app.ui.binding.ProfileItemBinding2;
 import app.ui.binding.SpringListBinding2;
-import stubs.api.ApiStandIn;
 
 /**
  * The system messages tab against the stand-in: a row opens its message in MessageDetailsActivity
@@ -36,35 +28,10 @@ import stubs.api.ApiStandIn;
  * read. The tab is reached through MessageActivity, started by intent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SystemMessageFragmentTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void noScreens() {
-        ActivityRouter.activities.clear();
-    }
-
+public class SystemMessageFragmentTest extends TestSupport {
     /** Each test logs in its own seeded user. */
     private static void logIn(String mobile, String password) {
         GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst().getData().getToken());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static SystemMessageFragment open() throws InterruptedException {

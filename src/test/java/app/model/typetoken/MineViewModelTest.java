@@ -1,11 +1,7 @@
 package app.model.typetoken;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,19 +9,14 @@ import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.message.MyInfo;
 import com.melvitix.tools.bean.Bean;
 
-import java.util.function.Supplier;
-
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.net.api.ClickCallback;
 import app.net.api.LoginActions;
 import app.net.api.MyInfoCallback;
@@ -39,9 +30,7 @@ import stubs.api.ApiStandIn;
  * dot's message count.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineViewModelTest {
-    private static ApiStandIn api;
-
+public class MineViewModelTest extends TestSupport {
     /** Plays the Mine tab's part: it keeps the answers of both view models. */
     public static class MineHost extends FragmentActivity implements UserInfoCallback, MyInfoCallback {
         Bean<UserInfo> user;
@@ -67,32 +56,6 @@ public class MineViewModelTest {
         }
     }
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        ActivityRouter.activities.clear();
-        GlobalState.userInfo = null;
-        GlobalState.INSTANCE.setToken("");
-    }
-
-
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(answer.get());
-        return answer.get();
-    }
 
     @Test
     public void refreshShowsTheSignedInUsersNameCoinsAndVip() throws InterruptedException {

@@ -1,11 +1,8 @@
 package app.model.typetoken;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -21,29 +18,24 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
 import app.fragment.CacheSerializer;
 import app.net.api.DownloadCallback;
 import app.net.api.PayCallback;
 import app.pay.bridge.ScrambledStringDecoder;
-import app.pay.bridge.ThrottleState;
 import app.reader.widget.PaymentDialog;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.VipPayAdapter;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.ImageTripleBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * The Alipay H5 path of WalletViewModel, as the VIP page joins it, against the stand-in: a tapped
@@ -52,8 +44,7 @@ import stubs.api.ApiStandIn;
  * through the screens (WalletActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletViewModelTest {
-    private static ApiStandIn api;
+public class WalletViewModelTest extends TestSupport {
     private final UserRepositoryImpl users = new UserRepositoryImpl();
     private PayHost host;
     /** The view model, held by the interface the screens hold it by. */
@@ -97,39 +88,14 @@ public class WalletViewModelTest {
         }
     }
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void setUp() {
-        ThrottleState.lastClickTime = 0;
         host = Robolectric.buildActivity(PayHost.class).setup().get();
         vm = ViewModelLookupKt.getViewModel(host, WalletViewModel.class);
     }
 
-    private void logIn(String mobile) {
-        users.setSetting(mobile, 4).blockingFirst();
-        GlobalState.INSTANCE.setToken(users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
-    }
-
     private UserInfo user() {
         return users.fetchUserInfo().blockingFirst().getData();
-    }
-
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(answer.get());
-        return answer.get();
     }
 
     private List<PayItem> payItems(int type) throws InterruptedException {

@@ -1,10 +1,6 @@
 package app.model.typetoken;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,33 +11,27 @@ import com.melvitix.tools.bean.Bean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.net.api.FinishTaskCallback;
 import app.net.api.NameCallback;
 import app.net.api.RetryCallback;
 import app.net.api.TaskCallback;
 import app.ui.ViewModelLookupKt;
-import stubs.api.ApiStandIn;
 
 /**
  * The welfare jobs J102 and J103 through TaskPresenter and TaskRecordPresenter, as WelfareFragment
  * joins them, against the stand-in: claiming a task's gold and reporting a task as finished.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareViewModelsTest {
-    private static ApiStandIn api;
+public class WelfareViewModelsTest extends TestSupport {
     private static int users;
     private final UserRepositoryImpl account = new UserRepositoryImpl();
     private WelfareHost host;
@@ -70,23 +60,10 @@ public class WelfareViewModelsTest {
         }
     }
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     /** Each test signs in a new user by SMS code. */
     @Before
     public void setUp() {
-        ActivityRouter.activities.clear();
-        String mobile = "1360000000" + users++;
-        account.setSetting(mobile, 4).blockingFirst();
-        GlobalState.INSTANCE.setToken(account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
+        logIn("1360000000" + users++);
         host = Robolectric.buildActivity(WelfareHost.class).setup().get();
         tasks = ViewModelLookupKt.getViewModel(host, TaskPresenter.class);
         record = ViewModelLookupKt.getViewModel(host, TaskRecordPresenter.class);
@@ -94,15 +71,6 @@ public class WelfareViewModelsTest {
 
     private int coins() {
         return account.fetchUserInfo().blockingFirst().getData().getScore();
-    }
-
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(answer.get());
-        return answer.get();
     }
 
     private Task taskList() throws InterruptedException {

@@ -13,41 +13,26 @@ import com.dorbelio.seelm.mvvm.model.bean.AD;
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.common.GlobalState;
 import app.fragment.ActivityRouter;
-import stubs.api.ApiStandIn;
 
 /**
  * The red-envelope popup (J131): closing it opens its ad (dump type 6) at most once a day. The
  * envelope here is for logged-in readers only, so for a logged-out reader its ad opens the login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RedEnvelopeAdHelperTest {
-    private static ApiStandIn api;
+public class RedEnvelopeAdHelperTest extends TestSupport {
     private Activity activity;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
 
     @Before
     public void setUp() {
-        ActivityRouter.activities.clear();
-        GlobalState.userInfo = null;
         GlobalState.ad2 = new Gson().fromJson("{\"dumpType\":6,\"loginType\":1,\"bookId\":\"1\"}", AD.class);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityRouter.activities.add(activity);

@@ -7,23 +7,17 @@ import android.content.Intent;
 
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.TestSupport;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.model.typetoken.LoginViewModel;
-import app.pay.bridge.ToastUtil;
 import app.ui.ViewModelLookupKt;
-import stubs.api.ApiStandIn;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.open;
 
 /**
@@ -31,27 +25,7 @@ import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.o
  * the user in and the old one no longer does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResetPasswordActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        ActivityRouter.activities.clear();
-        ToastUtil.toast = null;
-        GlobalState.INSTANCE.setToken("");
-        GlobalState.userInfo = null;
-    }
-
+public class ResetPasswordActivityTest extends TestSupport {
     @Test
     public void resetPasswordLogsInWithTheNewOne() throws Exception {
         Intent intent = new Intent().putExtra("mobile", "13800000002");

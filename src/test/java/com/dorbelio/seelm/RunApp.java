@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 
 import com.dorbelio.seelm.app.service.AdService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import stubs.api.ApiStandIn;
+import app.TestSupport;
 
 /**
  * The start: opens the app as a user does, against the API stand-in. It starts the manifest's
@@ -42,21 +40,9 @@ import stubs.api.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RunApp {
+public class RunApp extends TestSupport {
     private static final String[] TABS = {"home", "shelf", "welfare", "mine"};
-    private static ApiStandIn api;
     private final File screens = new File("target/screens");
-
-    /** Before the application is made, so the app's base-URL setting points at the stand-in. */
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
 
     @Test
     public void start() throws Exception {

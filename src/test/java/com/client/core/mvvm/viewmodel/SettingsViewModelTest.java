@@ -1,29 +1,20 @@
 package com.client.core.mvvm.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 
-import java.util.function.Supplier;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.UserRepositoryImpl;
+import app.TestSupport;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.model.typetoken.MineViewModel;
 import app.net.api.LoginActions;
 import app.net.api.ObjectResultCallback;
@@ -31,16 +22,14 @@ import app.net.api.StringAction;
 import app.net.api.UpdateCallback;
 import app.net.api.UserInfoCallback;
 import app.ui.ViewModelLookupKt;
-import stubs.api.ApiStandIn;
 
 /**
  * The settings screen's requests, as SetUpActivity joins its view models: J113 the auto-buy switch
  * (my/auto_buy, then the user refresh that sets the switch).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsViewModelTest {
+public class SettingsViewModelTest extends TestSupport {
     private static final String MOBILE = "13900000201";
-    private static ApiStandIn api;
     private SettingsHost host;
 
     /** Plays the settings screen's part: an auto-buy answer asks for the user's refresh. */
@@ -74,35 +63,13 @@ public class SettingsViewModelTest {
         }
     }
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        ActivityRouter.activities.clear();
-        UserRepositoryImpl users = new UserRepositoryImpl();
-        users.setSetting(MOBILE, 4).blockingFirst();
-        GlobalState.INSTANCE.setToken(users.fetchUserByToken(MOBILE, api.smsSentTo(MOBILE)).blockingFirst().getData().getToken());
+        logIn(MOBILE);
         host = Robolectric.buildActivity(SettingsHost.class).setup().get();
         host.userRefreshViewModel = ViewModelLookupKt.getViewModel(host, MineViewModel.class);
     }
 
-
-    private static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(answer.get());
-        return answer.get();
-    }
 
     private int autoBuy(String value) throws InterruptedException {
         host.updated = null;

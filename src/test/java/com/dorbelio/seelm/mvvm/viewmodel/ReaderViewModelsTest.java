@@ -1,33 +1,24 @@
 package com.dorbelio.seelm.mvvm.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Supplier;
-
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.net.api.UpdateCallback;
 import app.net.api.UserInfoCallback;
 import app.ui.ViewModelLookupKt;
-import stubs.api.ApiStandIn;
 
 /**
  * The reader's auto-buy setting through its view models, joined as ComicReadActivityV2 joins them
@@ -35,24 +26,11 @@ import stubs.api.ApiStandIn;
  * tested through the screen (ComicReadActivityV2Test).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderViewModelsTest {
-    private static ApiStandIn api;
+public class ReaderViewModelsTest extends TestSupport {
     private Reader reader;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
 
     @Before
     public void start() {
-        ActivityRouter.activities.clear();
-        GlobalState.INSTANCE.setToken("");
         reader = Robolectric.buildActivity(Reader.class).setup().get();
     }
 
@@ -65,20 +43,6 @@ public class ReaderViewModelsTest {
         ViewModelLookupKt.getViewModel(reader, UserRefreshViewModel.class).refreshUserInfo();
         assertEquals(1, await(() -> reader.user).getData().getAuto_buy());
         assertEquals(1, GlobalState.userInfo.getAuto_buy());
-    }
-
-    /** Answers come on the main looper once the request on the IO thread is done. */
-    private static <T> T await(Supplier<T> answer) {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertNotNull(answer.get());
-        return answer.get();
     }
 
     public static class Reader extends FragmentActivity implements UpdateCallback, UserInfoCallback {

@@ -1,53 +1,27 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
-import stubs.api.ApiStandIn;
 
 /** The comment details screen against the stand-in (J65–J68). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
-public class ComicCommentDetailsActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void clear() {
-        ActivityRouter.activities.clear();
-    }
-
+public class ComicCommentDetailsActivityTest extends TestSupport {
     /** J65–J68: the comment and its comic; a reply sent appears in the replies; a reply's like counts once. */
     @Test
     public void replyAppearsAndItsLikeCountsOnce() throws Exception {
@@ -74,13 +48,5 @@ public class ComicCommentDetailsActivityTest {
         assertEquals("1", count.getText().toString());
         screen.getBinding().rv.getChildAt(1).findViewById(R.id.layoutTwo).performClick();
         await(() -> screen.replies.get(0).getLikeCount() == 0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dorbelio.seelm.R;
@@ -13,9 +12,7 @@ import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,35 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
+import app.TestSupport;
 import app.api.ComicChapterRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
-import app.fragment.ActivityRouter;
-import stubs.api.ApiStandIn;
 
 /** The comic details screen against the stand-in (J60–J64). */
 @RunWith(RobolectricTestRunner.class)
-public class ComicDetailsActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class ComicDetailsActivityTest extends TestSupport {
     @Before
     public void clear() {
-        ActivityRouter.activities.clear();
-        GlobalState.userInfo = null;
-        GlobalState.token = "";
         DaoSessionHolder.daoSession = null;
         App.init(RuntimeEnvironment.getApplication());
     }
@@ -143,13 +122,5 @@ public class ComicDetailsActivityTest {
     private static ComicDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivity.class).putExtra("id", id);
         return Robolectric.buildActivity(ComicDetailsActivity.class, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 import com.melvitix.tools.bean.Bean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Supplier;
 
+import app.TestSupport;
 import app.api.ComicChapterRepository;
 import app.api.CommentRepositoryImpl;
 import app.api.MyTaskRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
-import app.fragment.ActivityRouter;
 import app.fragment.CacheSerializer;
 import app.fragment.CacheStore;
 import app.pay.bridge.ScrambledStringDecoder;
@@ -55,26 +51,11 @@ import stubs.api.ApiStandIn;
  * start it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComicReadActivityV2Test {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class ComicReadActivityV2Test extends TestSupport {
     @Before
     public void start() {
-        ActivityRouter.activities.clear();
         GlobalState.chapterList = null;
-        GlobalState.userInfo = null;
         GlobalState.userInfoLiveData.setValue(new Bean<>());
-        GlobalState.INSTANCE.setToken("");
         DaoSessionHolder.daoSession = null;
         App.init(RuntimeEnvironment.getApplication());
     }
@@ -236,19 +217,5 @@ public class ComicReadActivityV2Test {
         GlobalState.INSTANCE.setToken(user.getData().getToken());
         GlobalState.userInfo = user.getData();
         GlobalState.userInfoLiveData.setValue(user);
-    }
-
-    private static <T> T await(Supplier<T> answer) {
-        T value = null;
-        for (int i = 0; i < 500 && (value = answer.get()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertNotNull(value);
-        return value;
     }
 }

@@ -2,17 +2,12 @@ package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dorbelio.seelm.R;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,38 +15,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
-import app.fragment.ActivityRouter;
+import app.TestSupport;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.ActivityFeedbackBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * J118: feedback shorter than 10 characters, or with a contact shorter than 6, is refused on the
  * screen; valid feedback reaches the server (about/feedback) and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest {
+public class FeedbackActivityTest extends TestSupport {
     private static final String MOBILE = "13900000401";
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
-        ActivityRouter.activities.clear();
-        UserRepositoryImpl users = new UserRepositoryImpl();
-        users.setSetting(MOBILE, 4).blockingFirst();
-        GlobalState.INSTANCE.setToken(users.fetchUserByToken(MOBILE, api.smsSentTo(MOBILE)).blockingFirst().getData().getToken());
+        logIn(MOBILE);
     }
 
 
@@ -75,10 +53,7 @@ public class FeedbackActivityTest {
 
         form.etContact.setText("reader@example.com");
         form.label.performClick();
-        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(text(R.string.feedback_submitted), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("Pages load slowly at night. / reader@example.com"), api.feedbackOf(MOBILE));

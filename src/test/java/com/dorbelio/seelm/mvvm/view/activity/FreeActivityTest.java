@@ -4,51 +4,30 @@ import static org.junit.Assert.assertEquals;
 
 import com.dorbelio.seelm.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.fragment.ActivityRouter;
+import app.TestSupport;
 import app.home.category.FreeHomeFragment;
 import app.ui.binding.SpaceListBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * J42: the free page lists the free comics under its header, and a comic opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FreeActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void clearActivities() {
-        ActivityRouter.activities.clear();
-    }
-
+public class FreeActivityTest extends TestSupport {
     @Test
     public void freeListShowsFreeComics() throws Exception {
         FreeActivity activity = Robolectric.buildActivity(FreeActivity.class).setup().get();
         FreeHomeFragment fragment = (FreeHomeFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainer);
-        Screens.await(() -> !fragment.adapter.items.isEmpty());
+        await(() -> !fragment.adapter.items.isEmpty());
         assertEquals(1, fragment.adapter.items.size());
         assertEquals(1, fragment.adapter.items.get(0).getFree());
 
-        Screens.tapRow(((SpaceListBinding) fragment.getBinding()).recyclerView, 1);
-        assertEquals("1", Screens.openedComic(activity));
+        tapRow(((SpaceListBinding) fragment.getBinding()).recyclerView, 1);
+        assertEquals("1", openedComic(activity));
     }
 }

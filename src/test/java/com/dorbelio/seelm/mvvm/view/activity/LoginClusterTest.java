@@ -1,6 +1,5 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,18 +11,14 @@ import android.widget.TextView;
 
 import com.dorbelio.seelm.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.ui.listener.ResetPasswordActivity;
-import stubs.api.ApiStandIn;
 
 /**
  * The login screens as they open each other: the SMS screen sends the number to the code screen
@@ -31,26 +26,7 @@ import stubs.api.ApiStandIn;
  * password screen logs in and its "forgot password" opens the reset screen with the number.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginClusterTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        ActivityRouter.activities.clear();
-        GlobalState.INSTANCE.setToken("");
-        GlobalState.userInfo = null;
-    }
-
+public class LoginClusterTest extends TestSupport {
     private static ClickableSpan span(TextView text, int i) {
         return ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[i];
     }

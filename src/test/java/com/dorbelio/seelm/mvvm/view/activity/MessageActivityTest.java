@@ -1,6 +1,5 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +7,16 @@ import android.content.Intent;
 
 import com.dorbelio.seelm.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.TestSupport;
 import app.api.CommentRepositoryImpl;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.ui.binding.SpringRecyclerBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * J80 through MessageActivity: a reply and a like on the user's comment come in as unread
@@ -29,24 +24,7 @@ import stubs.api.ApiStandIn;
  * opens the comment in ComicCommentDetailsActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void noScreens() {
-        ActivityRouter.activities.clear();
-    }
-
+public class MessageActivityTest extends TestSupport {
     private static void logIn(String mobile, String password) {
         GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst().getData().getToken());
     }

@@ -4,42 +4,21 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.fragment.ActivityRouter;
+import app.TestSupport;
 import app.ui.binding.ListBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * J43: a recommend list shows its section's comics under its title, a comic opens its details, and
  * the list is there from the cache when the page opens again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendListActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void clearActivities() {
-        ActivityRouter.activities.clear();
-    }
-
+public class RecommendListActivityTest extends TestSupport {
     @Test
     public void recommendListShowsItsComics() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendListActivity.class)
@@ -47,10 +26,10 @@ public class RecommendListActivityTest {
         RecommendListActivity activity = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();
         ListBinding binding = (ListBinding) activity.getBinding();
         assertEquals("Finished", binding.hintText.getText().toString());
-        Screens.await(() -> activity.adapter.getItemCount() > 0);
+        await(() -> activity.adapter.getItemCount() > 0);
         assertEquals(1, activity.adapter.getItemCount());
-        Screens.tapRow(binding.recyclerView, 0);
-        assertEquals("1", Screens.openedComic(activity));
+        tapRow(binding.recyclerView, 0);
+        assertEquals("1", openedComic(activity));
 
         intent.removeExtra("id");
         RecommendListActivity again = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();

@@ -1,6 +1,5 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,9 +18,6 @@ import com.melvitix.tools.bean.Bean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,51 +28,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.holder.IndexedValue;
 import app.pay.bridge.ScrambledStringDecoder;
-import app.pay.bridge.ToastUtil;
-import stubs.api.ApiStandIn;
 
 /**
  * Account safety (jobs J20 to J26) against the stand-in: the safety screen, binding and changing the
  * number, setting and changing the password, QQ unbinding and cancelling the account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SafeActivityTest {
-    private static ApiStandIn api;
+public class SafeActivityTest extends TestSupport {
     private final List<Integer> events = new ArrayList<>();
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        ActivityRouter.activities.clear();
-        ToastUtil.toast = null;
-        GlobalState.INSTANCE.setToken("");
-    }
 
     @Subscribe
     public void onEvent(IndexedValue<Object> event) {
         events.add(event.index);
-    }
-
-    /** Logs the number in with the SMS code the stand-in sends (a new number gets a new account). */
-    private static UserRepositoryImpl logIn(String mobile) {
-        UserRepositoryImpl users = new UserRepositoryImpl();
-        users.setSetting(mobile, 4).blockingFirst();
-        GlobalState.INSTANCE.setToken(users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
-        return users;
     }
 
     private static String text(Activity activity, int id) {

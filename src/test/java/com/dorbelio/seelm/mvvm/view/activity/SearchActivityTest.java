@@ -8,42 +8,21 @@ import android.view.inputmethod.EditorInfo;
 
 import com.dorbelio.seelm.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.fragment.ActivityRouter;
+import app.TestSupport;
 import app.ui.binding.SearchBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * J40: a search for part of a name lists that comic, whose row opens its details; a search with no
  * match shows "guess you like"; the history keeps each search until it is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-    private static ApiStandIn api;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
-    @Before
-    public void clearActivities() {
-        ActivityRouter.activities.clear();
-    }
-
+public class SearchActivityTest extends TestSupport {
     private static void search(SearchBinding binding, String keyword) {
         binding.searchInput.setText(keyword);
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -53,22 +32,22 @@ public class SearchActivityTest {
     public void searchListsMatchesAndGuessesWhenNothingMatches() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchBinding binding = activity.getBinding();
-        Screens.await(() -> binding.hotList.getAdapter().getItemCount() > 0);
+        await(() -> binding.hotList.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, binding.resultContainer.getVisibility());
 
         search(binding, "harb");
-        Screens.await(() -> binding.historyList.getAdapter().getItemCount() > 0);
+        await(() -> binding.historyList.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, binding.springLayout.getVisibility());
         assertEquals(1, binding.historyList.getAdapter().getItemCount());
-        Screens.tapRow(binding.historyList, 0);
-        assertEquals("2", Screens.openedComic(activity));
+        tapRow(binding.historyList, 0);
+        assertEquals("2", openedComic(activity));
 
         search(binding, "zebra");
-        Screens.await(() -> binding.resultList.getAdapter().getItemCount() > 0);
+        await(() -> binding.resultList.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, binding.scrollView.getVisibility());
         assertEquals(3, binding.resultList.getAdapter().getItemCount());
-        Screens.tapRow(binding.resultList, 0);
-        assertEquals("1", Screens.openedComic(activity));
+        tapRow(binding.resultList, 0);
+        assertEquals("1", openedComic(activity));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
-import com.melvitix.tools.bean.Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
-import app.fragment.ActivityRouter;
 import app.holder.IndexedValue;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.WebPageBinding2;
@@ -45,36 +41,18 @@ import stubs.api.ApiStandIn;
  * the reading and search histories, J115 logging out leaves no user, J117 About opens its pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetUpActivityTest {
-    private static ApiStandIn api;
+public class SetUpActivityTest extends TestSupport {
     private static int users;
     private final List<Integer> events = new ArrayList<>();
     private UserInfo user;
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     /** Each test signs in a new user by SMS code, on a fresh database. */
     @Before
     public void setUp() {
-        ActivityRouter.activities.clear();
         DaoSessionHolder.daoSession = null;
         App.init(RuntimeEnvironment.getApplication());
-        UserRepositoryImpl account = new UserRepositoryImpl();
-        String mobile = "1390000040" + users++;
-        account.setSetting(mobile, 4).blockingFirst();
-        Bean<UserInfo> signedIn = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst();
-        user = signedIn.getData();
-        GlobalState.INSTANCE.setToken(user.getToken());
-        GlobalState.userInfo = user;
-        GlobalState.userInfoLiveData.setValue(signedIn);
+        logIn("1390000040" + users++);
+        user = GlobalState.userInfo;
         EventBus.getDefault().register(this);
     }
 

@@ -3,14 +3,11 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
-import com.melvitix.tools.bean.Bean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +15,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,42 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.holder.IndexedValue;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.RoundAvatarFormBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * J116: the profile screen fills in the signed-in user, refuses a save without a sex, and saves
  * the nickname, sex and signature on the server (my/edit_info), then posts 111 and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetUpEditActivityTest {
+public class SetUpEditActivityTest extends TestSupport {
     private static final String MOBILE = "13900000301";
-    private static ApiStandIn api;
     private final UserRepositoryImpl users = new UserRepositoryImpl();
     private final List<Integer> events = new ArrayList<>();
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        ActivityRouter.activities.clear();
-        users.setSetting(MOBILE, 4).blockingFirst();
-        Bean<UserInfo> signedIn = users.fetchUserByToken(MOBILE, api.smsSentTo(MOBILE)).blockingFirst();
-        GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
-        GlobalState.userInfoLiveData.setValue(signedIn);
+        logIn(MOBILE);
         EventBus.getDefault().register(this);
     }
 
@@ -101,10 +79,7 @@ public class SetUpEditActivityTest {
         assertEquals(text(R.string.her), form.actionText.getText().toString());
 
         form.hintText.performClick();
-        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertTrue(events.contains(111));
 

@@ -1,6 +1,5 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,16 +25,12 @@ import android.widget.TextView;
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.service.AdService;
 import com.dorbelio.seelm.mvvm.model.bean.Config;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.google.gson.reflect.TypeToken;
-import com.melvitix.tools.bean.Bean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.UserRepositoryImpl;
+import app.TestSupport;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.fragment.ActivityRouter;
@@ -65,7 +60,6 @@ import app.home.category.WelfareFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubs.api.ApiStandIn;
 
 /**
  * The app's start and main shell (jobs J01 to J08), each reached from the launcher as a user
@@ -74,32 +68,18 @@ import stubs.api.ApiStandIn;
  * and the remote config.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShellJobsTest {
+public class ShellJobsTest extends TestSupport {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    private static ApiStandIn api;
     private static int users;
     private Application app;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final List<Object> tabEvents = new ArrayList<>();
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void freshStart() {
-        ActivityRouter.activities.clear();
         DaoSessionHolder.daoSession = null;
         GlobalState.INSTANCE.setPendingUrl("");
-        GlobalState.INSTANCE.setToken("");
         GlobalState.INSTANCE.setUserId("");
-        GlobalState.userInfo = null;
         app = RuntimeEnvironment.getApplication();
         // Robolectric runs no service: the main screen gets the ad service's binder as Android gives it.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AdService.class),
@@ -353,13 +333,8 @@ public class ShellJobsTest {
     /** A new user logs in with an SMS code, kept as the login screen keeps it. */
     private String signIn() {
         String mobile = "1360000000" + users++;
-        UserRepositoryImpl account = new UserRepositoryImpl();
-        account.setSetting(mobile, 4).blockingFirst();
-        Bean<UserInfo> bean = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst();
-        GlobalState.INSTANCE.setToken(bean.getData().getToken());
-        GlobalState.INSTANCE.setUserId(bean.getData().getId());
-        GlobalState.userInfo = bean.getData();
-        GlobalState.userInfoLiveData.setValue(bean);
+        logIn(mobile);
+        GlobalState.INSTANCE.setUserId(GlobalState.userInfo.getId());
         return mobile;
     }
 

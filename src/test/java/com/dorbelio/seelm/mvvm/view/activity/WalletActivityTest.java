@@ -1,6 +1,5 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +24,7 @@ import com.dorbelio.seelm.R;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.api.UserRepositoryImpl;
+import app.TestSupport;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
-import app.pay.bridge.ThrottleState;
-import app.pay.bridge.ToastUtil;
 import app.ui.adapter.WalletAdapter;
 import app.ui.binding.BannerPageBinding2;
 import app.ui.binding.HomeFragmentBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * The wallet, the VIP page and the special offer (jobs J90 to J94) against the stand-in: each lists
@@ -54,39 +47,15 @@ import stubs.api.ApiStandIn;
  * recharge agreement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletActivityTest {
-    private static ApiStandIn api;
-    private final UserRepositoryImpl users = new UserRepositoryImpl();
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
+public class WalletActivityTest extends TestSupport {
     @Before
     public void setUp() {
-        ActivityRouter.activities.clear();
-        ToastUtil.toast = null;
-        ThrottleState.lastClickTime = 0;
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         // Signed by someone else, so the WeChat SDK declines to hand it a request.
         wechat.signatures = new Signature[] {new Signature("00")};
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    /** Logs the number in and posts its user, as the Mine tab's refresh does. */
-    private void logIn(String mobile) {
-        users.setSetting(mobile, 4).blockingFirst();
-        GlobalState.INSTANCE.setToken(users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
-        GlobalState.userInfo = users.fetchUserInfo().blockingFirst().getData();
-        GlobalState.userInfoLiveData.setValue(users.fetchUserInfo().blockingFirst());
     }
 
     private static TextView text(int id) {

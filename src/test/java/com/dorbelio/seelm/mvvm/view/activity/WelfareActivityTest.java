@@ -1,22 +1,18 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
-import static com.dorbelio.seelm.mvvm.view.activity.LoginSmsVerifyActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbelio.seelm.R;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 
 import java.util.ArrayList;
@@ -25,23 +21,20 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
-import app.fragment.ActivityRouter;
 import app.holder.IndexedValue;
 import app.home.category.WelfareFragment;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.HomeDetailBinding;
-import stubs.api.ApiStandIn;
 
 /**
  * The welfare page (WelfareActivity hosting WelfareFragment) against the stand-in: J101 the task
@@ -49,29 +42,15 @@ import stubs.api.ApiStandIn;
  * J100 signing in from the page adds the day's gold once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareActivityTest {
-    private static ApiStandIn api;
+public class WelfareActivityTest extends TestSupport {
     private static int users;
     private final UserRepositoryImpl account = new UserRepositoryImpl();
     private final List<Integer> events = new ArrayList<>();
     private WelfareActivity screen;
     private HomeDetailBinding page;
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        api = ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() throws Exception {
-        api.stop();
-    }
-
     @Before
     public void setUp() {
-        ActivityRouter.activities.clear();
-        GlobalState.userInfo = null;
-        GlobalState.INSTANCE.setToken("");
         GlobalState.userInfoLiveData.setValue(new Bean<>());
         EventBus.getDefault().register(this);
     }
@@ -88,12 +67,7 @@ public class WelfareActivityTest {
 
     /** Signs in a new user by SMS code. */
     private void logIn() {
-        String mobile = "1370000000" + users++;
-        account.setSetting(mobile, 4).blockingFirst();
-        Bean<UserInfo> signedIn = account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst();
-        GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
-        GlobalState.userInfo = signedIn.getData();
-        GlobalState.userInfoLiveData.setValue(signedIn);
+        logIn("1370000000" + users++);
     }
 
     private void open() throws InterruptedException {

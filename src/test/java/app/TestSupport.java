@@ -1,0 +1,112 @@
+package app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.view.activity.ComicDetailsActivity;
+import com.melvitix.tools.bean.Bean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import app.api.UserRepositoryImpl;
+import app.common.GlobalState;
+import app.fragment.ActivityRouter;
+import app.pay.bridge.ThrottleState;
+import app.pay.bridge.ToastUtil;
+import app.ui.BasePresenter;
+import stubs.api.ApiStandIn;
+
+/**
+ * Test support for the tests against the API stand-in: a stand-in for each test class, the static
+ * state each test starts from, the SMS log-in, waiting for the answers posted to the main looper,
+ * wiring a view model to a view as getViewModel does for a screen, and tapping a list's rows.
+ */
+public abstract class TestSupport {
+    protected static ApiStandIn api;
+
+    /** Before the application is made, so the app's base-URL setting points at the stand-in. */
+    @BeforeClass
+    public static void startApi() throws Exception {
+        api = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() throws Exception {
+        api.stop();
+    }
+
+    /** No screens open, no toast, no recent click, nobody logged in. */
+    @Before
+    public void resetState() {
+        ActivityRouter.activities.clear();
+        ToastUtil.toast = null;
+        ThrottleState.lastClickTime = 0;
+        GlobalState.INSTANCE.setToken("");
+        GlobalState.userInfo = null;
+    }
+
+    /** Logs the number in with the SMS code the stand-in sends (a new number gets a new account). */
+    public static UserRepositoryImpl logIn(String mobile) {
+        UserRepositoryImpl users = new UserRepositoryImpl();
+        users.setSetting(mobile, 4).blockingFirst();
+        Bean<UserInfo> signedIn = users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst();
+        GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
+        GlobalState.userInfo = signedIn.getData();
+        GlobalState.userInfoLiveData.setValue(signedIn);
+        return users;
+    }
+
+    /** Runs the main looper until answered holds, for at most five seconds. */
+    public static void await(BooleanSupplier answered) {
+        await(() -> answered.getAsBoolean() ? answered : null);
+    }
+
+    /** Runs the main looper until an answer comes, for at most five seconds, and gives it. */
+    public static <T> T await(Supplier<T> answer) {
+        T value;
+        for (int i = 0; (value = answer.get()) == null && i < 250; i++) {
+            LockSupport.parkNanos(20_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(value);
+        return value;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <P extends BasePresenter> P wire(P presenter, Object view) {
+        presenter.view = view;
+        presenter.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
+        presenter.model = presenter.createObserver();
+        return presenter;
+    }
+
+    /** Lays the list out and taps the row at position. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    public static String openedComic(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next.getComponent().getClassName().equals(ComicDetailsActivity.class.getName())
+                ? next.getStringExtra("id") : null;
+    }
+}
