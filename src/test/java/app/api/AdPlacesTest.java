@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.main.core.viewmodel.StatViewModel;
 import com.dorbelio.seelm.mvvm.model.bean.AD;
 import com.melvitix.tools.bean.Bean;
 
@@ -20,13 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.model.typetoken.AdvertisementViewModel;
 import app.model.typetoken.TrackViewModel;
 import app.net.api.AdCallback;
 import app.ui.ViewModelLookupKt;
 import stubs.api.ApiStandIn;
 
 /**
- * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks StatViewModel
+ * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks AdvertisementViewModel
  * for place "15", the wallet asks TrackViewModel for place "16", each as its screen does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class AdPlacesTest {
     @Test
     public void shelfBannerComesFromPlace15() throws Exception {
         Host shelf = Robolectric.buildActivity(Host.class).setup().get();
-        ViewModelLookupKt.getViewModel(shelf, StatViewModel.class).showMessage("15");
+        ViewModelLookupKt.getViewModel(shelf, AdvertisementViewModel.class).showMessage("15");
         List<AD> ads = await(shelf);
         assertEquals(2, ads.size());
         assertEquals(api.url("img/ad/shelf-1.png"), ads.get(0).getIcon());

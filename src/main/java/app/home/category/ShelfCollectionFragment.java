@@ -40,7 +40,7 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ToastUtil;
 import app.client.comic.mvvm.viewmodel.LikeViewModel;
 import com.app.main.core.viewmodel.PageViewModel;
-import com.app.main.core.viewmodel.StatViewModel;
+import app.model.typetoken.AdvertisementViewModel;
 import app.ui.binding.DialogButtonsBinding;
 import app.ui.binding.HomeBannerBinding;
 import app.ui.binding.LinearInfoBinding;
@@ -98,7 +98,7 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
             });
             viewModel = ViewModelLookupKt.getViewModel(this, PageViewModel.class);
             likeViewModel = ViewModelLookupKt.getViewModel(this, LikeViewModel.class);
-            statTracker = ViewModelLookupKt.getViewModel(this, StatViewModel.class);
+            statTracker = ViewModelLookupKt.getViewModel(this, AdvertisementViewModel.class);
 
             adapter = new ShelfCollectionAdapter(context);
             getMBinding().recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

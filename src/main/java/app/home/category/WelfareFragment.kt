@@ -23,7 +23,7 @@ import app.holder.IndexedValue
 import app.imagepick.DialogHelper
 import app.model.typetoken.SignInViewModel
 import app.model.typetoken.TaskPresenter
-import app.model.typetoken.TaskRecordPresenter
+import com.dorbelio.seelm.mvvm.viewmodel.FinishTaskViewModel
 import app.net.api.FinishTaskCallback
 import app.net.api.NameCallback
 import app.net.api.RetryCallback
@@ -115,7 +115,7 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
 
             signInPresenter = getViewModel(this, SignInViewModel::class.java)
             taskPresenter = getViewModel(this, TaskPresenter::class.java)
-            taskEventSender = getViewModel(this, TaskRecordPresenter::class.java)
+            taskEventSender = getViewModel(this, FinishTaskViewModel::class.java)
 
             //Listen user
             GlobalState.userInfoLiveData.observe(this, object : Observer<Any?> {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
 import com.dorbelio.seelm.mvvm.model.bean.Task;
+import com.dorbelio.seelm.mvvm.viewmodel.FinishTaskViewModel;
 import com.melvitix.tools.bean.Bean;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import app.ui.ViewModelLookupKt;
 import stubs.api.ApiStandIn;
 
 /**
- * The welfare jobs J102 and J103 through TaskPresenter and TaskRecordPresenter, as WelfareFragment
+ * The welfare jobs J102 and J103 through TaskPresenter and FinishTaskViewModel, as WelfareFragment
  * joins them, against the stand-in: claiming a task's gold and reporting a task as finished.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,7 @@ public class WelfareViewModelsTest {
         GlobalState.INSTANCE.setToken(account.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst().getData().getToken());
         host = Robolectric.buildActivity(WelfareHost.class).setup().get();
         tasks = ViewModelLookupKt.getViewModel(host, TaskPresenter.class);
-        record = ViewModelLookupKt.getViewModel(host, TaskRecordPresenter.class);
+        record = ViewModelLookupKt.getViewModel(host, FinishTaskViewModel.class);
     }
 
     private int coins() {

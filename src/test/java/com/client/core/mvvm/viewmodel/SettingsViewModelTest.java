@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
+import com.dorbelio.seelm.mvvm.viewmodel.AutoBuyViewModel;
 import com.melvitix.tools.bean.Bean;
 
 import java.util.function.Supplier;
@@ -107,7 +108,7 @@ public class SettingsViewModelTest {
     private int autoBuy(String value) throws InterruptedException {
         host.updated = null;
         host.user = null;
-        StringAction config = ViewModelLookupKt.getViewModel(host, ConfigViewModel.class);
+        StringAction config = ViewModelLookupKt.getViewModel(host, AutoBuyViewModel.class);
         config.perform(value);
         assertEquals(200, await(() -> host.updated).getCode());
         return await(() -> host.user).getData().getAuto_buy();

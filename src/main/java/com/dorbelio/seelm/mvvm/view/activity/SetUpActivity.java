@@ -33,7 +33,7 @@ import app.ui.listener.RetryClickListener;
 import app.ui.listener.SearchHistoryClearListener2;
 import app.ui.listener.SetUpClearCacheListener;
 import app.pay.bridge.ScrambledStringDecoder;
-import com.client.core.mvvm.viewmodel.ConfigViewModel;
+import com.dorbelio.seelm.mvvm.viewmodel.AutoBuyViewModel;
 import com.client.core.mvvm.viewmodel.LogoutViewModel;
 import app.model.typetoken.MineViewModel;
 import com.bumptech.glide.Glide;
@@ -255,7 +255,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
         this.setLightStatusBar(true);
         this.logoutViewModel = ViewModelLookupKt.getViewModel(this, LogoutViewModel.class);
-        this.configViewModel = ViewModelLookupKt.getViewModel(this, ConfigViewModel.class);
+        this.configViewModel = ViewModelLookupKt.getViewModel(this, AutoBuyViewModel.class);
         this.userRefreshViewModel = ViewModelLookupKt.getViewModel(this, MineViewModel.class);
         // The observer runs on each userInfo change while this activity is at least started, and
         // it rebuilds the whole signed-in or signed-out header each time.
