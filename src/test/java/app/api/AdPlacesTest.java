@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.main.core.viewmodel.StatViewModel;
 import com.dorbelio.seelm.mvvm.model.bean.AD;
 import com.melvitix.tools.bean.Bean;
 
@@ -16,12 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.TestSupport;
+import app.model.typetoken.AdvertisementViewModel;
 import app.model.typetoken.TrackViewModel;
 import app.net.api.AdCallback;
 import app.ui.ViewModelLookupKt;
 
 /**
- * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks StatViewModel
+ * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks AdvertisementViewModel
  * for place "15", the wallet asks TrackViewModel for place "16", each as its screen does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class AdPlacesTest extends TestSupport {
     @Test
     public void shelfBannerComesFromPlace15() throws Exception {
         Host shelf = Robolectric.buildActivity(Host.class).setup().get();
-        ViewModelLookupKt.getViewModel(shelf, StatViewModel.class).showMessage("15");
+        ViewModelLookupKt.getViewModel(shelf, AdvertisementViewModel.class).showMessage("15");
         List<AD> ads = await(shelf);
         assertEquals(2, ads.size());
         assertEquals(api.url("img/ad/shelf-1.png"), ads.get(0).getIcon());

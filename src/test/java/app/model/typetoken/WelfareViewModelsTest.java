@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
 import com.dorbelio.seelm.mvvm.model.bean.Task;
+import com.dorbelio.seelm.mvvm.viewmodel.FinishTaskViewModel;
 import com.melvitix.tools.bean.Bean;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import app.net.api.TaskCallback;
 import app.ui.ViewModelLookupKt;
 
 /**
- * The welfare jobs J102 and J103 through TaskPresenter and TaskRecordPresenter, as WelfareFragment
+ * The welfare jobs J102 and J103 through TaskPresenter and FinishTaskViewModel, as WelfareFragment
  * joins them, against the stand-in: claiming a task's gold and reporting a task as finished.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class WelfareViewModelsTest extends TestSupport {
         logIn("1360000000" + users++);
         host = Robolectric.buildActivity(WelfareHost.class).setup().get();
         tasks = ViewModelLookupKt.getViewModel(host, TaskPresenter.class);
-        record = ViewModelLookupKt.getViewModel(host, TaskRecordPresenter.class);
+        record = ViewModelLookupKt.getViewModel(host, FinishTaskViewModel.class);
     }
 
     private int coins() {
