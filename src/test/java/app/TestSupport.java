@@ -17,9 +17,7 @@ import com.melvitix.tools.bean.Bean;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -29,13 +27,12 @@ import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.pay.bridge.ThrottleState;
 import app.pay.bridge.ToastUtil;
-import app.ui.BasePresenter;
 import stubs.api.ApiStandIn;
 
 /**
  * Test support for the tests against the API stand-in: a stand-in for each test class, the static
  * state each test starts from, the SMS log-in, waiting for the answers posted to the main looper,
- * wiring a view model to a view as getViewModel does for a screen, and tapping a list's rows.
+ * and tapping a list's rows.
  */
 public abstract class TestSupport {
     protected static ApiStandIn api;
@@ -86,14 +83,6 @@ public abstract class TestSupport {
         }
         assertNotNull(value);
         return value;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static <P extends BasePresenter> P wire(P presenter, Object view) {
-        presenter.view = view;
-        presenter.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
-        presenter.model = presenter.createObserver();
-        return presenter;
     }
 
     /** Lays the list out and taps the row at position. */

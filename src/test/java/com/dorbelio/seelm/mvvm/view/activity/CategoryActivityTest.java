@@ -3,6 +3,7 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.dorbelio.seelm.R;
+import com.dorbelio.seelm.mvvm.model.bean.Comic;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +16,31 @@ import app.ui.binding.AppBarListBinding;
 
 /**
  * J41: the category page lists every comic, a category tag narrows the list to that category's
- * comics, and a comic opens its details.
+ * comics, and a comic opens its details; the status and sort tags filter and order the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest extends TestSupport {
-    @Test
-    public void categoryTagListsOnlyItsComics() throws Exception {
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+    private CategoryActivity activity;
+
+    private HomeCategoryFragment open() {
+        activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
         HomeCategoryFragment fragment = (HomeCategoryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainer);
         await(() -> fragment.comicListAdapter.getItemCount() == 3 && fragment.categoryTagAdapter.getItemCount() == 5);
+        return fragment;
+    }
+
+    private static String titles(HomeCategoryFragment fragment) {
+        StringBuilder titles = new StringBuilder();
+        for (Comic comic : fragment.comicListAdapter.items) {
+            titles.append(comic.getTitle()).append(';');
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void categoryTagListsOnlyItsComics() throws Exception {
+        HomeCategoryFragment fragment = open();
 
         // Tag 2 is the second category, Action.
         tapRow(((AppBarListBinding) fragment.getBinding()).listViewOne, 2);
@@ -32,5 +48,18 @@ public class CategoryActivityTest extends TestSupport {
         assertEquals("Night Harbor", fragment.comicListAdapter.items.get(0).getTitle());
         tapRow(((AppBarListBinding) fragment.getBinding()).recyclerView, 0);
         assertEquals("2", openedComic(activity));
+    }
+
+    /** Status tag 2 asks for finished comics, tag 1 for running ones; sort tag 1 puts the newest first. */
+    @Test
+    public void statusAndSortTagsFilterAndOrder() {
+        HomeCategoryFragment fragment = open();
+        AppBarListBinding binding = (AppBarListBinding) fragment.getBinding();
+        tapRow(binding.listViewThree, 2);
+        await(() -> titles(fragment).equals("Cloud Court;"));
+        tapRow(binding.listViewThree, 1);
+        await(() -> titles(fragment).equals("Night Harbor;Paper Garden;"));
+        tapRow(binding.listViewFour, 1);
+        await(() -> titles(fragment).equals("Paper Garden;Night Harbor;"));
     }
 }
