@@ -597,6 +597,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         binding.ivNext.setOnClickListener(this)
         binding.ivForward.setOnClickListener(this)
         binding.ivDownload.setOnClickListener(this)
+        binding.ivMask.setOnClickListener(this)
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 seekProgress = progress
@@ -1230,7 +1231,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         readerHelper = ComicReadHelper(this)
         if (comic != null) isFreeComic = comic!!.free == 1
         val maskName = ComicReadActivityV2::class.java.name + "mask"
-        getSharedPreferences(maskName, 0).getBoolean(maskName, false)
+        if (!getSharedPreferences(maskName, 0).getBoolean(maskName, false)) binding.ivMask.visibility = View.VISIBLE
     }
 
     override fun onResume() {

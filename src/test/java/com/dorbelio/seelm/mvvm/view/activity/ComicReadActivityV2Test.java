@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,16 @@ public class ComicReadActivityV2Test extends TestSupport {
         List<DtoComicHistory> rows = DaoSessionHolder.daoSession.getDtoComicHistoryDao().loadAll();
         assertEquals("201", rows.get(0).getChapterId());
         assertEquals("1/3", reader.getBinding().tvProgress.getText().toString());
+    }
+
+    /** J70: the guide covers the first read only; a tap puts it away for good. */
+    @Test
+    public void guideShowsOnTheFirstReadOnly() {
+        ComicReadActivityV2 reader = open("2", "201");
+        assertEquals(View.VISIBLE, reader.getBinding().ivMask.getVisibility());
+        reader.getBinding().ivMask.performClick();
+        assertEquals(View.GONE, reader.getBinding().ivMask.getVisibility());
+        assertEquals(View.GONE, open("2", "201").getBinding().ivMask.getVisibility());
     }
 
     /** J71: next loads the next chapter, and the catalog selects it. */
