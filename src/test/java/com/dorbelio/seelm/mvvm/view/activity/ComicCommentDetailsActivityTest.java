@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.TestSupport;
+import app.api.ComicChapterRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 
@@ -22,9 +23,7 @@ import app.common.GlobalState;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
 public class ComicCommentDetailsActivityTest extends TestSupport {
-    /** J65–J68: the comment and its comic; a reply sent appears in the replies; a reply's like counts once. */
-    @Test
-    public void replyAppearsAndItsLikeCountsOnce() throws Exception {
+    private static ComicCommentDetailsActivity open() {
         UserInfo user = new UserRepositoryImpl().refreshUser("13800000002", "secret2").blockingFirst().getData();
         GlobalState.INSTANCE.setToken(user.getToken());
         GlobalState.userInfo = user;
@@ -32,6 +31,13 @@ public class ComicCommentDetailsActivityTest extends TestSupport {
                 .putExtra("commentId", "2");
         ComicCommentDetailsActivity screen = Robolectric.buildActivity(ComicCommentDetailsActivity.class, intent).setup().get();
         await(() -> screen.header != null && screen.adapter.getItemCount() == 2);
+        return screen;
+    }
+
+    /** J65–J68: the comment and its comic; a reply sent appears in the replies; a reply's like counts once. */
+    @Test
+    public void replyAppearsAndItsLikeCountsOnce() throws Exception {
+        ComicCommentDetailsActivity screen = open();
         TextView content = screen.getBinding().rv.getChildAt(0).findViewById(R.id.tvContent);
         assertEquals("The second chapter is the best.", content.getText().toString());
         TextView book = screen.getBinding().rv.getChildAt(0).findViewById(R.id.tvBookName);
@@ -48,5 +54,14 @@ public class ComicCommentDetailsActivityTest extends TestSupport {
         assertEquals("1", count.getText().toString());
         screen.getBinding().rv.getChildAt(1).findViewById(R.id.layoutTwo).performClick();
         await(() -> screen.replies.get(0).getLikeCount() == 0);
+    }
+
+    /** J61: the heart on the comment's comic follows the comic, and the card shows it followed. */
+    @Test
+    public void comicHeartFollowsTheComic() {
+        ComicCommentDetailsActivity screen = open();
+        screen.getBinding().rv.getChildAt(0).findViewById(R.id.coverImage).performClick();
+        await(() -> screen.header.data.getBook().isLike() == 1);
+        assertEquals(1, new ComicChapterRepository().fetchComic("1").blockingFirst().getData().isFollow());
     }
 }
