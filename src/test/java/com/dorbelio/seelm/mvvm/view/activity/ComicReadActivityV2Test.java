@@ -1,6 +1,7 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -79,6 +81,23 @@ public class ComicReadActivityV2Test extends TestSupport {
         reader.getBinding().ivMask.performClick();
         assertEquals(View.GONE, reader.getBinding().ivMask.getVisibility());
         assertEquals(View.GONE, open("2", "201").getBinding().ivMask.getVisibility());
+    }
+
+    /** J79: a new user who logs in while reading is greeted when the reader comes back. */
+    @Test
+    public void aNewUserIsGreetedBackInTheReader() {
+        ActivityController<ComicReadActivityV2> reader =
+                Robolectric.buildActivity(ComicReadActivityV2.class, intent("2", "201")).setup();
+        await(() -> reader.get().getCurrentContent());
+        reader.pause();
+        LoginSmsVerifyActivity login = LoginSmsVerifyActivityTest.open("13900000031");
+        await(() -> api.smsSentTo("13900000031"));
+        login.getBinding().inputText.setText(api.smsSentTo("13900000031"));
+        login.getBinding().titleText.performClick();
+        await(login::isFinishing);
+        reader.resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
     }
 
     /** J71: next loads the next chapter, and the catalog selects it. */
