@@ -16,13 +16,12 @@ import java.util.List;
 
 import app.TestSupport;
 import app.model.typetoken.AdvertisementViewModel;
-import app.model.typetoken.TrackViewModel;
 import app.net.api.AdCallback;
 import app.ui.ViewModelLookupKt;
 
 /**
- * A slot's ads come from the stand-in through AdRepository (J132): the shelf asks AdvertisementViewModel
- * for place "15", the wallet asks TrackViewModel for place "16", each as its screen does.
+ * A slot's ads come from the stand-in through AdRepository (J132): the shelf and the wallet ask
+ * AdvertisementViewModel for their places "15" and "16", each as its screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacesTest extends TestSupport {
@@ -45,7 +44,7 @@ public class AdPlacesTest extends TestSupport {
     }
 
     @Test
-    public void shelfBannerComesFromPlace15() throws Exception {
+    public void eachBannerComesFromItsPlace() throws Exception {
         Host shelf = Robolectric.buildActivity(Host.class).setup().get();
         ViewModelLookupKt.getViewModel(shelf, AdvertisementViewModel.class).showMessage("15");
         List<AD> ads = await(shelf);
@@ -54,13 +53,10 @@ public class AdPlacesTest extends TestSupport {
         assertEquals(1, ads.get(0).getDumpType());
         assertEquals("2", ads.get(0).getBookId());
         assertEquals("101", ads.get(1).getChapterId());
-    }
 
-    @Test
-    public void walletBannerComesFromPlace16() throws Exception {
         Host wallet = Robolectric.buildActivity(Host.class).setup().get();
-        ViewModelLookupKt.getViewModel(wallet, TrackViewModel.class).track("16");
-        List<AD> ads = await(wallet);
+        ViewModelLookupKt.getViewModel(wallet, AdvertisementViewModel.class).track("16");
+        ads = await(wallet);
         assertEquals(2, ads.size());
         assertEquals(5, ads.get(0).getDumpType());
         assertEquals(1, ads.get(0).getLoginType());

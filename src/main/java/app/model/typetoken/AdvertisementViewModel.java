@@ -15,7 +15,8 @@ import app.ui.ResultCallback;
 
 /**
  * Loads the ads of one ad place (ad) for the view's onAds: Home's floating button asks for the
- * floating-ad status the config gives, the shelf (as ToastCallback) for its banner's place "15".
+ * floating-ad status the config gives, the shelf (as ToastCallback) for its banner's place "15",
+ * the wallet (track) for its banner's place "16".
  */
 public final class AdvertisementViewModel extends BasePresenter<AdCallback, AdDataSource> implements ToastCallback {
 
@@ -26,6 +27,10 @@ public final class AdvertisementViewModel extends BasePresenter<AdCallback, AdDa
 
     @Override
     public void showMessage(String id) {
+        updateFloatingAd(id);
+    }
+
+    public final void track(String id) {
         updateFloatingAd(id);
     }
 

@@ -60,7 +60,7 @@ import app.pay.bridge.ToastUtil;
 import app.imagepick.DialogHelper;
 import app.banner.BannerImageLoader;
 import app.model.typetoken.MineViewModel;
-import app.model.typetoken.TrackViewModel;
+import app.model.typetoken.AdvertisementViewModel;
 import app.model.typetoken.WalletViewModel;
 import app.net.api.AdCallback;
 import app.net.api.DownloadCallback;
@@ -179,7 +179,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         RecyclerView recyclerView4 = ((BannerPageBinding2) getBinding()).itemList;
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rv");
         recyclerView4.setItemAnimator(null);
-        ViewModelLookupKt.getViewModel(this, TrackViewModel.class).track("16");
+        ViewModelLookupKt.getViewModel(this, AdvertisementViewModel.class).track("16");
         DownloadCallback viewModel2 = this.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

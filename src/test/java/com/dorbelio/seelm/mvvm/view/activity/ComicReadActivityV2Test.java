@@ -90,9 +90,9 @@ public class ComicReadActivityV2Test extends TestSupport {
                 Robolectric.buildActivity(ComicReadActivityV2.class, intent("2", "201")).setup();
         await(() -> reader.get().getCurrentContent());
         reader.pause();
-        LoginSmsVerifyActivity login = LoginSmsVerifyActivityTest.open("13900000031");
-        await(() -> api.smsSentTo("13900000031"));
-        login.getBinding().inputText.setText(api.smsSentTo("13900000031"));
+        LoginSmsVerifyActivity login = LoginSmsVerifyActivityTest.open("13900000041");
+        await(() -> api.smsSentTo("13900000041"));
+        login.getBinding().inputText.setText(api.smsSentTo("13900000041"));
         login.getBinding().titleText.performClick();
         await(login::isFinishing);
         reader.resume();
