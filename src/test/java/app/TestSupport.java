@@ -27,6 +27,8 @@ import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.pay.bridge.ThrottleState;
 import app.pay.bridge.ToastUtil;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubs.api.ApiStandIn;
 
 /**
@@ -41,10 +43,13 @@ public abstract class TestSupport {
     @BeforeClass
     public static void startApi() throws Exception {
         api = ApiStandIn.start();
+        // Requests run on the caller's thread, so no answer of a finished test reaches a later one.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @AfterClass
     public static void stopApi() throws Exception {
+        RxJavaPlugins.reset();
         api.stop();
     }
 

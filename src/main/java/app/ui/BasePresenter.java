@@ -14,6 +14,8 @@ import java.lang.ref.WeakReference;
 import app.holder.IndexedValue;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,6 +49,29 @@ public abstract class BasePresenter<V, M> extends ViewModel {
         } else {
             callback.onError(new Throwable());
             EventBus.getDefault().post(new IndexedValue<>(99, null));
+        }
+    }
+
+    /** The same, with the answer going to onSuccess and a failure to onError. */
+    public final <T> void request(Observable<T> observable, Consumer<T> onSuccess, Consumer<Throwable> onError) {
+        request(observable, new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                accept(onSuccess, t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                accept(onError, e);
+            }
+        });
+    }
+
+    private static <T> void accept(Consumer<T> consumer, T value) {
+        try {
+            consumer.accept(value);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
         }
     }
 }

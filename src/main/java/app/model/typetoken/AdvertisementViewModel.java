@@ -1,17 +1,11 @@
 package app.model.typetoken;
 
-import com.dorbelio.seelm.mvvm.model.bean.AD;
-import com.melvitix.tools.bean.Bean;
-
-import java.util.List;
-
 import app.api.AdRepository;
 import app.mvvm.model.remote.source.AdDataSource;
 import app.net.api.AdCallback;
 import app.net.api.ToastCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Loads the ads of one ad place (ad) for the view's onAds: Home's floating button asks for the
@@ -35,16 +29,6 @@ public final class AdvertisementViewModel extends BasePresenter<AdCallback, AdDa
     }
 
     public void updateFloatingAd(String status) {
-        request(model.fetchAds(status), new ResultCallback<Bean<List<AD>>>() {
-            @Override
-            public void onSuccess(Bean<List<AD>> bean) {
-                view.onAds(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchAds(status), view::onAds, view::onError);
     }
 }

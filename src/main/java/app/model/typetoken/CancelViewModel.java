@@ -1,14 +1,11 @@
 package app.model.typetoken;
 
-import com.melvitix.tools.bean.Bean;
-
 import app.api.UserRepositoryImpl;
 import app.net.api.ObjectCallback;
 import app.net.api.TextCallback;
 import app.net.api.UserApi;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Cancels the account (my/logout) for the reason the user gave.
@@ -22,16 +19,6 @@ public final class CancelViewModel extends BasePresenter<ObjectCallback, UserApi
 
     @Override
     public void onText(String reason) {
-        request(model.resetPassword(reason), new ResultCallback<Bean<Object>>() {
-            @Override
-            public void onSuccess(Bean<Object> bean) {
-                view.onSuccess(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.resetPassword(reason), view::onSuccess, view::onError);
     }
 }

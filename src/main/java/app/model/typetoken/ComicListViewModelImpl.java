@@ -1,15 +1,11 @@
 package app.model.typetoken;
 
-import com.dorbelio.seelm.mvvm.model.bean.Page;
-import com.melvitix.tools.bean.Bean;
-
 import app.api.HomeRepositoryImpl;
 import app.net.api.CategoryApi;
 import app.net.api.IntPairCallback;
 import app.net.api.PageCallback2;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * The free comics' view model: onPair loads one page of them (free/book).
@@ -23,16 +19,6 @@ public final class ComicListViewModelImpl extends BasePresenter<PageCallback2, C
 
     @Override
     public void onPair(int page, int limit) {
-        request(model.fetchPage(page, limit), new ResultCallback<Bean<Page>>() {
-            @Override
-            public void onSuccess(Bean<Page> bean) {
-                view.onPageLoaded(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchPage(page, limit), view::onPageLoaded, view::onError);
     }
 }

@@ -1,14 +1,11 @@
 package app.model.typetoken;
 
-import com.melvitix.tools.bean.Bean;
-
 import app.api.UserRepositoryImpl;
 import app.net.api.BeanCallback;
 import app.net.api.StringCallback;
 import app.net.api.UserApi;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Sets the first login password of an account that has none (my/set_password).
@@ -22,16 +19,6 @@ public final class SafeSetPasswordViewModel extends BasePresenter<BeanCallback<O
 
     @Override
     public void onString(String password) {
-        request(model.deleteAccount(password), new ResultCallback<Bean<Object>>() {
-            @Override
-            public void onSuccess(Bean<Object> bean) {
-                view.onSuccess(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.deleteAccount(password), view::onSuccess, view::onError);
     }
 }

@@ -1,15 +1,11 @@
 package app.model.typetoken;
 
-import com.dorbelio.seelm.mvvm.model.bean.SignIn;
-import com.melvitix.tools.bean.Bean;
-
 import app.api.MyTaskRepository;
 import app.mvvm.model.remote.source.MyTaskDataSource;
 import app.net.api.SignInCallback;
 import app.net.api.StatusCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * The welfare sign-in card: onRefresh loads the sign-in history (my/sign_detail), and
@@ -25,31 +21,11 @@ public final class SignInViewModel extends BasePresenter<SignInCallback, MyTaskD
 
     @Override
     public void onRefresh() {
-        request(model.fetchSignInStatus(), new ResultCallback<Bean<SignIn>>() {
-            @Override
-            public void onSuccess(Bean<SignIn> bean) {
-                view.onSignInHistory(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchSignInStatus(), view::onSignInHistory, view::onError);
     }
 
     @Override
     public void onStatusChanged(String status) {
-        request(model.fetchSignInHistory(status), new ResultCallback<Bean<SignIn>>() {
-            @Override
-            public void onSuccess(Bean<SignIn> bean) {
-                view.onSignIn(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchSignInHistory(status), view::onSignIn, view::onError);
     }
 }

@@ -1,15 +1,11 @@
 package app.model.typetoken;
 
-import com.dorbelio.seelm.mvvm.model.bean.Task;
-import com.melvitix.tools.bean.Bean;
-
 import app.api.MyTaskRepository;
 import app.mvvm.model.remote.source.MyTaskDataSource;
 import app.net.api.RetryCallback;
 import app.net.api.TaskCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * The welfare task lists: onRetry loads them (task/list) for the view's onTask, and onResult
@@ -25,29 +21,11 @@ public final class TaskPresenter extends BasePresenter<TaskCallback, MyTaskDataS
 
     @Override
     public void onRetry() {
-        request(model.fetchTasks(), new ResultCallback<Bean<Task>>() {
-            @Override
-            public void onSuccess(Bean<Task> bean) {
-                view.onTask(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-        });
+        request(model.fetchTasks(), view::onTask, e -> { });
     }
 
     @Override
     public void onResult(String taskId, String isDouble) {
-        request(model.fetchCount(taskId, isDouble), new ResultCallback<Bean<Integer>>() {
-            @Override
-            public void onSuccess(Bean<Integer> bean) {
-                view.onCount(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-        });
+        request(model.fetchCount(taskId, isDouble), view::onCount, e -> { });
     }
 }

@@ -1,15 +1,11 @@
 package app.model.typetoken;
 
-import com.dorbelio.seelm.mvvm.model.bean.message.MyInfo;
-import com.melvitix.tools.bean.Bean;
-
 import app.api.MyTaskRepository;
 import app.mvvm.model.remote.source.MyTaskDataSource;
 import app.net.api.ClickCallback;
 import app.net.api.MyInfoCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Loads the Mine tab's summary (my/home), whose unread message count drives the unread dot.
@@ -23,16 +19,6 @@ public final class UserInfoViewModel extends BasePresenter<MyInfoCallback, MyTas
 
     @Override
     public void onClick() {
-        request(model.fetchUserInfo(), new ResultCallback<Bean<MyInfo>>() {
-            @Override
-            public void onSuccess(Bean<MyInfo> bean) {
-                view.onMyInfo(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchUserInfo(), view::onMyInfo, view::onError);
     }
 }

@@ -1,17 +1,11 @@
 package app.comic.core.mvvm.model;
 
-import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
-import com.melvitix.tools.bean.Bean;
-
-import java.util.List;
-
 import app.api.HomeRepositoryImpl;
 import app.net.api.BannerCallback;
 import app.net.api.CategoryApi;
 import app.net.api.ChapterProgressCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * The recommend list's view model: onChapterChanged loads one page of a home section's comics
@@ -26,16 +20,6 @@ public final class ComicViewModel extends BasePresenter<BannerCallback, Category
 
     @Override
     public void onChapterChanged(String id, int page, int limit) {
-        request(model.fetchBanners(id, page, limit), new ResultCallback<Bean<List<BannerInfo>>>() {
-            @Override
-            public void onSuccess(Bean<List<BannerInfo>> bean) {
-                view.onBannersLoaded(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchBanners(id, page, limit), view::onBannersLoaded, view::onError);
     }
 }

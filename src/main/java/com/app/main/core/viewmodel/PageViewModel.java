@@ -1,15 +1,11 @@
 package com.app.main.core.viewmodel;
 
-import com.dorbelio.seelm.mvvm.model.bean.Page;
-import com.melvitix.tools.bean.Bean;
-
 import app.api.ShelfRepository;
 import app.net.api.ComicRepository;
 import app.net.api.PageCallback;
 import app.net.api.PageDetailCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * The shelf's followed comics: loads them a page at a time (comic/my_comic) and unfollows the
@@ -24,31 +20,11 @@ public final class PageViewModel extends BasePresenter<PageDetailCallback, Comic
 
     @Override
     public void loadPage(int page, int limit) {
-        request(model.fetchPages(page, limit), new ResultCallback<Bean<Page>>() {
-            @Override
-            public void onSuccess(Bean<Page> bean) {
-                view.onPage(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchPages(page, limit), view::onPage, view::onError);
     }
 
     @Override
     public void onPageId(String ids) {
-        request(model.fetchCode(ids), new ResultCallback<Bean<String>>() {
-            @Override
-            public void onSuccess(Bean<String> bean) {
-                view.onPageText(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchCode(ids), view::onPageText, view::onError);
     }
 }

@@ -1,15 +1,11 @@
 package com.app.module.mvvm.presenter;
 
-import com.dorbelio.seelm.mvvm.model.bean.SafeInfo;
-import com.melvitix.tools.bean.Bean;
-
 import app.api.UserRepositoryImpl;
 import app.net.api.AccountCallback;
 import app.net.api.SafeInfoCallback;
 import app.net.api.UserApi;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * The safety screen's requests: its safety info (my/safe, to onSafeInfo), binding a WeChat or QQ
@@ -24,46 +20,16 @@ public final class SafePresenter extends BasePresenter<SafeInfoCallback, UserApi
 
     @Override
     public void onFinish() {
-        request(model.fetchSafeInfo(), new ResultCallback<Bean<SafeInfo>>() {
-            @Override
-            public void onSuccess(Bean<SafeInfo> bean) {
-                view.onSafeInfo(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.fetchSafeInfo(), view::onSafeInfo, view::onError);
     }
 
     @Override
     public void onSuccess(String weixinId, String qqId) {
-        request(model.bindAccount(weixinId, qqId), new ResultCallback<Bean<Object>>() {
-            @Override
-            public void onSuccess(Bean<Object> bean) {
-                view.onSuccess(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.bindAccount(weixinId, qqId), view::onSuccess, view::onError);
     }
 
     @Override
     public void onMessage(String type) {
-        request(model.logout(type), new ResultCallback<Bean<Object>>() {
-            @Override
-            public void onSuccess(Bean<Object> bean) {
-                view.onSaved(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                view.onError(e);
-            }
-        });
+        request(model.logout(type), view::onSaved, view::onError);
     }
 }

@@ -2,13 +2,11 @@ package com.dorbelio.seelm.mvvm.viewmodel;
 
 import com.dorbelio.seelm.mvvm.contract.CommentCallback;
 import com.dorbelio.seelm.mvvm.contract.CommentModel;
-import com.melvitix.tools.bean.Bean;
 
 import app.api.CommentRepositoryImpl;
 import app.net.api.CommentRepository;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Posts a comment (comment/post_comment) and hands the answer to the view's onComment.
@@ -22,15 +20,6 @@ public final class CommentViewModel extends BasePresenter<CommentCallback, Comme
 
     @Override
     public void sendComment(String bookId, String chapterId, String content) {
-        request(model.postComment(bookId, chapterId, content), new ResultCallback<Bean<Object>>() {
-            @Override
-            public void onSuccess(Bean<Object> bean) {
-                view.onComment(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-        });
+        request(model.postComment(bookId, chapterId, content), view::onComment, e -> { });
     }
 }

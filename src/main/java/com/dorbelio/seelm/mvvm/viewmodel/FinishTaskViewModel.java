@@ -1,8 +1,6 @@
 package com.dorbelio.seelm.mvvm.viewmodel;
 
 import com.dorbelio.seelm.mvvm.contract.FinishTaskModel;
-import com.dorbelio.seelm.mvvm.model.bean.FinishTaskBean;
-import com.melvitix.tools.bean.Bean;
 
 import app.api.MyTaskRepository;
 import app.mvvm.model.remote.source.MyTaskDataSource;
@@ -10,7 +8,6 @@ import app.net.api.FinishTaskCallback;
 import app.net.api.NameCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Reports a task as done (task/finishTask) and hands its progress to the view's onFinishTask.
@@ -30,15 +27,6 @@ public final class FinishTaskViewModel extends BasePresenter<FinishTaskCallback,
 
     @Override
     public void finishTask(String taskId) {
-        request(model.finishTask(taskId), new ResultCallback<Bean<FinishTaskBean>>() {
-            @Override
-            public void onSuccess(Bean<FinishTaskBean> bean) {
-                view.onFinishTask(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-        });
+        request(model.finishTask(taskId), view::onFinishTask, e -> { });
     }
 }

@@ -1,14 +1,12 @@
 package com.dorbelio.seelm.mvvm.viewmodel;
 
 import com.dorbelio.seelm.mvvm.contract.TaskModel;
-import com.melvitix.tools.bean.Bean;
 
 import app.api.MyTaskRepository;
 import app.mvvm.model.remote.source.MyTaskDataSource;
 import app.net.api.TaskCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
-import app.ui.ResultCallback;
 
 /**
  * Collects a finished task's gold (task/addGold) and hands the amount to the view's onCount.
@@ -22,15 +20,6 @@ public final class TaskViewModel extends BasePresenter<TaskCallback, MyTaskDataS
 
     @Override
     public void getTaskList(String taskId, String welfare) {
-        request(model.fetchCount(taskId, welfare), new ResultCallback<Bean<Integer>>() {
-            @Override
-            public void onSuccess(Bean<Integer> bean) {
-                view.onCount(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-        });
+        request(model.fetchCount(taskId, welfare), view::onCount, e -> { });
     }
 }
