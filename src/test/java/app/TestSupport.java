@@ -67,11 +67,20 @@ public abstract class TestSupport {
     public static UserRepositoryImpl logIn(String mobile) {
         UserRepositoryImpl users = new UserRepositoryImpl();
         users.setSetting(mobile, 4).blockingFirst();
-        Bean<UserInfo> signedIn = users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst();
+        signIn(users.fetchUserByToken(mobile, api.smsSentTo(mobile)).blockingFirst());
+        return users;
+    }
+
+    /** Logs a seeded user in with the password. */
+    public static void logIn(String mobile, String password) {
+        signIn(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst());
+    }
+
+    /** As the login screen leaves things: the token for requests and the user for the screens. */
+    private static void signIn(Bean<UserInfo> signedIn) {
         GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
         GlobalState.userInfo = signedIn.getData();
         GlobalState.userInfoLiveData.setValue(signedIn);
-        return users;
     }
 
     /** Runs the main looper until answered holds, for at most five seconds. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.service.AdService;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.view.activity.FeedbackActivity;
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
 import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.TestSupport;
-import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 
 /**
@@ -75,9 +73,7 @@ public class MineFragmentTest extends TestSupport {
 
     @Test
     public void eachRowOpensItsScreen() {
-        Bean<UserInfo> signedIn = new UserRepositoryImpl().refreshUser("13800000001", "secret1").blockingFirst();
-        GlobalState.INSTANCE.setToken(signedIn.getData().getToken());
-        GlobalState.userInfoLiveData.setValue(signedIn);
+        logIn("13800000001", "secret1");
         open();
 
         assertEquals(FeedbackActivity.class.getName(), tap(R.id.clFeedback));

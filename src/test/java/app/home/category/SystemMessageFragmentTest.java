@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.TestSupport;
 import app.api.MyTaskRepository;
-import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
 import app.ui.binding.AvatarItemBinding;
 import app.ui.binding.ProfileItemBinding2;
 import app.ui.binding.SpringListBinding2;
@@ -29,11 +27,6 @@ import app.ui.binding.SpringListBinding2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageFragmentTest extends TestSupport {
-    /** Each test logs in its own seeded user. */
-    private static void logIn(String mobile, String password) {
-        GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst().getData().getToken());
-    }
-
     private static SystemMessageFragment open() throws InterruptedException {
         SystemMessageFragment fragment = Robolectric.buildActivity(MessageActivity.class).setup().get().systemFragment;
         await(() -> fragment.adapter.getItemCount() == 2);

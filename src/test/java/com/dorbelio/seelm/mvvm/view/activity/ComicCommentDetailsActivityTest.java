@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorbelio.seelm.R;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,17 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.TestSupport;
 import app.api.ComicChapterRepository;
-import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
 
 /** The comment details screen against the stand-in (J65–J68). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
 public class ComicCommentDetailsActivityTest extends TestSupport {
     private static ComicCommentDetailsActivity open() {
-        UserInfo user = new UserRepositoryImpl().refreshUser("13800000002", "secret2").blockingFirst().getData();
-        GlobalState.INSTANCE.setToken(user.getToken());
-        GlobalState.userInfo = user;
+        logIn("13800000002", "secret2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicCommentDetailsActivity.class)
                 .putExtra("commentId", "2");
         ComicCommentDetailsActivity screen = Robolectric.buildActivity(ComicCommentDetailsActivity.class, intent).setup().get();

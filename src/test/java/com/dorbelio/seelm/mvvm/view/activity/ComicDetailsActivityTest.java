@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.TestSupport;
 import app.api.ComicChapterRepository;
-import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 
@@ -48,7 +46,7 @@ public class ComicDetailsActivityTest extends TestSupport {
     /** J61: following puts the comic on the user's shelf, unfollowing (after confirming) takes it off. */
     @Test
     public void followAndUnfollow() throws Exception {
-        logIn();
+        logIn("13800000001", "secret1");
         ComicDetailsActivity screen = open("3");
         await(() -> screen.comic != null);
         screen.getBinding().actionLayout.performClick();
@@ -100,7 +98,7 @@ public class ComicDetailsActivityTest extends TestSupport {
     /** J64: a comment's like button likes it once, and again takes the like back. */
     @Test
     public void commentLikeCountsOnceAndUnlikeRemovesIt() throws Exception {
-        logIn();
+        logIn("13800000001", "secret1");
         ComicDetailsActivity screen = open("1");
         await(() -> screen.commentAdapter.getItemCount() == 3);
         // Type 1 lists the newest first: "Waiting for more." with 3 likes.
@@ -111,12 +109,6 @@ public class ComicDetailsActivityTest extends TestSupport {
         assertEquals(1, screen.commentAdapter.items.get(0).getComment().isLike());
         screen.getBinding().replyList.getChildAt(0).findViewById(2131231123).performClick();
         await(() -> screen.commentAdapter.items.get(0).getLikeCount() == 3);
-    }
-
-    private static void logIn() {
-        UserInfo user = new UserRepositoryImpl().refreshUser("13800000001", "secret1").blockingFirst().getData();
-        GlobalState.INSTANCE.setToken(user.getToken());
-        GlobalState.userInfo = user;
     }
 
     private static ComicDetailsActivity open(String id) {

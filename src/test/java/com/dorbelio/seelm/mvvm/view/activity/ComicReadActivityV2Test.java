@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.ChapterList;
-import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.google.gson.reflect.TypeToken;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 import com.melvitix.tools.bean.Bean;
@@ -38,7 +37,6 @@ import app.TestSupport;
 import app.api.ComicChapterRepository;
 import app.api.CommentRepositoryImpl;
 import app.api.MyTaskRepository;
-import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.fragment.CacheSerializer;
@@ -239,13 +237,5 @@ public class ComicReadActivityV2Test extends TestSupport {
         intent.putExtra("comicId", comicId);
         intent.putExtra("chapterId", chapterId);
         return intent;
-    }
-
-    /** As the login screen leaves things: the token for requests and the user for the screens. */
-    private void logIn(String mobile, String password) {
-        Bean<UserInfo> user = new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst();
-        GlobalState.INSTANCE.setToken(user.getData().getToken());
-        GlobalState.userInfo = user.getData();
-        GlobalState.userInfoLiveData.setValue(user);
     }
 }

@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.TestSupport;
 import app.api.CommentRepositoryImpl;
-import app.api.UserRepositoryImpl;
-import app.common.GlobalState;
 import app.ui.binding.SpringRecyclerBinding;
 
 /**
@@ -25,10 +23,6 @@ import app.ui.binding.SpringRecyclerBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest extends TestSupport {
-    private static void logIn(String mobile, String password) {
-        GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser(mobile, password).blockingFirst().getData().getToken());
-    }
-
     private static String tab(MessageActivity screen, int position) {
         return screen.getBinding().tabLayout.getTabAt(position).getText().toString();
     }
