@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.view.activity.ComicDetailsActivity;
 import com.melvitix.tools.bean.Bean;
+import com.melvitix.tools.widget.banner.Banner;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,7 +37,7 @@ import stubs.api.ApiStandIn;
 /**
  * Test support for the tests against the API stand-in: a stand-in for each test class, the static
  * state each test starts from, the SMS log-in, waiting for the answers posted to the main looper,
- * and tapping a list's rows.
+ * and tapping a list's rows or a banner.
  */
 public abstract class TestSupport {
     protected static ApiStandIn api;
@@ -105,6 +108,18 @@ public abstract class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the banner's current page. */
+    public static void tapBanner(Banner banner) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                (page instanceof ViewGroup ? ((ViewGroup) page).getChildAt(0) : page).performClick();
+                return;
+            }
+        }
     }
 
     public static String openedComic(Activity from) {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.service.AdService;
@@ -28,7 +27,6 @@ import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
 import com.dorbelio.seelm.mvvm.view.activity.SearchActivity;
 import com.google.gson.Gson;
 import com.melvitix.tools.bean.Bean;
-import com.melvitix.tools.widget.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +41,7 @@ import app.home.recommend.RecommendBottomItem;
 import app.home.recommend.RecommendItem;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.TabHostBinding;
+import app.ui.binding.TwoTextBinding2;
 
 /**
  * Home (J30-J36) reached through MainActivity's Home tab against the stand-in: each tab lists the
@@ -89,24 +88,13 @@ public class HomeFragmentTest extends TestSupport {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** Taps the banner's current page. */
-    private static void tapBanner(Banner banner) {
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ViewGroup page = (ViewGroup) pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                page.getChildAt(0).performClick();
-                return;
-            }
-        }
-    }
-
     @Test
     public void hotTabShowsSectionsAndOpensEntries() {
         show();
         HotFragment hot = tab(HotFragment.class);
         await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 8);
-        assertTrue(hot.getItems().get(7) instanceof RecommendBottomItem);
+        RecommendBottomItem footer = (RecommendBottomItem) hot.getItems().get(7);
+        assertEquals(footer.data, ((TwoTextBinding2) footer.getBinding()).second.getText().toString());
 
         hot.getMBinding().innerBinding.titleText.performClick();
         assertScreen(BookActivity.class, next());

@@ -41,7 +41,7 @@ import app.ui.model.BitmapPayload;
 /**
  * The shelf screens (J50-J55) against the stand-in, reached through MainActivity's Shelf tab: teenager
  * mode hides the shelf until event 124; history comes newest first, resumes in the reader and
- * deletes checked rows; a followed comic opens at its history's chapter, and the collection's
+ * deletes checked rows; the banner shows the shelf's ad place; a followed comic opens at its history's chapter, and the collection's
  * delete dialog unfollows on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +144,10 @@ public class ShelfFragmentTest extends TestSupport {
     public void followedComicsOpenAtTheirChapterAndUnfollowFromEditMode() {
         ShelfCollectionFragment collection = show(ShelfCollectionFragment.class);
         await(() -> collection.adapter.getItemCount() == 2);
+        // The banner shows ad place "15", whose first ad opens comic 2.
+        await(() -> collection.getMBinding().cardOne.getVisibility() == View.VISIBLE);
+        tapBanner(collection.getMBinding().banner);
+        assertEquals("2", openedComic(host));
 
         DaoSessionHolder.daoSession.getDtoComicHistoryDao().insertOrReplace(new DtoComicHistory("3", "Paper Garden",
                 "", GlobalState.userId, "302", "Chapter 2", 0, 3, 1000L));

@@ -70,6 +70,10 @@ public class WalletActivityTest extends TestSupport {
         await(() -> binding.itemList.getAdapter().getItemCount() == 4);
         assertEquals(4, binding.itemList.getAdapter().getItemCount());
         assertEquals(String.valueOf(GlobalState.userInfo.getScore()), binding.indexText.getText().toString());
+        // The banner shows ad place "16", whose first ad opens the VIP page.
+        await(() -> binding.cardView.getVisibility() == View.VISIBLE);
+        tapBanner(binding.banner);
+        assertEquals(VipActivityV3.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
