@@ -137,6 +137,8 @@ public class HomeFragmentTest extends TestSupport {
         GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":1}}", Config.class);
         show();
         TabHostBinding shown = (TabHostBinding) home.getMBinding();
+        // Until a user arrives the button stays hidden.
+        assertEquals(View.GONE, shown.floatButton.getVisibility());
         signedIn();
         assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
         await(() -> shown.floatButton.clickListener != null);

@@ -17,7 +17,7 @@ import app.ui.callback.JsonCallback;
 
 /**
  * The application: BaseApplication fills its app description and builds the network client;
- * init opens the local database and the QQ sign-in once the user has agreed to the privacy terms.
+ * onCreate opens the local database; init starts the QQ sign-in once the user has agreed to the privacy terms.
  */
 public final class App extends BaseApplication {
 
@@ -39,6 +39,17 @@ public final class App extends BaseApplication {
 
     public final AppInfo getHeader() {
         return this.appInfo;
+    }
+
+    /**
+     * The reader's tap zones need the screen's height, and the launcher's history cap the
+     * database, before any screen starts.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        GlobalState.chapterIndex = getResources().getDisplayMetrics().heightPixels;
+        DaoSessionHolder.daoSession = new DaoMaster(new MigrationHelper(this, "qhmh.db").getWritableDb()).newSession();
     }
 
     public static void init(Context context) {

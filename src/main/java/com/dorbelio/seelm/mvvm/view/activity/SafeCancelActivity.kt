@@ -70,10 +70,10 @@ class SafeCancelActivity : BaseActivity<SearchBarBinding2>(), View.OnClickListen
                 val dialogHelper = DialogHelper(this, si.root, Gravity.CENTER)
                 dialogHelper.apply()
                 si.messageText.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.account_hint_0), "")
-                // The trimmed input is passed to the dialog's cancelButton listener. The
-                // confirmButton only closes the dialog.
-                si.cancelButton.setOnClickListener(ViewModelInputClickListener(this, input, dialogHelper))
-                si.confirmButton.setOnClickListener(CloseDialogClickListener(dialogHelper))
+                // The trimmed input is passed to the dialog's confirmButton listener. The
+                // cancelButton only closes the dialog.
+                si.confirmButton.setOnClickListener(ViewModelInputClickListener(this, input, dialogHelper))
+                si.cancelButton.setOnClickListener(CloseDialogClickListener(dialogHelper))
                 dialogHelper.show()
             }
         }

@@ -247,8 +247,8 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
                     } ?: ""
                 val dialog = DialogHelper(this, dialogBinding.root, Gravity.CENTER)
                 dialog.apply()
-                dialogBinding.cancelButton.setOnClickListener(SearchHistoryClearListener(this,dialog))
-                dialogBinding.confirmButton.setOnClickListener(SecondaryClickForwarder(dialog))
+                dialogBinding.confirmButton.setOnClickListener(SearchHistoryClearListener(this,dialog))
+                dialogBinding.cancelButton.setOnClickListener(SecondaryClickForwarder(dialog))
                 dialog.show()
             }
         }

@@ -1,6 +1,7 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -118,6 +120,25 @@ public class ComicReadActivityV2Test extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         rows.getChildAt(1).performClick();
         await(() -> "202".equals(reader.getCurrentContent().getId()) ? reader : null);
+    }
+
+    /** J72: a tap in the middle of the screen hides the controls, and another shows them. */
+    @Test
+    public void aTapInTheMiddleTogglesTheControls() {
+        ComicReadActivityV2 reader = open("2", "201");
+        await(() -> reader.getCurrentContent());
+        tapMiddle(reader);
+        assertFalse(reader.overlayVisible);
+        tapMiddle(reader);
+        assertTrue(reader.overlayVisible);
+    }
+
+    private static void tapMiddle(ComicReadActivityV2 reader) {
+        float y = reader.getResources().getDisplayMetrics().heightPixels / 2f;
+        long now = SystemClock.uptimeMillis();
+        reader.getBinding().crrv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        reader.getBinding().crrv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** J72: the reader's menu turns night mode on. */

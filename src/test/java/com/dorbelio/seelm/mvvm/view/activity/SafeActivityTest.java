@@ -125,6 +125,8 @@ public class SafeActivityTest extends TestSupport {
         SafeChangePasswordActivity change = Robolectric.buildActivity(SafeChangePasswordActivity.class, intent).setup().get();
         change.getBinding().footer.performClick();
         await(() -> api.smsSentTo("13800000002") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text(change, R.string.reset_password_success), ShadowToast.getTextOfLatestToast());
         change.getBinding().secondInput.setText(api.smsSentTo("13800000002"));
         change.getBinding().input.setText("changed-pass");
         change.getBinding().titleText.performClick();
@@ -163,7 +165,7 @@ public class SafeActivityTest extends TestSupport {
 
         cancel.getBinding().input.setText("I read elsewhere now");
         cancel.getBinding().action.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         await(cancel::isFinishing);
         Bean<SafeInfo> after = users.fetchSafeInfo().blockingFirst();
         assertEquals(401, after.getCode());

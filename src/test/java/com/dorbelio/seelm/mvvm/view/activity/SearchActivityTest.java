@@ -62,7 +62,7 @@ public class SearchActivityTest extends TestSupport {
         binding.clearImage.performClick();
         assertEquals(View.VISIBLE, binding.hotContainer.getVisibility());
         binding.emptyText.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         assertTrue(binding.tagView.getTags().isEmpty());
         assertEquals(View.GONE, binding.hotContainer.getVisibility());
     }

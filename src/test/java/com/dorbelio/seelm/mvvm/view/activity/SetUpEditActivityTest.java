@@ -3,12 +3,20 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.TestSupport;
 import app.api.UserRepositoryImpl;
+import app.fragment.PermissionChecker;
 import app.holder.IndexedValue;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.RoundAvatarFormBinding;
@@ -88,5 +97,24 @@ public class SetUpEditActivityTest extends TestSupport {
         assertEquals("MiraLane", saved.getUsername());
         assertEquals(2, saved.getSex());
         assertEquals("Reads at night.", saved.getSign());
+    }
+
+    /** A gallery photo for the avatar is copied, handed on through the app's file provider and compressed. */
+    @Test
+    public void aGalleryPhotoIsCompressedForTheAvatar() throws Exception {
+        SetUpEditActivity screen = Robolectric.buildActivity(SetUpEditActivity.class).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(PermissionChecker.PERMISSIONS);
+        screen.findViewById(R.id.clHead).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+
+        File photo = File.createTempFile("photo", ".png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(screen.getPackageName() + ".fileprovider", screen.picker.cameraUri.getAuthority());
+        File compressed = new File(screen.getCacheDir(), "luban_disk_cache");
+        await(() -> compressed.list() != null && compressed.list().length == 1);
     }
 }

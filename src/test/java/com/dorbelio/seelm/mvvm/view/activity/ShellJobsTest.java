@@ -25,10 +25,14 @@ import android.widget.TextView;
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.service.AdService;
 import com.dorbelio.seelm.mvvm.model.bean.Config;
+import com.dorbelio.seelm.mvvm.model.bean.dto.DaoMaster;
+import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
+import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistoryDao;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +52,7 @@ import java.util.List;
 
 import app.TestSupport;
 import app.common.GlobalState;
-import app.common.db.DaoSessionHolder;
+import app.common.db.MigrationHelper;
 import app.fragment.ActivityRouter;
 import app.fragment.CacheStore;
 import app.holder.IndexedValue;
@@ -77,7 +81,6 @@ public class ShellJobsTest extends TestSupport {
 
     @Before
     public void freshStart() {
-        DaoSessionHolder.daoSession = null;
         GlobalState.INSTANCE.setPendingUrl("");
         GlobalState.INSTANCE.setUserId("");
         app = RuntimeEnvironment.getApplication();
@@ -139,15 +142,23 @@ public class ShellJobsTest extends TestSupport {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // J01
+    // J01: a later start skips the terms, and keeps the newest 200 rows of reading history.
     @Test
     public void aSecondStartSkipsTheTerms() throws Exception {
         agreedBefore();
+        // This start's own database file, whatever session an earlier test left behind.
+        DtoComicHistoryDao history = new DaoMaster(new MigrationHelper(app, "qhmh.db").getWritableDb()).newSession(IdentityScopeType.None).getDtoComicHistoryDao();
+        for (int i = 0; i < 201; i++) {
+            history.insert(
+                    new DtoComicHistory("c" + i, "Comic", "", "", "1", "Chapter 1", 0, 1, 1000L + i));
+        }
         Activity launcher = launch();
 
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(launcher.isFinishing());
         assertTrue(openNext() instanceof SplashRotationActivity);
+        assertEquals(200, history.count());
+        assertNull(history.load("c0"));
     }
 
     // J03

@@ -2,11 +2,13 @@ package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -32,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.TestSupport;
 import app.common.GlobalState;
+import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.adapter.WalletAdapter;
 import app.ui.binding.BannerPageBinding2;
 import app.ui.binding.HomeFragmentBinding;
@@ -56,6 +60,10 @@ public class WalletActivityTest extends TestSupport {
         wechat.signatures = new Signature[] {new Signature("00")};
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    private static String decoded(Context context, int id) {
+        return ScrambledStringDecoder.decodeWithSalt(context.getString(id), "");
     }
 
     private static TextView text(int id) {
@@ -83,13 +91,7 @@ public class WalletActivityTest extends TestSupport {
         ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class).setup();
         WalletActivity wallet = screen.get();
         BannerPageBinding2 binding = (BannerPageBinding2) wallet.getBinding();
-        WalletAdapter adapter = wallet.adapter;
-        await(() -> adapter.getItemCount() == 4 && adapter.itemClickListener != null && wallet.checkoutCounters != null);
-        binding.itemList.measure(0, 0);
-        binding.itemList.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = binding.itemList.findViewHolderForAdapterPosition(1);
-        row.itemView.performClick();
-        assertEquals("12", text(R.id.tvPrice).getText().toString());
+        openCheckout(wallet);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
         await(() -> api.lastOrderOf("13900000202") != null);
@@ -100,9 +102,30 @@ public class WalletActivityTest extends TestSupport {
         screen.pause().resume();
         await(() -> wallet.payDialog != null);
         assertTrue(wallet.payDialog.dialog.isShowing());
+        assertEquals(decoded(wallet, R.string.bought_coins_success), wallet.payDialog.binding.tvTitle.getText().toString());
         wallet.payDialog.binding.titleText.performClick();
         await(() -> String.valueOf(coins + 1300).equals(binding.indexText.getText().toString()));
         assertEquals(String.valueOf(coins + 1300), binding.indexText.getText().toString());
+    }
+
+    /** Taps the second coin package, which opens the checkout dialog with its price. */
+    private static void openCheckout(WalletActivity wallet) {
+        WalletAdapter adapter = wallet.adapter;
+        await(() -> adapter.getItemCount() == 4 && adapter.itemClickListener != null && wallet.checkoutCounters != null);
+        tapRow(((BannerPageBinding2) wallet.getBinding()).itemList, 1);
+        assertEquals("12", text(R.id.tvPrice).getText().toString());
+    }
+
+    @Test
+    public void alipayWithoutItsAppAsksToInstallIt() {
+        logIn("13900000205");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        openCheckout(wallet);
+        Dialog checkout = ShadowDialog.getLatestDialog();
+        tapRow(checkout.findViewById(R.id.recycleview), 1);
+        checkout.findViewById(R.id.tvPay).performClick();
+        assertEquals(decoded(wallet, R.string.zdge), ShadowToast.getTextOfLatestToast());
+        assertNull(api.lastOrderOf("13900000205"));
     }
 
     @Test
@@ -125,6 +148,7 @@ public class WalletActivityTest extends TestSupport {
         api.markPaid(api.lastOrderOf("13900000203"));
         screen.pause().resume();
         await(() -> vip.payDialog != null);
+        assertEquals(decoded(vip, R.string.open_vip_success), vip.payDialog.binding.tvTitle.getText().toString());
         vip.payDialog.binding.titleText.performClick();
         await(() -> GlobalState.userInfo.getIsvip() == 1);
         assertEquals(vip.getString(R.string.vip_active), binding.descText.getText().toString());
