@@ -128,8 +128,11 @@ public class HomeFragmentTest extends TestSupport {
     @Test
     public void floatingButtonFollowsTheConfig() {
         GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":0}}", Config.class);
+        GlobalState.userInfoLiveData.setValue(new Bean<>());
         show();
         TabHostBinding binding = (TabHostBinding) home.getMBinding();
+        // Until a user arrives the button stays hidden.
+        assertEquals(View.GONE, binding.floatButton.getVisibility());
         signedIn();
         assertEquals(View.GONE, binding.floatButton.getVisibility());
         assertNull(binding.floatButton.clickListener);
@@ -137,8 +140,6 @@ public class HomeFragmentTest extends TestSupport {
         GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":1}}", Config.class);
         show();
         TabHostBinding shown = (TabHostBinding) home.getMBinding();
-        // Until a user arrives the button stays hidden.
-        assertEquals(View.GONE, shown.floatButton.getVisibility());
         signedIn();
         assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
         await(() -> shown.floatButton.clickListener != null);
