@@ -22,6 +22,7 @@ import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import app.api.AboutRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.fragment.ActivityRouter;
@@ -33,8 +34,8 @@ import stubs.api.ApiStandIn;
 
 /**
  * Test support for the tests against the API stand-in: a stand-in for each test class, the static
- * state each test starts from, the SMS log-in, waiting for the answers posted to the main looper,
- * and tapping a list's rows.
+ * state each test starts from (with the stand-in's config, as the main screen loads it), the SMS
+ * log-in, waiting for the answers posted to the main looper, and tapping a list's rows.
  */
 public abstract class TestSupport {
     protected static ApiStandIn api;
@@ -53,7 +54,7 @@ public abstract class TestSupport {
         api.stop();
     }
 
-    /** No screens open, no toast, no recent click, nobody logged in. */
+    /** No screens open, no toast, no recent click, nobody logged in, the stand-in's config. */
     @Before
     public void resetState() {
         ActivityRouter.activities.clear();
@@ -61,6 +62,7 @@ public abstract class TestSupport {
         ThrottleState.lastClickTime = 0;
         GlobalState.INSTANCE.setToken("");
         GlobalState.userInfo = null;
+        GlobalState.config = new AboutRepository().fetchConfig().blockingFirst().getData();
     }
 
     /** Logs the number in with the SMS code the stand-in sends (a new number gets a new account). */

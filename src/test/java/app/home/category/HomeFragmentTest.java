@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.service.AdService;
-import com.dorbelio.seelm.mvvm.model.bean.Config;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.view.activity.BookActivity;
@@ -26,7 +25,6 @@ import com.dorbelio.seelm.mvvm.view.activity.FreeActivity;
 import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
 import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
 import com.dorbelio.seelm.mvvm.view.activity.SearchActivity;
-import com.google.gson.Gson;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.banner.Banner;
 
@@ -139,20 +137,21 @@ public class HomeFragmentTest extends TestSupport {
 
     @Test
     public void floatingButtonFollowsTheConfig() {
-        GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":0}}", Config.class);
-        show();
-        TabHostBinding binding = (TabHostBinding) home.getMBinding();
-        signedIn();
-        assertEquals(View.GONE, binding.floatButton.getVisibility());
-        assertNull(binding.floatButton.clickListener);
-
-        GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":1}}", Config.class);
         show();
         TabHostBinding shown = (TabHostBinding) home.getMBinding();
         signedIn();
         assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
         await(() -> shown.floatButton.clickListener != null);
         assertNotNull(shown.floatButton.clickListener);
+
+        // Started again, nobody signed in yet, with the ads turned off.
+        api.turnAdsOff();
+        GlobalState.userInfoLiveData.setValue(new Bean<>());
+        show();
+        TabHostBinding binding = (TabHostBinding) home.getMBinding();
+        signedIn();
+        assertEquals(View.GONE, binding.floatButton.getVisibility());
+        assertNull(binding.floatButton.clickListener);
     }
 
     /** A user who is not a VIP signs in, as the account's LiveData tells Home. */

@@ -34,11 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.TestSupport;
+import app.api.MyTaskRepository;
 import app.common.GlobalState;
+import app.pay.bridge.ScrambledStringDecoder;
+import app.ui.binding.HomePageBinding;
 
 /**
  * J111: each row of the Mine menu opens its screen; logged out, the rows that need a user open
- * the SMS login instead. MineFragment is reached through MainActivity's Mine tab.
+ * the SMS login instead; J110: the header shows the day's sign-in. MineFragment is reached through
+ * MainActivity's Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends TestSupport {
@@ -89,6 +93,17 @@ public class MineFragmentTest extends TestSupport {
         Intent vip = shadowOf(host).getNextStartedActivity();
         assertEquals(VipActivityV3.class.getName(), vip.getComponent().getClassName());
         assertEquals("minePage", vip.getStringExtra("form"));
+    }
+
+    /** J110: once the user signed in today, the header's pull-to-refresh shows it signed. */
+    @Test
+    public void todaysSignInShowsOnTheHeader() {
+        logIn("13900000401");
+        open();
+        new MyTaskRepository().fetchSignInHistory("0").blockingFirst();
+        fragment.viewModel.onLogout();
+        String signed = ScrambledStringDecoder.decodeWithSalt(host.getString(2131624000), "");
+        await(() -> signed.equals(((HomePageBinding) fragment.getMBinding()).priceText.getText().toString()));
     }
 
     @Test

@@ -146,10 +146,10 @@ public class WalletViewModelTest extends TestSupport {
         H5Pay page = await(() -> host.h5Pay).getData();
         assertTrue(page.getPayUrl().startsWith(api.url("")));
         assertEquals(0, orderStatus());
-        assertEquals(0, user().getIsvip());
+        assertEquals(1, user().getIsvip());
 
         api.markPaid(api.lastOrderOf("13900000102"));
         assertEquals(1, orderStatus());
-        assertEquals(1, user().getIsvip());
+        assertEquals(2, user().getIsvip());
     }
 }

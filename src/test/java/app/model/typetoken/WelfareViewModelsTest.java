@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.TestSupport;
+import app.api.PayRepositoryImpl;
 import app.api.UserRepositoryImpl;
 import app.net.api.FinishTaskCallback;
 import app.net.api.NameCallback;
@@ -61,10 +62,13 @@ public class WelfareViewModelsTest extends TestSupport {
         }
     }
 
+    private String mobile;
+
     /** Each test signs in a new user by SMS code. */
     @Before
     public void setUp() {
-        logIn("1360000000" + users++);
+        mobile = "1360000000" + users++;
+        logIn(mobile);
         host = Robolectric.buildActivity(WelfareHost.class).setup().get();
         tasks = ViewModelLookupKt.getViewModel(host, TaskPresenter.class);
         record = ViewModelLookupKt.getViewModel(host, FinishTaskViewModel.class);
@@ -100,35 +104,37 @@ public class WelfareViewModelsTest extends TestSupport {
         return ids;
     }
 
-    /** J102 */
+    /** J102: the number the user signed up with finishes task 20; a saved profile (21) is still to do. */
     @Test
     public void claimingAFinishedTasksGoldAddsItOnce() throws InterruptedException {
-        assertEquals(400, claim("10").getCode());
-        finish("10");
+        assertEquals(400, claim("21").getCode());
         int coins = coins();
 
-        assertEquals(50, (int) claim("10").getData());
-        assertEquals(coins + 50, coins());
-        assertEquals(400, claim("10").getCode());
-        assertEquals(coins + 50, coins());
-        assertEquals("10:2", ids(taskList().getNormal()).get(1));
+        assertEquals(100, (int) claim("20").getData());
+        assertEquals(coins + 100, coins());
+        assertEquals(400, claim("20").getCode());
+        assertEquals(coins + 100, coins());
+        assertEquals("20:2", ids(taskList().getNovice()).get(0));
     }
 
-    /** J103: the daily-tasks task 11 is reported only once the other daily tasks are finished. */
+    /**
+     * J103: the daily-tasks task 11 is reported only once the other daily tasks are finished, the
+     * top-up (10) by a first paid order.
+     */
     @Test
     public void aFinishedTaskIsReported() throws InterruptedException {
-        FinishTaskBean novice = finish("20").getData();
-        assertEquals("20", novice.getTaskId());
-        assertEquals(1, novice.getCompleteNum());
-        assertEquals(400, finish("20").getCode());
-        assertEquals(Arrays.asList("20:1", "21:0"), ids(taskList().getNovice()));
+        FinishTaskBean read = finish("1").getData();
+        assertEquals("1", read.getTaskId());
+        assertEquals(1, read.getCompleteNum());
+        assertEquals(400, finish("1").getCode());
 
-        assertEquals(400, finish("11").getCode());
-        finish("10");
         for (int i = 1; i <= 3; i++) {
             assertEquals(i, finish("2").getData().getCompleteNum());
         }
+        assertEquals(400, finish("11").getCode());
+        new PayRepositoryImpl().fetchH5Pay(1, "c1", "").blockingFirst();
+        api.markPaid(api.lastOrderOf(mobile));
         assertEquals(200, finish("11").getCode());
-        assertEquals(Arrays.asList("2:1", "10:1", "11:1"), ids(taskList().getNormal()));
+        assertEquals(Arrays.asList("2:1", "10:1", "11:1", "1:1"), ids(taskList().getNormal()));
     }
 }

@@ -92,7 +92,7 @@ public final class VipActivityV3 extends BaseActivity<HomeFragmentBinding> imple
             public void onChanged(Bean<UserInfo> bean) {
                 userInfo = bean.getData();
                 getBinding().nameText.setText(userInfo != null ? userInfo.getUsername() : getString(R.string.vip_logged_out));
-                getBinding().descText.setText(userInfo != null && userInfo.getIsvip() != 0 ? R.string.vip_active : R.string.vip_none);
+                getBinding().descText.setText(userInfo != null && userInfo.getIsvip() > 1 ? R.string.vip_active : R.string.vip_none);
                 Glide.with(VipActivityV3.this).load(userInfo != null ? userInfo.getThumb() : "")
                         .placeholder(R.mipmap.ic_portrait_default).into(getBinding().avatarImage);
             }

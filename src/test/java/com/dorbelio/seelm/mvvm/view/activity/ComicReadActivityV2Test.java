@@ -1,7 +1,9 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
+import com.dorbelio.seelm.mvvm.model.bean.ChapterDetails;
 import com.dorbelio.seelm.mvvm.model.bean.ChapterList;
+import com.dorbelio.seelm.mvvm.model.bean.Task;
 import com.google.gson.reflect.TypeToken;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 import com.melvitix.tools.bean.Bean;
@@ -29,8 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.HashMap;
+import java.time.Duration;
 import java.util.List;
 
 import app.TestSupport;
@@ -65,7 +68,9 @@ public class ComicReadActivityV2Test extends TestSupport {
     @Test
     public void freeChapterShowsItsPagesAndIsSavedToHistory() {
         ComicReadActivityV2 reader = open("2", "201");
-        assertEquals(3, await(() -> reader.getContentAdapter() != null && reader.getContentAdapter().getItemCount() > 0 ? reader.getContentAdapter() : null).getItemCount());
+        // Its three pages, then the ad page that the config's ads add for a reader who is not VIP (J79).
+        assertEquals(4, await(() -> reader.getContentAdapter() != null && reader.getContentAdapter().getItemCount() > 0 ? reader.getContentAdapter() : null).getItemCount());
+        assertEquals(1, ((ChapterDetails.Content) reader.getContentAdapter().items.get(3)).getType());
         List<DtoComicHistory> rows = DaoSessionHolder.daoSession.getDtoComicHistoryDao().loadAll();
         assertEquals("201", rows.get(0).getChapterId());
         assertEquals("1/3", reader.getBinding().tvProgress.getText().toString());
@@ -145,14 +150,38 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals(1, reader.getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0));
     }
 
-    /** J73: a locked chapter with enough coins is bought from the sheet and opens. */
+    /**
+     * J73: pulling onto a locked chapter, a plain reader buys it from the sheet and it opens; with
+     * auto-buy turned on there, the next one is bought without asking.
+     */
     @Test
-    public void lockedChapterIsBoughtAndOpens() {
-        logIn("13800000001", "secret1");
-        ComicReadActivityV2 reader = open("2", "203");
-        await(() -> reader.getBuyDialog() != null && reader.getBuyDialog().isShowing() ? reader : null);
+    public void lockedChaptersAreBoughtAsTheyAreReached() {
+        logIn("13900000042");
+        ComicReadActivityV2 reader = open("2", "202");
+        await(() -> reader.getCurrentContent());
+        new ChapterNavigationListener(reader).onLoadMore();
+        assertTrue(reader.getBuyDialog().isShowing());
+        reader.getBuyBinding().llAutoBuy.performClick();
         reader.getBuyBinding().btnConfirm.performClick();
-        await(() -> reader.getContentAdapter().getItemCount() == 3 ? reader : null);
+        await(() -> !reader.getBuyDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> reader.getChapterPositions().containsKey("203"));
+
+        // Scrolled onto it, the reader pulls onto the next.
+        reader.updateCurrentPage(reader.getContentAdapter().getItemCount() - 1, false);
+        new ChapterNavigationListener(reader).onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> reader.getChapterPositions().containsKey("204"));
+        assertFalse(reader.getBuyDialog().isShowing());
+    }
+
+    /** J73: a VIP member reads a locked chapter without buying it. */
+    @Test
+    public void aMemberReadsALockedChapter() {
+        logIn("13800000002", "secret2");
+        ComicReadActivityV2 reader = open("2", "203");
+        await(() -> reader.getChapterPositions().containsKey("203"));
+        assertNull(reader.getBuyDialog());
     }
 
     /** J73: with too few coins, confirming opens the wallet. */
@@ -204,28 +233,43 @@ public class ComicReadActivityV2Test extends TestSupport {
         await(() -> new CommentRepositoryImpl().fetchCommentList("1", 1, 30, 1).blockingFirst().getData().size() > before ? reader : null);
     }
 
-    /** J78: an unfinished reading task in the cached task list is reported when reading starts. */
+    /** J78: the reading task that the welfare page listed is reported when reading starts. */
     @Test
     public void readingTaskIsReported() {
-        logIn("13800000002", "secret2");
-        HashMap<String, Object> task = new HashMap<>();
-        task.put("task_id", "1");
-        task.put("complete_status", 0);
-        CacheStore.save(RuntimeEnvironment.getApplication(), "taskList", Collections.singletonList(task));
+        logIn("13900000043");
+        Robolectric.buildActivity(WelfareActivity.class).setup();
+        await(() -> CacheStore.get(RuntimeEnvironment.getApplication(), "taskList", new TypeToken<List<Task.Item>>() {}));
         open("1", "101");
-        await(() -> new MyTaskRepository().fetchCount("1", "0").blockingFirst().getCode() == 200 ? task : null);
+        await(() -> new MyTaskRepository().fetchCount("1", "0").blockingFirst().getCode() == 200);
+    }
+
+    /** J79: reading on past the sixth chapter of a paid comic sends the ad broadcast. */
+    @Test
+    public void readingPastTheSixthChapterSendsTheAdBroadcast() {
+        logIn("13900000044");
+        ComicReadActivityV2 reader = openFromDetails("3", "306");
+        await(() -> reader.getCurrentContent() != null && reader.getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 0) > 0);
+        new ChapterNavigationListener(reader).onLoadMore();
+        await(() -> reader.getChapterPositions().containsKey("307"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("AdAtion", sent.get(sent.size() - 1).getAction());
     }
 
     /** J74: the unlock count the server gave is kept for the unlock sheet. */
     @Test
     public void unlockCountIsTheServers() {
         logIn("13800000001", "secret1");
-        GlobalState.chapterList = CacheSerializer.fromJson(ScrambledStringDecoder.decodeScrambled(
-                new ComicChapterRepository().fetchComicString("2").blockingFirst().getData()), new TypeToken<List<ChapterList>>() {});
-        Intent intent = intent("2", "201");
-        intent.putExtra("comic", CacheSerializer.toJson(new ComicChapterRepository().fetchComic("2").blockingFirst().getData()));
-        ComicReadActivityV2 reader = Robolectric.buildActivity(ComicReadActivityV2.class, intent).setup().get();
+        ComicReadActivityV2 reader = openFromDetails("2", "201");
         await(() -> reader.getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 0) == ApiStandIn.AD_UNLOCKS ? reader : null);
+    }
+
+    /** As the details screen opens the reader: with the comic and its chapter list. */
+    private ComicReadActivityV2 openFromDetails(String comicId, String chapterId) {
+        GlobalState.chapterList = CacheSerializer.fromJson(ScrambledStringDecoder.decodeScrambled(
+                new ComicChapterRepository().fetchComicString(comicId).blockingFirst().getData()), new TypeToken<List<ChapterList>>() {});
+        Intent intent = intent(comicId, chapterId);
+        intent.putExtra("comic", CacheSerializer.toJson(new ComicChapterRepository().fetchComic(comicId).blockingFirst().getData()));
+        return Robolectric.buildActivity(ComicReadActivityV2.class, intent).setup().get();
     }
 
     private ComicReadActivityV2 open(String comicId, String chapterId) {

@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.TestSupport;
+import app.api.MyTaskRepository;
+import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.fragment.ActivityRouter;
@@ -57,9 +59,6 @@ import app.home.category.MineFragment;
 import app.home.category.ShelfCollectionFragment;
 import app.home.category.ShelfFragment;
 import app.home.category.WelfareFragment;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * The app's start and main shell (jobs J01 to J08), each reached from the launcher as a user
@@ -170,6 +169,8 @@ public class ShellJobsTest extends TestSupport {
     @Test
     public void eachTabShowsItsFragmentAndTheWelfareDotFollowsTheTasks() throws Exception {
         signIn();
+        // The number the user signed up with finished task 20, and its gold is taken.
+        new MyTaskRepository().fetchCount("20", "0").blockingFirst();
         MainActivity main = openMain();
         ViewGroup tabs = main.findViewById(R.id.navigationBar);
         Class<?>[] fragments = {HomeFragment.class, ShelfFragment.class, WelfareFragment.class, MineFragment.class};
@@ -185,10 +186,8 @@ public class ShellJobsTest extends TestSupport {
         WelfareFragment welfare = (WelfareFragment) main.fragmentSwitcher.fragments.get(2);
         await(() -> welfare.getMBinding().contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dot.getVisibility());
-        // The profile is complete: the server records the task, and its gold waits to be claimed.
-        new OkHttpClient().newCall(new Request.Builder().url(api.url("task/finishTask"))
-                .header("token", GlobalState.token).post(new FormBody.Builder().add("taskId", "21").build())
-                .build()).execute().close();
+        // The profile is saved: the server counts its task, and its gold waits to be claimed.
+        new UserRepositoryImpl().updateUser("MiraLane", 2, "").blockingFirst();
         EventBus.getDefault().post(new IndexedValue<>(111, null));
         await(() -> dot.getVisibility() == View.VISIBLE);
     }

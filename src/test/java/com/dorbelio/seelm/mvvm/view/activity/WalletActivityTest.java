@@ -116,13 +116,13 @@ public class WalletActivityTest extends TestSupport {
         assertEquals("30", text(R.id.tvPrice).getText().toString());
         vip.checkoutDialog.binding.tvPay.performClick();
         await(() -> api.lastOrderOf("13900000203") != null);
-        assertEquals(0, GlobalState.userInfo.getIsvip());
+        assertEquals(1, GlobalState.userInfo.getIsvip());
 
         api.markPaid(api.lastOrderOf("13900000203"));
         screen.pause().resume();
         await(() -> vip.payDialog != null);
         vip.payDialog.binding.titleText.performClick();
-        await(() -> GlobalState.userInfo.getIsvip() == 1);
+        await(() -> GlobalState.userInfo.getIsvip() == 2);
         assertEquals(vip.getString(R.string.vip_active), binding.descText.getText().toString());
     }
 
@@ -151,7 +151,7 @@ public class WalletActivityTest extends TestSupport {
         ShadowDialog.getLatestDialog().findViewById(2131231505).performClick();
         await(() -> GlobalState.userInfo.getScore() == coins + 300);
         assertEquals(coins + 300, GlobalState.userInfo.getScore());
-        assertEquals(1, GlobalState.userInfo.getIsvip());
+        assertEquals(2, GlobalState.userInfo.getIsvip());
     }
 
     @Test

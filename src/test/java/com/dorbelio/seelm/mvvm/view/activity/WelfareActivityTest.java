@@ -74,7 +74,7 @@ public class WelfareActivityTest extends TestSupport {
         screen = Robolectric.buildActivity(WelfareActivity.class).setup().get();
         WelfareFragment fragment = (WelfareFragment) screen.getSupportFragmentManager().findFragmentById(R.id.leftLayout);
         page = fragment.getBinding();
-        await(() -> page.recyclerView.getAdapter().getItemCount() == 3 && page.secondRecyclerView.getAdapter().getItemCount() == 2);
+        await(() -> page.recyclerView.getAdapter().getItemCount() == 4 && page.secondRecyclerView.getAdapter().getItemCount() == 2);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -101,7 +101,9 @@ public class WelfareActivityTest extends TestSupport {
 
         assertEquals(CategoryActivity.class.getName(), tapTask(page.recyclerView, 0));
         assertEquals(WalletActivity.class.getName(), tapTask(page.recyclerView, 1));
-        assertEquals(SafeActivity.class.getName(), tapTask(page.secondRecyclerView, 0));
+        // The number the user signed up with finishes task 20: its button offers the gold.
+        row(page.secondRecyclerView, 0).findViewById(R.id.statusText).performClick();
+        assertEquals("x100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvRewardSubtitle)).getText().toString());
         assertEquals(SetUpEditActivity.class.getName(), tapTask(page.secondRecyclerView, 1));
     }
 
