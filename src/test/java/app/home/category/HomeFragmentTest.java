@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.service.AdService;
-import com.dorbelio.seelm.mvvm.model.bean.Config;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.view.activity.BookActivity;
@@ -25,7 +24,6 @@ import com.dorbelio.seelm.mvvm.view.activity.FreeActivity;
 import com.dorbelio.seelm.mvvm.view.activity.MainActivity;
 import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
 import com.dorbelio.seelm.mvvm.view.activity.SearchActivity;
-import com.google.gson.Gson;
 import com.melvitix.tools.bean.Bean;
 
 import org.junit.Before;
@@ -127,7 +125,15 @@ public class HomeFragmentTest extends TestSupport {
 
     @Test
     public void floatingButtonFollowsTheConfig() {
-        GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":0}}", Config.class);
+        show();
+        TabHostBinding shown = (TabHostBinding) home.getMBinding();
+        signedIn();
+        assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
+        await(() -> shown.floatButton.clickListener != null);
+        assertNotNull(shown.floatButton.clickListener);
+
+        // Started again, nobody signed in yet, with the ads turned off.
+        api.turnAdsOff();
         GlobalState.userInfoLiveData.setValue(new Bean<>());
         show();
         TabHostBinding binding = (TabHostBinding) home.getMBinding();
@@ -136,14 +142,6 @@ public class HomeFragmentTest extends TestSupport {
         signedIn();
         assertEquals(View.GONE, binding.floatButton.getVisibility());
         assertNull(binding.floatButton.clickListener);
-
-        GlobalState.config = new Gson().fromJson("{\"adDisplay\":{\"floatingAd\":1}}", Config.class);
-        show();
-        TabHostBinding shown = (TabHostBinding) home.getMBinding();
-        signedIn();
-        assertEquals(View.VISIBLE, shown.floatButton.getVisibility());
-        await(() -> shown.floatButton.clickListener != null);
-        assertNotNull(shown.floatButton.clickListener);
     }
 
     /** A user who is not a VIP signs in, as the account's LiveData tells Home. */
