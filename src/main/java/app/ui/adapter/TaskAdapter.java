@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.Task;
@@ -50,6 +52,10 @@ public final class TaskAdapter extends BaseAdapter<GuidelineItemBinding, Task.It
         binding.subtitleText.setText(item.getDesc());
         binding.timeText.setText("(" + item.getComplete_num() + "/" + item.getMax_num() + ")");
         binding.statusText.setText(STATUS_TEXTS[item.getComplete_status()]);
+        // A finished task's button is grey, as the welfare page's sign-in button once signed.
+        boolean done = item.getComplete_status() == 2;
+        binding.statusText.setBackgroundResource(done ? R.drawable.signed : R.drawable.gradient_3);
+        binding.statusText.setTextColor(ContextCompat.getColor(context, done ? R.color.textColorSecondary : R.color.white));
         binding.statusText.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, binding, item, position);
