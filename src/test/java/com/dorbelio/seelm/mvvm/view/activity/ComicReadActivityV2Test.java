@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import app.TestSupport;
@@ -48,6 +49,8 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.listener.BrightnessSeekListener;
 import app.ui.listener.ChapterNavigationListener;
 import app.ui.listener.ComicReadGestureListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import stubs.api.ApiStandIn;
 
 /**
@@ -272,6 +275,28 @@ public class ComicReadActivityV2Test extends TestSupport {
         await(() -> reader.getChapterPositions().containsKey("307"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("AdAtion", sent.get(sent.size() - 1).getAction());
+    }
+
+    /** J79: with the ads on, the reader's ad banner fades away 11 seconds after the chapter shows. */
+    @Test
+    public void theAdBannerFadesAfterElevenSeconds() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            ComicReadActivityV2 reader = open("2", "201");
+            await(() -> reader.getCurrentContent());
+            // The ad's first refresh comes at once; it starts the 11 seconds.
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1f, reader.getBinding().flAd.getAlpha(), 0f);
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(0f, reader.getBinding().flAd.getAlpha(), 0f);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     /** J74: the unlock count the server gave is kept for the unlock sheet. */
