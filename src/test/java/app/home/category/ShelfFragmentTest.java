@@ -62,7 +62,6 @@ public class ShelfFragmentTest extends TestSupport {
                 new ComponentName(RuntimeEnvironment.getApplication(), AdService.class),
                 Robolectric.buildService(AdService.class).create().get().onBind(new Intent()));
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DaoSessionHolder.daoSession = null;
         App.init(host);
     }
 

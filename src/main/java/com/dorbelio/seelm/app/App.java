@@ -55,10 +55,6 @@ public final class App extends BaseApplication {
     public static void init(Context context) {
         Context appContext = context.getApplicationContext();
         GlobalState.screenWidth = appContext.getResources().getDisplayMetrics().widthPixels;
-        if (DaoSessionHolder.daoSession == null) {
-            MigrationHelper helper = new MigrationHelper(appContext, "qhmh.db");
-            DaoSessionHolder.daoSession = new DaoMaster(helper.getWritableDb()).newSession();
-        }
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", appContext);
     }
 

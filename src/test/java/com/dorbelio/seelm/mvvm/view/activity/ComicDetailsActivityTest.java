@@ -29,7 +29,6 @@ import app.common.db.DaoSessionHolder;
 public class ComicDetailsActivityTest extends TestSupport {
     @Before
     public void clear() {
-        DaoSessionHolder.daoSession = null;
         App.init(RuntimeEnvironment.getApplication());
     }
 

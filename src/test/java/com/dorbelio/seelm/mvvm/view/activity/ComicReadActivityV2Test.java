@@ -63,7 +63,6 @@ public class ComicReadActivityV2Test extends TestSupport {
     public void start() {
         GlobalState.chapterList = null;
         GlobalState.userInfoLiveData.setValue(new Bean<>());
-        DaoSessionHolder.daoSession = null;
         App.init(RuntimeEnvironment.getApplication());
     }
 

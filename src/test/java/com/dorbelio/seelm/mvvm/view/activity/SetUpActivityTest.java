@@ -49,7 +49,6 @@ public class SetUpActivityTest extends TestSupport {
     /** Each test signs in a new user by SMS code, on a fresh database. */
     @Before
     public void setUp() {
-        DaoSessionHolder.daoSession = null;
         App.init(RuntimeEnvironment.getApplication());
         logIn("1390000040" + users++);
         user = GlobalState.userInfo;
