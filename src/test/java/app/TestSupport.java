@@ -20,6 +20,7 @@ import com.melvitix.tools.widget.banner.Banner;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,7 @@ import app.api.AboutRepository;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.fragment.ActivityRouter;
+import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ThrottleState;
 import app.pay.bridge.ToastUtil;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -122,6 +124,11 @@ public abstract class TestSupport {
                 return;
             }
         }
+    }
+
+    /** A string resource as the app shows it, through ScrambledStringDecoder. */
+    public static String decoded(int id) {
+        return ScrambledStringDecoder.decodeWithSalt(RuntimeEnvironment.getApplication().getString(id), "");
     }
 
     public static String openedComic(Activity from) {

@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.TestSupport;
-import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.ActivityFeedbackBinding;
 
 /**
@@ -33,9 +31,6 @@ public class FeedbackActivityTest extends TestSupport {
     }
 
 
-    private static String text(int id) {
-        return ScrambledStringDecoder.decodeWithSalt(RuntimeEnvironment.getApplication().getString(id), "");
-    }
 
     @Test
     public void shortFeedbackIsRefusedAndValidFeedbackIsSent() throws InterruptedException {
@@ -44,18 +39,18 @@ public class FeedbackActivityTest extends TestSupport {
 
         form.etContent.setText("Too short");
         form.label.performClick();
-        assertEquals(text(R.string.feedback_content_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.feedback_content_short), ShadowToast.getTextOfLatestToast());
         form.etContent.setText("Pages load slowly at night.");
         form.etContact.setText("a@b.c");
         form.label.performClick();
-        assertEquals(text(R.string.feedback_phone_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.feedback_phone_short), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), api.feedbackOf(MOBILE));
 
         form.etContact.setText("reader@example.com");
         form.label.performClick();
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertEquals(text(R.string.feedback_submitted), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.feedback_submitted), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("Pages load slowly at night. / reader@example.com"), api.feedbackOf(MOBILE));
     }
 }

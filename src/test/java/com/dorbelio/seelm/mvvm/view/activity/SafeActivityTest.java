@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.common.GlobalState;
 import app.holder.IndexedValue;
-import app.pay.bridge.ScrambledStringDecoder;
 
 /**
  * Account safety (jobs J20 to J26) against the stand-in: the safety screen, binding and changing the
@@ -47,9 +45,6 @@ public class SafeActivityTest extends TestSupport {
         events.add(event.index);
     }
 
-    private static String text(Activity activity, int id) {
-        return ScrambledStringDecoder.decodeWithSalt(activity.getString(id), "");
-    }
 
     @Test
     public void safetyScreenShowsTheServersBindings() throws Exception {
@@ -58,8 +53,8 @@ public class SafeActivityTest extends TestSupport {
         await(() -> safe.getBinding().infoContainer.getVisibility() == View.VISIBLE);
 
         assertEquals("13800000001", safe.getBinding().statusText.getText().toString());
-        assertEquals(text(safe, R.string.change_password), safe.getBinding().valueText.getText().toString());
-        assertEquals(text(safe, R.string.default_empty), safe.getBinding().detailText.getText().toString());
+        assertEquals(decoded(R.string.change_password), safe.getBinding().valueText.getText().toString());
+        assertEquals(decoded(R.string.default_empty), safe.getBinding().detailText.getText().toString());
         safe.getBinding().topPanel.performClick();
         Intent next = shadowOf(safe).getNextStartedActivity();
         assertEquals(SafeChangePasswordActivity.class.getName(), next.getComponent().getClassName());
@@ -126,7 +121,7 @@ public class SafeActivityTest extends TestSupport {
         change.getBinding().footer.performClick();
         await(() -> api.smsSentTo("13800000002") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(text(change, R.string.reset_password_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.reset_password_success), ShadowToast.getTextOfLatestToast());
         change.getBinding().secondInput.setText(api.smsSentTo("13800000002"));
         change.getBinding().input.setText("changed-pass");
         change.getBinding().titleText.performClick();
@@ -143,13 +138,13 @@ public class SafeActivityTest extends TestSupport {
         await(() -> safe.getBinding().infoContainer.getVisibility() == View.VISIBLE);
         // What the QQ sign-in posts with its access token (LoginCallback)
         EventBus.getDefault().post(new IndexedValue<>(105, "qq-open-35"));
-        await(() -> text(safe, R.string.edited_value).equals(safe.getBinding().detailText.getText().toString()));
+        await(() -> decoded(R.string.edited_value).equals(safe.getBinding().detailText.getText().toString()));
         assertEquals(1, users.fetchSafeInfo().blockingFirst().getData().getBindQQ());
 
         safe.getBinding().rightPanel.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirmButton).performClick();
-        await(() -> text(safe, R.string.default_empty).equals(safe.getBinding().detailText.getText().toString()));
+        await(() -> decoded(R.string.default_empty).equals(safe.getBinding().detailText.getText().toString()));
         assertEquals(0, users.fetchSafeInfo().blockingFirst().getData().getBindQQ());
     }
 
@@ -160,7 +155,7 @@ public class SafeActivityTest extends TestSupport {
         cancel.getBinding().input.setText("  reason  ");
         cancel.getBinding().action.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(text(cancel, R.string.account_warning_4), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.account_warning_4), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         cancel.getBinding().input.setText("I read elsewhere now");

@@ -35,7 +35,6 @@ import app.TestSupport;
 import app.api.UserRepositoryImpl;
 import app.fragment.PermissionChecker;
 import app.holder.IndexedValue;
-import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.RoundAvatarFormBinding;
 
 /**
@@ -64,28 +63,25 @@ public class SetUpEditActivityTest extends TestSupport {
         events.add(event.index);
     }
 
-    private String text(int id) {
-        return ScrambledStringDecoder.decodeWithSalt(org.robolectric.RuntimeEnvironment.getApplication().getString(id), "");
-    }
 
     @Test
     public void editedProfileIsSavedOnTheServer() throws InterruptedException {
         SetUpEditActivity screen = Robolectric.buildActivity(SetUpEditActivity.class).setup().get();
         RoundAvatarFormBinding form = SetUpEditActivity.bindingOf(screen);
         assertEquals("reader0301", form.nameInput.getText().toString());
-        assertEquals(text(R.string.profile_unknown_sex), form.actionText.getText().toString());
+        assertEquals(decoded(R.string.profile_unknown_sex), form.actionText.getText().toString());
 
         form.nameInput.setText("Mira Lane");
         form.phoneInput.setText("Reads at night.");
         form.hintText.performClick();
         // The user has no sex yet, so nothing is sent.
-        assertEquals(text(R.string.profile_unset_sex), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.profile_unset_sex), ShadowToast.getTextOfLatestToast());
 
         form.actionText.performClick();
         Dialog genders = ShadowDialog.getLatestDialog();
         genders.findViewById(R.id.tvGirl).performClick();
         assertFalse(genders.isShowing());
-        assertEquals(text(R.string.her), form.actionText.getText().toString());
+        assertEquals(decoded(R.string.her), form.actionText.getText().toString());
 
         form.hintText.performClick();
         await(screen::isFinishing);

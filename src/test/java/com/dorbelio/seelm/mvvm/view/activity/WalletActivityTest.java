@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.TestSupport;
 import app.common.GlobalState;
-import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.adapter.WalletAdapter;
 import app.ui.binding.BannerPageBinding2;
 import app.ui.binding.HomeFragmentBinding;
@@ -60,10 +58,6 @@ public class WalletActivityTest extends TestSupport {
         wechat.signatures = new Signature[] {new Signature("00")};
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    private static String decoded(Context context, int id) {
-        return ScrambledStringDecoder.decodeWithSalt(context.getString(id), "");
     }
 
     private static TextView text(int id) {
@@ -102,7 +96,7 @@ public class WalletActivityTest extends TestSupport {
         screen.pause().resume();
         await(() -> wallet.payDialog != null);
         assertTrue(wallet.payDialog.dialog.isShowing());
-        assertEquals(decoded(wallet, R.string.bought_coins_success), wallet.payDialog.binding.tvTitle.getText().toString());
+        assertEquals(decoded(R.string.bought_coins_success), wallet.payDialog.binding.tvTitle.getText().toString());
         wallet.payDialog.binding.titleText.performClick();
         await(() -> String.valueOf(coins + 1300).equals(binding.indexText.getText().toString()));
         assertEquals(String.valueOf(coins + 1300), binding.indexText.getText().toString());
@@ -124,7 +118,7 @@ public class WalletActivityTest extends TestSupport {
         Dialog checkout = ShadowDialog.getLatestDialog();
         tapRow(checkout.findViewById(R.id.recycleview), 1);
         checkout.findViewById(R.id.tvPay).performClick();
-        assertEquals(decoded(wallet, R.string.zdge), ShadowToast.getTextOfLatestToast());
+        assertEquals(decoded(R.string.zdge), ShadowToast.getTextOfLatestToast());
         assertNull(api.lastOrderOf("13900000205"));
     }
 
@@ -148,7 +142,7 @@ public class WalletActivityTest extends TestSupport {
         api.markPaid(api.lastOrderOf("13900000203"));
         screen.pause().resume();
         await(() -> vip.payDialog != null);
-        assertEquals(decoded(vip, R.string.open_vip_success), vip.payDialog.binding.tvTitle.getText().toString());
+        assertEquals(decoded(R.string.open_vip_success), vip.payDialog.binding.tvTitle.getText().toString());
         vip.payDialog.binding.titleText.performClick();
         await(() -> GlobalState.userInfo.getIsvip() == 2);
         assertEquals(vip.getString(R.string.vip_active), binding.descText.getText().toString());
