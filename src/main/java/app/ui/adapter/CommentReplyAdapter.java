@@ -45,9 +45,9 @@ public final class CommentReplyAdapter extends BaseAdapter {
     final String mention = mentionBuilder.toString();
     final String toId = reply.getToId();
     String string;
-    // When toId is null or empty, the text reads "from回复 @to ：content". Otherwise it reads
-    // "from：content" and has no mention in it.
-    if (toId == null || toId.length() == 0) {
+    // When toId is set, the text reads "from回复 @to ：content". A null or empty toId is a direct
+    // reply and reads "from：content", with no mention in it.
+    if (toId != null && toId.length() != 0) {
       final StringBuilder sb = new StringBuilder();
       sb.append(fromName);
       sb.append("回复");

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
@@ -21,8 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.TestSupport;
 import app.api.ComicChapterRepository;
+import app.api.CommentRepositoryImpl;
 import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
+import app.ui.binding.ChapterBinding;
 
 /** The comic details screen against the stand-in (J60–J64). */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +113,22 @@ public class ComicDetailsActivityTest extends TestSupport {
         assertEquals(1, screen.commentAdapter.items.get(0).getComment().isLike());
         screen.getBinding().replyList.getChildAt(0).findViewById(2131231123).performClick();
         await(() -> screen.commentAdapter.items.get(0).getLikeCount() == 3);
+    }
+
+    /** J64: under a comment, a direct reply reads "from：text", a reply to a reply names whom it answers. */
+    @Test
+    public void repliesUnderACommentNameWhomTheyAnswer() throws Exception {
+        CommentRepositoryImpl comments = new CommentRepositoryImpl();
+        logIn("13800000002", "secret2");
+        assertEquals(200, comments.postReply("1", null, null, "So true!").blockingFirst().getCode());
+        logIn("13800000001", "secret1");
+        assertEquals(200, comments.postReply("1", "1", "10002", "Thanks!").blockingFirst().getCode());
+        ComicDetailsActivity screen = open("1");
+        await(() -> screen.commentAdapter.getItemCount() == 3);
+        // Type 1 lists the newest first, so comment 1 is the last row.
+        RecyclerView replies = ChapterBinding.bind(screen.getBinding().replyList.getChildAt(2)).itemList;
+        assertEquals("reader0002：So true!", ((TextView) replies.getChildAt(0)).getText().toString());
+        assertEquals("reader0001回复 @reader0002 ：Thanks!", ((TextView) replies.getChildAt(1)).getText().toString());
     }
 
     private static ComicDetailsActivity open(String id) {
