@@ -33,16 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import app.TestSupport;
 import app.api.MyTaskRepository;
+import app.api.PayRepositoryImpl;
 import app.common.GlobalState;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.HomePageBinding;
 
 /**
  * J111: each row of the Mine menu opens its screen; logged out, the rows that need a user open
- * the SMS login instead; J110: the header shows the day's sign-in. MineFragment is reached through
- * MainActivity's Mine tab.
+ * the SMS login instead; J110: the header shows the day's sign-in and a member's end. MineFragment
+ * is reached through MainActivity's Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends TestSupport {
@@ -104,6 +107,20 @@ public class MineFragmentTest extends TestSupport {
         fragment.viewModel.onLogout();
         String signed = ScrambledStringDecoder.decodeWithSalt(host.getString(2131624000), "");
         await(() -> signed.equals(((HomePageBinding) fragment.getMBinding()).priceText.getText().toString()));
+    }
+
+    /** J110: after a paid VIP order the header shows the membership's end; a second runs on from it. */
+    @Test
+    public void aMembersHeaderShowsTheMembershipsEnd() {
+        logIn("13900000402");
+        for (String vip : new String[] {"v1", "s1"}) {
+            new PayRepositoryImpl().fetchH5Pay(1, vip, "").blockingFirst();
+            api.markPaid(api.lastOrderOf("13900000402"));
+        }
+        open();
+        fragment.viewModel.onLogout();
+        String end = "会员至：" + LocalDate.now().plusMonths(1).plusWeeks(1);
+        await(() -> end.equals(((HomePageBinding) fragment.getMBinding()).footerText.getText().toString()));
     }
 
     @Test

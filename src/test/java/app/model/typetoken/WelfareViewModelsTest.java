@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.TestSupport;
+import app.api.ComicChapterRepository;
 import app.api.PayRepositoryImpl;
 import app.api.UserRepositoryImpl;
 import app.net.api.FinishTaskCallback;
@@ -119,7 +120,7 @@ public class WelfareViewModelsTest extends TestSupport {
 
     /**
      * J103: the daily-tasks task 11 is reported only once the other daily tasks are finished, the
-     * top-up (10) by a first paid order.
+     * three chapters (2) by reading them, the top-up (10) by a first paid order.
      */
     @Test
     public void aFinishedTaskIsReported() throws InterruptedException {
@@ -128,8 +129,8 @@ public class WelfareViewModelsTest extends TestSupport {
         assertEquals(1, read.getCompleteNum());
         assertEquals(400, finish("1").getCode());
 
-        for (int i = 1; i <= 3; i++) {
-            assertEquals(i, finish("2").getData().getCompleteNum());
+        for (String chapter : new String[] {"101", "102", "103"}) {
+            new ComicChapterRepository().fetchComicText("1", chapter).blockingFirst();
         }
         assertEquals(400, finish("11").getCode());
         new PayRepositoryImpl().fetchH5Pay(1, "c1", "").blockingFirst();

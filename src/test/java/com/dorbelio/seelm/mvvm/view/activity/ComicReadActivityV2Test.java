@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,7 @@ import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.fragment.CacheSerializer;
 import app.fragment.CacheStore;
+import app.home.category.WelfareFragment;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.listener.BrightnessSeekListener;
 import app.ui.listener.ChapterNavigationListener;
@@ -254,14 +256,26 @@ public class ComicReadActivityV2Test extends TestSupport {
         await(() -> new CommentRepositoryImpl().fetchCommentList("1", 1, 30, 1).blockingFirst().getData().size() > before ? reader : null);
     }
 
-    /** J78: the reading task that the welfare page listed is reported when reading starts. */
+    /**
+     * J78: the reading task that the welfare page listed is reported when reading starts; three
+     * chapters read offer task 2's gold on the welfare page.
+     */
     @Test
     public void readingTaskIsReported() {
         logIn("13900000043");
         Robolectric.buildActivity(WelfareActivity.class).setup();
         await(() -> CacheStore.get(RuntimeEnvironment.getApplication(), "taskList", new TypeToken<List<Task.Item>>() {}));
-        open("1", "101");
+        ComicReadActivityV2 reader = open("1", "101");
         await(() -> new MyTaskRepository().fetchCount("1", "0").blockingFirst().getCode() == 200);
+        for (String next : new String[] {"102", "103"}) {
+            reader.getBinding().ivNext.performClick();
+            await(() -> next.equals(reader.getCurrentContent().getId()) ? reader : null);
+        }
+        WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
+        RecyclerView tasks = ((WelfareFragment) welfare.getSupportFragmentManager().findFragmentById(R.id.leftLayout)).getBinding().recyclerView;
+        await(() -> tasks.getAdapter().getItemCount() == 4);
+        TextView read = tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.statusText);
+        assertEquals(welfare.getString(R.string.task_claim), read.getText().toString());
     }
 
     /** J79: reading on past the sixth chapter of a paid comic sends the ad broadcast. */
