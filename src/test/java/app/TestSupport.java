@@ -17,6 +17,7 @@ import com.dorbelio.seelm.mvvm.view.activity.ComicDetailsActivity;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.banner.Banner;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +69,13 @@ public abstract class TestSupport {
         GlobalState.INSTANCE.setToken("");
         GlobalState.userInfo = null;
         GlobalState.config = new AboutRepository().fetchConfig().blockingFirst().getData();
+    }
+
+    /** Stops the timers the test's screens started (the reader's ad ticks), so none fires into the next test. */
+    @After
+    public void stopTimers() {
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Logs the number in with the SMS code the stand-in sends (a new number gets a new account). */
