@@ -62,10 +62,11 @@ public final class DownloadTask {
                         context.unregisterReceiver(this);
                         // Setting finished stops the polling runnable at its next run.
                         finished = true;
-                        // Unlike the check above, this one throws if no listener is set, after the
-                        // receiver is already unregistered.
-                        Intrinsics.checkNotNull(listener);
-                        listener.onProgress(100);
+                        // Like the check above, this one skips the call when no listener is set.
+                        if (listener != null) {
+                            Intrinsics.checkNotNull(listener);
+                            listener.onProgress(100);
+                        }
                     } else if (status == 16) {
                         // 下载失败
                         if (listener != null) {
@@ -74,8 +75,10 @@ public final class DownloadTask {
                         }
                         context.unregisterReceiver(this);
                         finished = true;
-                        Intrinsics.checkNotNull(listener);
-                        listener.onProgress(100);
+                        if (listener != null) {
+                            Intrinsics.checkNotNull(listener);
+                            listener.onProgress(100);
+                        }
                     }
                 }
                 cursor.close();
@@ -107,9 +110,11 @@ public final class DownloadTask {
                     long total = cursor.getLong(cursor.getColumnIndex("total_size"));
                     long downloaded = cursor.getLong(progressIndex);
                     cursor.close();
-                    // Percentage of bytes so far, e.g. 250 of 1000 bytes gives 25; a total of 0
-                    // throws ArithmeticException, and DownloadManager reports -1 while the size is
-                    // unknown.
+                    // Percentage of bytes so far, e.g. 250 of 1000 bytes gives 25; while the size
+                    // is unknown (-1) or zero, 0 is reported.
+                    if (total <= 0) {
+                        return 0;
+                    }
                     return (int)(downloaded * 100 / total);
                 } else {
                     cursor.close();
