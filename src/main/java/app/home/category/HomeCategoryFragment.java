@@ -409,14 +409,17 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
    @Override
    public void onError(Throwable e) {
       Intrinsics.checkNotNullParameter(e, "e");
+      if (this.page > 1) {
+         --this.page;
+      }
    }
 
    @Override
    public void onPage(Bean<Page> bean) {
       Intrinsics.checkNotNullParameter(bean, "bean");
-      // Only a 200 code with a non-empty list changes anything. An empty page leaves both the grid
-      // and the page counter as they are, so a load-more past the end does not clear what is
-      // shown.
+      // Only a 200 code changes anything. An empty first page clears the grid. An empty later page
+      // leaves both the grid and the page counter as they are, so a load-more past the end does
+      // not clear what is shown.
       if (bean.getCode() == 200 && bean.getData() != null) {
          Page data = bean.getData();
          Intrinsics.checkNotNull(data);
@@ -461,6 +464,13 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
 
                adapter.appendAll(pageComics);
             }
+         } else if (this.page == 1) {
+            BaseAdapter adapter = this.comicListAdapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");
+            }
+
+            adapter.replaceAll(new ArrayList<Comic>());
          }
       }
 
@@ -866,8 +876,8 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          @Override
          public void onLoadMore() {
             HomeCategoryFragment fragment = HomeCategoryFragment.this;
-            // The page counter is advanced before the request and is never rolled back. A failed
-            // or empty load-more therefore skips that page number on the next attempt.
+            // The page counter is advanced before the request and is rolled back in onError when
+            // the request fails. An empty load-more leaves it advanced.
             int nextPage = ++fragment.page;
             PageApi pageApi = fragment.viewModel;
             if (pageApi == null) {

@@ -62,4 +62,15 @@ public class CategoryActivityTest extends TestSupport {
         tapRow(binding.listViewFour, 1);
         await(() -> titles(fragment).equals("Paper Garden;Night Harbor;"));
     }
+
+    /** No finished Action comic: the list empties instead of keeping the last filter's comics. */
+    @Test
+    public void filterWithNoComicsEmptiesTheList() {
+        HomeCategoryFragment fragment = open();
+        AppBarListBinding binding = (AppBarListBinding) fragment.getBinding();
+        tapRow(binding.listViewOne, 2);
+        await(() -> titles(fragment).equals("Night Harbor;"));
+        tapRow(binding.listViewThree, 2);
+        await(() -> titles(fragment).isEmpty());
+    }
 }
