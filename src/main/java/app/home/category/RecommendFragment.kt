@@ -134,15 +134,16 @@ class RecommendFragment : BaseFragment<BannerIndicatorBinding>(), RecommendCallb
         mBinding.b.setIndicatorView(mBinding.indicator)
         mBinding.b.setOnItemClickListener(object : BannerSubscript.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                AdNavigator.openBanner(banners!![position])
+                AdNavigator.openBanner(banners!!.filter { it.thumb != null }[position])
             }
         })
         mBinding.b.setImageLoaderSubscript(object : SubscriptImageLoader {
             override fun load(context: Context, path: Any, textView: TextView, type: Int) {
-                // The type value is used as an index into banners. An index past the end returns
-                // without touching the text view.
-                if (type >= banners!!.size) return
-                val isNew: Int = banners!!.get(type).is_new()
+                // The type value is the slide's index among the banners that have a thumb. An
+                // index past the end returns without touching the text view.
+                val shown = banners!!.filter { it.thumb != null }
+                if (type >= shown.size) return
+                val isNew: Int = shown.get(type).is_new()
                 textView.setBackgroundResource(2131493100)
                 textView.setText(getString(2131624492)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
                 // The label is shown only for banners whose is_new() is non-zero.
