@@ -225,10 +225,10 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
                         editor.apply();
                     }
                 }
-            } else if (comicList != null) {
-                // On a later page comicList is not reassigned from the response, so this appends
-                // the list kept from page 1, not the rows just loaded.
-                adapter.appendAll(comicList);
+            } else {
+                // On a later page comicList is not reassigned from the response; the rows just
+                // loaded are appended directly.
+                adapter.appendAll(pageBean.getData().getList());
             }
         } else if (page == 1) {
             adapter.clear();
