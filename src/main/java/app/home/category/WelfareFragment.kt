@@ -122,13 +122,15 @@ class WelfareFragment : BaseFragment<HomeDetailBinding>(), SignInCallback, TaskC
                 override fun onChanged(t: Any?) {
                     val bean = t as Bean<*>
                     userInfo = bean.data as UserInfo?
-                    if (loginState != 2) {
+                    if (loginState != 2 || userInfo == null) {
                         loginState = if (userInfo == null) 0 else 1
                         if (userInfo != null) {
                             // The sign-in history is requested only for a logged-in user.
                             // `onSignInHistory` is therefore the only path to state 2, and
                             // `signIn` is never set while logged out.
                             signInPresenter?.onRefresh()
+                        } else {
+                            signIn = null
                         }
                     }
                     refreshLoginState()
