@@ -70,11 +70,14 @@ public final class BannerItem extends ItemBinder {
                 banners.remove(0);
                 banners.add(first);
                 ArrayList thumbs = new ArrayList<>();
-                // Thumbs lines up with banners index for index only when every entry has a thumb.
+                // Shown keeps the entries that have a thumb, so it lines up with thumbs index for
+                // index.
+                ArrayList shown = new ArrayList<>();
                 for (BannerInfo bannerInfo : (List<BannerInfo>) banners) {
                     String thumb = bannerInfo.getThumb();
                     if (thumb != null) {
                         thumbs.add(thumb);
+                        shown.add(bannerInfo);
                     }
                 }
                 ((BannerItemBinding) getBinding()).banner.setImageLoader(new BannerImageLoader() {
@@ -143,22 +146,24 @@ public final class BannerItem extends ItemBinder {
                         page.setTranslationZ(-f);
                     }
                 });
-                ((BannerItemBinding) getBinding()).banner.setOnPageChangeListener(new BannerPageChangeListener(banners, this));
+                ((BannerItemBinding) getBinding()).banner.setOnPageChangeListener(new BannerPageChangeListener(shown, this));
                 ((BannerItemBinding) getBinding()).banner.setSpeed(618);
                 ((BannerItemBinding) getBinding()).banner.setDuration(2000L);
                 ((BannerItemBinding) getBinding()).banner.setImages(thumbs);
                 // The backdrop shows the thumbnails shifted back by one.
                 ArrayList backdropUrls = new ArrayList<>();
-                // The backdrop is shifted back by one: thumbs [a,b,c] give [c,a,b]. This needs at
-                // least one thumb.
-                backdropUrls.add(thumbs.get(thumbs.size() - 1));
+                // The backdrop is shifted back by one: thumbs [a,b,c] give [c,a,b]. No thumbs give
+                // an empty backdrop.
+                if (!thumbs.isEmpty()) {
+                    backdropUrls.add(thumbs.get(thumbs.size() - 1));
+                }
                 int last = thumbs.size() - 1;
                 // i starts at 0 from its declaration above.
                 for (; i < last; i++) {
                     backdropUrls.add(thumbs.get(i));
                 }
                 ((BannerItemBinding) getBinding()).backdrop.setImageUrls(backdropUrls);
-                ((BannerItemBinding) getBinding()).banner.setOnItemClickListener(new BannerItemClickListener(banners));
+                ((BannerItemBinding) getBinding()).banner.setOnItemClickListener(new BannerItemClickListener(shown));
                 ((BannerItemBinding) getBinding()).banner.start();
             }
         }
