@@ -58,14 +58,16 @@ public final class RecommendBannerItem extends ItemBinder {
         }
 
         ((BannerCardBinding) getBinding()).cardView.setVisibility(View.VISIBLE);
-        // Only non-null thumbnails are collected. If some are null, the slide index no longer
-        // matches the list index used by the click listener below.
+        // Only non-null thumbnails are collected, together with the beans they belong to, so
+        // the slide index matches the index used by the click listener below.
         List<Object> arrayList = new ArrayList<>();
+        List<BannerInfo> shownList = new ArrayList<>();
         List<BannerInfo> list = recommend.getList();
         if (list != null) {
             for (BannerInfo bean : list) {
                 if (bean.getThumb() != null) {
                     arrayList.add(bean.getThumb());
+                    shownList.add(bean);
                 }
             }
         }
@@ -85,9 +87,8 @@ public final class RecommendBannerItem extends ItemBinder {
 
             @Override
             public void onItemClick(View view, int i) {
-                // Reads the list again at click time and indexes it by slide position. An index
-                // past the end throws.
-                List<BannerInfo> list = recommend.getList();
+                // Indexes the beans shown as slides by slide position.
+                List<BannerInfo> list = shownList;
                 if (list != null) {
                     AdNavigator.openBanner(list.get(i));
                 }
