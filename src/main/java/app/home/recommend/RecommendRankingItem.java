@@ -126,8 +126,8 @@ public final class RecommendRankingItem extends ItemBinder {
         RecyclerView recyclerView = new RecyclerView(getContext(), null);
         HomeRecommendAdapter homeRecommendAdapter = new HomeRecommendAdapter(getContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        // Applies setOrientation(0) (HORIZONTAL) to the layout manager before it is attached.
-        gridLayoutManager.setOrientation(0);
+        // Applies setOrientation(1) (VERTICAL) to the layout manager before it is attached.
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(homeRecommendAdapter);
