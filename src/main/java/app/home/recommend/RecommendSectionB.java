@@ -169,8 +169,8 @@ public final class RecommendSectionB extends ItemBinder {
         @Override
         public ViewBinding bindView(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
-            // Binds from the root view of the given view, not from the view itself.
-            TagItemBinding binding = TagItemBinding.bind(view.getRootView());
+            // Binds from the given view itself, not from its root view.
+            TagItemBinding binding = TagItemBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1b\u2026nding.bind(view.rootView)");
             return binding;
         }
