@@ -90,12 +90,16 @@ public final class ComicImageAdapter extends BaseAdapter {
    * Loads a page image as a bitmap and resizes the view to fit it once it arrives.
    */
   public final void loadImage(final ImageView imageView, final String model) {
+    final Object previous = imageView.getTag();
+    if (previous instanceof com.bumptech.glide.request.target.Target) {
+      com.bumptech.glide.Glide.clear((com.bumptech.glide.request.target.Target)previous);
+    }
     final com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(model);
-    load.asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget() {
+    final com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget() {
       @Override
       public void onResourceReady(final Object o, final com.bumptech.glide.request.animation.GlideAnimation animation) {
         final Bitmap bitmap = (Bitmap)o;
-        if (bitmap != null) {
+        if (bitmap != null && imageView.getTag() == this) {
           final ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
           final float height = bitmap.getHeight();
           // This recomputes the height from the real bitmap size, because it may differ from the
@@ -110,8 +114,12 @@ public final class ComicImageAdapter extends BaseAdapter {
       public void onLoadFailed(final Exception ex, final Drawable drawable) {
         // A failure starts a new load straight away with no limit or delay, so a URL that always
         // fails keeps retrying.
-        ComicImageAdapter.this.loadImage(imageView, model);
+        if (imageView.getTag() == this) {
+          ComicImageAdapter.this.loadImage(imageView, model);
+        }
       }
-    });
+    };
+    imageView.setTag(target);
+    load.asBitmap().into(target);
   }
 }
