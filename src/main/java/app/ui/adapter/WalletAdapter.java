@@ -37,10 +37,10 @@ public final class WalletAdapter extends BaseAdapter<ItemWalletBinding, PayItem>
 
     @Override
     public void bindItem(ItemWalletBinding binding, PayItem payItem, int position) {
-        // Both branches hide tvFirst; for first-time items its text is set but stays hidden.
+        // First-time items show tvFirst with their offer text; other items hide it.
         if (payItem.is_first() == 1) {
             binding.tvFirst.setText(payItem.getCenter_info());
-            binding.tvFirst.setVisibility(View.GONE);
+            binding.tvFirst.setVisibility(View.VISIBLE);
         } else {
             binding.tvFirst.setVisibility(ViewGroup.GONE);
         }
