@@ -57,6 +57,7 @@ public final class ComicCommentDetailsActivity extends BaseActivity<ActivityComi
      */
     public Reply replyTarget;
     public int page = 1;
+    private boolean loadingMore;
 
     @Override
     public ActivityComicCommentDetailsBinding createBinding() {
@@ -93,6 +94,7 @@ public final class ComicCommentDetailsActivity extends BaseActivity<ActivityComi
     @Override
     public void onLoadMore() {
         page++;
+        loadingMore = true;
         viewModel.loadReplies(commentId, replyId, page, PAGE_SIZE);
     }
 
@@ -179,12 +181,16 @@ public final class ComicCommentDetailsActivity extends BaseActivity<ActivityComi
     @Override
     public void onReplies(Bean<ReplyList> result) {
         getBinding().springLayout.springBack();
+        boolean wasLoadingMore = loadingMore;
+        loadingMore = false;
         if (result.getCode() == 200 && result.getData() != null && result.getData().getList() != null) {
             if (page == 1) {
                 replies.clear();
             }
             replies.addAll(result.getData().getList());
             showItems();
+        } else if (wasLoadingMore && page > 1) {
+            page--;
         }
     }
 
@@ -208,6 +214,10 @@ public final class ComicCommentDetailsActivity extends BaseActivity<ActivityComi
     @Override
     public void onError(Throwable throwable) {
         getBinding().springLayout.springBack();
+        if (loadingMore && page > 1) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     @Override
