@@ -61,6 +61,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
     private var likeAdapter: ComicGridAdapter? = null//猜你喜欢
     private var keyword: String? = null
     private var currentPage = 0
+    private var loadingMore = false
     private var userInfo: UserInfo? = null
 
     override fun initView() {
@@ -170,6 +171,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
                 // still advances currentPage; the next search resets it to 1.
                 currentPage++
                 if (keyword != null) {
+                    loadingMore = true
                     searchViewModel.onProgress(keyword!!,currentPage,30)
                 }
             }
@@ -265,6 +267,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
     }
 
     override fun onPageLoaded(bean: Bean<Page>) {
+        loadingMore = false
         if (bean.code == 200) {
             if (bean.data?.list != null) {
                 // currentPage is reset to 1 by every new search, tag tap and refresh, so this
@@ -300,9 +303,14 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
 
 
     /**
-     * Errors are ignored, so the screen keeps whatever state it was in before the failed request.
+     * The screen keeps whatever state it was in before the failed request; a failed load-more
+     * gives back its page number so the same page is requested again.
      */
     override fun onError(e: Throwable) {
+        if (loadingMore) {
+            loadingMore = false
+            if (currentPage > 1) currentPage--
+        }
     }
 
     /**
