@@ -480,9 +480,9 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                             String fileNameForIndex = file.getName();
                             Intrinsics.checkNotNullExpressionValue(fileNameForIndex, "file.name");
                             // The index of the last "." marks where the extension starts; with no
-                            // dot the index is -1, so substring throws before any copy is made and
-                            // the error surfaces through the outer catch.
-                            String substring = fileName.substring(StringsKt.lastIndexOf(fileNameForIndex, ".", StringsKt.getLastIndex(fileNameForIndex), false));
+                            // dot the extension is empty, so the original name is kept.
+                            int dotIndex = StringsKt.lastIndexOf(fileNameForIndex, ".", StringsKt.getLastIndex(fileNameForIndex), false);
+                            String substring = fileName.substring(dotIndex < 0 ? fileName.length() : dotIndex);
                             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                             Intrinsics.checkNotNullParameter(substring, "$this$isBlank");
                             boolean blank = true;
