@@ -127,9 +127,9 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
     public final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // The text changes only while data is set; other message codes are ignored.
+            // The text changes only while data is set and not empty; other message codes are ignored.
             if (msg.what == 1) {
-                if (data != null) {
+                if (data != null && !data.isEmpty()) {
                     index = nextIndex();
                     setText(data.get(index));
                 }
@@ -157,7 +157,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
     /**
      * Wraps past the end back to the start, so with three entries, index 2 gives 0, and the first
      * call from the initial -1 gives 0. With data null it simply returns index + 1. With an empty
-     * list it returns 0, which the handler would pass to data.get.
+     * list it returns 0, which the handler never passes to data.get.
      */
     public final int nextIndex() {
         int tmp = index + 1;
