@@ -47,8 +47,7 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
         // px visible frame this is 800.
         int heightDiff = rootView.getHeight() - (r.bottom - r.top);
 
-        // Stays null when there is no activity, and the comparisons below then unbox null and
-        // throw.
+        // Stays null when there is no activity, and the layout pass is then skipped.
         Float minKeyboardHeightPx = null;
         if (activity != null) {
             // twice the screen height the window cannot use, at least 256 px
@@ -74,6 +73,10 @@ public final class KeyboardHeightProvider implements ViewTreeObserver.OnGlobalLa
             windowManager2.getDefaultDisplay().getMetrics(metrics);
             // With a 2340 px real height and 2200 px usable height this is max(280, 256) = 280.
             minKeyboardHeightPx = (float) Math.max((realHeight - metrics.heightPixels) * 2, 256);
+        }
+
+        if (minKeyboardHeightPx == null) {
+            return;
         }
 
         // Only state changes notify, so repeated layout passes with the keyboard open send one
