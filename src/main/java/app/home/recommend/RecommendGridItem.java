@@ -123,8 +123,8 @@ public final class RecommendGridItem extends ItemBinder {
     @Override
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Binds from the root view returned by getRootView(), not from view itself.
-        RecyclerPanelBinding bind = RecyclerPanelBinding.bind(view.getRootView());
+        // Binds from the given view itself, not from its root view.
+        RecyclerPanelBinding bind = RecyclerPanelBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendListBinding.bind(view.rootView)");
         return bind;
     }

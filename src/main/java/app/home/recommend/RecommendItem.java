@@ -101,8 +101,8 @@ public final class RecommendItem extends ItemBinder {
     public ViewBinding createBinding(View view) {
         View view2 = view;
         Intrinsics.checkNotNullParameter(view2, "view");
-        // Binds from the root view of the given view, not from the view itself.
-        RecyclerPanelBinding bind = RecyclerPanelBinding.bind(view2.getRootView());
+        // Binds from the given view itself, not from its root view.
+        RecyclerPanelBinding bind = RecyclerPanelBinding.bind(view2);
         Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendListBinding.bind(view.rootView)");
         return bind;
     }
