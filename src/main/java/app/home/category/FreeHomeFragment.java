@@ -200,8 +200,8 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
 
             @Override
             public void onLoadMore() {
-                // The counter is raised before the request and is not rolled back if the request
-                // fails.
+                // The counter is raised before the request and is rolled back in onError if the
+                // request fails.
                 ++page;
                 IntPairCallback intPairCallback = viewModel;
                 if (intPairCallback == null) {
@@ -238,6 +238,9 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        if (page > 1) {
+            --page;
+        }
     }
 
 }

@@ -138,6 +138,9 @@ public final class InteractMessageFragment extends BaseFragment implements Messa
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

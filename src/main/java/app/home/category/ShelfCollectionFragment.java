@@ -437,5 +437,8 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
 
     @Override
     public void onError(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
     }
 }

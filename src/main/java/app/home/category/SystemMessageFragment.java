@@ -102,8 +102,8 @@ public final class SystemMessageFragment extends BaseFragment implements Message
             @Override
             public void onLoadMore() {
                 SystemMessageFragment fragment = SystemMessageFragment.this;
-                // page is advanced before the request and is not rolled back if the request fails
-                // or returns no items.
+                // page is advanced before the request; onError rolls it back if the request fails,
+                // but a page with no items leaves it advanced.
                 int nextPage = fragment.page + 1;
                 fragment.page = nextPage;
                 ScrollCallback viewModel = fragment.viewModel;
@@ -263,6 +263,9 @@ public final class SystemMessageFragment extends BaseFragment implements Message
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

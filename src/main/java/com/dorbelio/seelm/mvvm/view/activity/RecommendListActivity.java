@@ -205,8 +205,8 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
             @Override
             public void onLoadMore() {
                 RecommendListActivity activity = RecommendListActivity.this;
-                // page is increased before the request, so a failed load-more will skip that page
-                // on the next attempt.
+                // page is increased before the request; onError rolls it back, so a failed
+                // load-more asks for the same page on the next attempt.
                 int nextPage = activity.page + 1;
                 activity.page = nextPage;
                 int requestPage = activity.page;
@@ -232,5 +232,8 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
 
     @Override
     public  void onError(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
     }
 }
