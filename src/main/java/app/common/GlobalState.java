@@ -52,7 +52,7 @@ public final class GlobalState {
     public static List<ChapterList> chapterList;
     public static long lastSyncTime;
     public static String pendingUrl = "";
-    public static int chapterIndex;
+    public static int screenHeight;
 
     public final void setPendingUrl(String s) {
         // Null is rejected with an exception before assignment, so these fields never become null

@@ -66,9 +66,9 @@ public final class ComicReadGestureListener implements ComicReadRecyclerView.OnE
             ComicReadActivityV2.hideBrightnessPanel(activity);
         } else {
             float y = event.getY();
-            // Zones are fixed by this value: with 1800 each third is 600, so taps below 600 scroll
+            // Zones are thirds of the screen height: with 1800 each is 600, so taps below 600 scroll
             // up, taps from 600 to 1199 toggle the controls and the rest scroll down.
-            float screenThird = (float) GlobalState.chapterIndex / 3.0f;
+            float screenThird = (float) GlobalState.screenHeight / 3.0f;
 
             if (y < screenThird) {
                 // Top 1/3 — scroll up

@@ -48,7 +48,7 @@ public final class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        GlobalState.chapterIndex = getResources().getDisplayMetrics().heightPixels;
+        GlobalState.screenHeight = getResources().getDisplayMetrics().heightPixels;
         DaoSessionHolder.daoSession = new DaoMaster(new MigrationHelper(this, "qhmh.db").getWritableDb()).newSession();
     }
 
