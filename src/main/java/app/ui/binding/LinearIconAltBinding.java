@@ -18,21 +18,21 @@ public final class LinearIconAltBinding implements ViewBinding {
 
     public final LinearLayout root;
 
-    public final FrameLayout leftLayout;
+    public final FrameLayout headerLayout;
 
     public final ImageView iconImage;
 
     /**
-     * The right frame argument is not stored as a field.
+     * The fragment container argument is not stored as a field.
      */
     public LinearIconAltBinding(
             LinearLayout root,
-            FrameLayout leftLayout,
-            FrameLayout rightLayout,
+            FrameLayout headerLayout,
+            FrameLayout fragmentContainer,
             ImageView iconImage
     ) {
         this.root = root;
-        this.leftLayout = leftLayout;
+        this.headerLayout = headerLayout;
         this.iconImage = iconImage;
     }
 

@@ -50,7 +50,7 @@ public final class WelfareActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        FrameLayout frameLayout = ((LinearIconAltBinding) getBinding()).leftLayout;
+        FrameLayout frameLayout = ((LinearIconAltBinding) getBinding()).headerLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.fl");
         frameLayout.setVisibility(View.GONE);
         setLightStatusBar(true);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorbelio.seelm.R;
 
-import app.ui.binding.ConstraintTextBinding2;
+import app.ui.binding.ViewVipIconBinding;
 
 /**
  * Wraps a single inflated layout holding an icon, a title and a tip, filled from the VipIconView
@@ -22,7 +22,7 @@ import app.ui.binding.ConstraintTextBinding2;
 public final class VipIconView extends LinearLayout {
 
     
-    public ConstraintTextBinding2 binding;
+    public ViewVipIconBinding binding;
 
 
     public VipIconView(Context context, AttributeSet attrs) {
@@ -41,14 +41,14 @@ public final class VipIconView extends LinearLayout {
                 TextView tvTitle = (TextView) view.findViewById(2131231482);
                 if (tvTitle != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new ConstraintTextBinding2(root, root, imageView, tvTip, tvTitle);
+                    binding = new ViewVipIconBinding(root, root, imageView, tvTip, tvTitle);
                     addView(root);
                     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VipIconView);
                     // Attribute index 0 is the image, 1 the tip and 2 the title; a missing image
                     // attribute passes resource id 0.
                     binding.imageView.setImageResource(typedArray.getResourceId(0, 0));
-                    binding.subtitleText.setText(typedArray.getString(2));
-                    binding.titleText.setText(typedArray.getString(1));
+                    binding.titleText.setText(typedArray.getString(2));
+                    binding.tipText.setText(typedArray.getString(1));
                     return;
                 }
             }

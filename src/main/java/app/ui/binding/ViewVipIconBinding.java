@@ -9,28 +9,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a constraint item with an image and two texts. The extra ConstraintLayout argument
+ * Binding of view_vip_icon: an image, a tip and a title. The extra ConstraintLayout argument
  * is ignored.
  */
-public final class ConstraintTextBinding2 implements ViewBinding {
+public final class ViewVipIconBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;
 
-  public final TextView titleText;
+  public final TextView tipText;
 
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   /**
    * The constraintLayout argument is not kept, so only the root is exposed as a ConstraintLayout.
    */
-  public ConstraintTextBinding2(ConstraintLayout rootView,
+  public ViewVipIconBinding(ConstraintLayout rootView,
       ConstraintLayout constraintLayout, ImageView imageView,
-      TextView titleText, TextView subtitleText) {
+      TextView tipText, TextView titleText) {
     this.rootView = rootView;
     this.imageView = imageView;
+    this.tipText = tipText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 
   @Override
