@@ -42,7 +42,7 @@ import app.ui.binding.TabHostBinding;
 import app.ui.binding.TwoTextBinding2;
 
 /**
- * Home (J30-J36) reached through MainActivity's Home tab against the stand-in: each tab lists the
+ * Home reached through MainActivity's Home tab against the stand-in: each tab lists the
  * server's sections and the footer, its banners, quick entries, search box and section "more"
  * open their screens, and the floating button follows the config's floatingAd.
  */

@@ -43,8 +43,8 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.HomePageBinding;
 
 /**
- * J111: each row of the Mine menu opens its screen; logged out, the rows that need a user open
- * the SMS login instead; J110: the header shows the day's sign-in and a member's end. MineFragment
+ * Each row of the Mine menu opens its screen; logged out, the rows that need a user open
+ * the SMS login instead; the header shows the day's sign-in and a member's end. MineFragment
  * is reached through MainActivity's Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class MineFragmentTest extends TestSupport {
         assertEquals("minePage", vip.getStringExtra("form"));
     }
 
-    /** J110: once the user signed in today, the header's pull-to-refresh shows it signed. */
+    /** Once the user signed in today, the header's pull-to-refresh shows it signed. */
     @Test
     public void todaysSignInShowsOnTheHeader() {
         logIn("13900000401");
@@ -109,7 +109,7 @@ public class MineFragmentTest extends TestSupport {
         await(() -> signed.equals(((HomePageBinding) fragment.getMBinding()).priceText.getText().toString()));
     }
 
-    /** J110: after a paid VIP order the header shows the membership's end; a second runs on from it. */
+    /** After a paid VIP order the header shows the membership's end; a second runs on from it. */
     @Test
     public void aMembersHeaderShowsTheMembershipsEnd() {
         logIn("13900000402");

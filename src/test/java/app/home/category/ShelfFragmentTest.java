@@ -39,7 +39,7 @@ import app.holder.IndexedValue;
 import app.ui.model.BitmapPayload;
 
 /**
- * The shelf screens (J50-J55) against the stand-in, reached through MainActivity's Shelf tab: teenager
+ * The shelf screens against the stand-in, reached through MainActivity's Shelf tab: teenager
  * mode hides the shelf until event 124; history comes newest first, resumes in the reader and
  * deletes checked rows; the banner shows the shelf's ad place; a followed comic opens at its history's chapter, and the collection's
  * delete dialog unfollows on the server.

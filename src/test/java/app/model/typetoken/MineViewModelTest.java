@@ -25,7 +25,7 @@ import app.ui.ViewModelLookupKt;
 import stubs.api.ApiStandIn;
 
 /**
- * J110: the Mine tab's profile summary, as MineFragment joins its two view models: the user
+ * The Mine tab's profile summary, as MineFragment joins its two view models: the user
  * refresh (my/ref_user) replaces the global user the header draws, and my/home gives the unread
  * dot's message count.
  */

@@ -30,7 +30,7 @@ import app.net.api.TaskCallback;
 import app.ui.ViewModelLookupKt;
 
 /**
- * The welfare jobs J102 and J103 through TaskPresenter and FinishTaskViewModel, as WelfareFragment
+ * The welfare tasks through TaskPresenter and FinishTaskViewModel, as WelfareFragment
  * joins them, against the stand-in: claiming a task's gold and reporting a task as finished.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class WelfareViewModelsTest extends TestSupport {
         return ids;
     }
 
-    /** J102: the number the user signed up with finishes task 20; a saved profile (21) is still to do. */
+    /** The number the user signed up with finishes task 20; a saved profile (21) is still to do. */
     @Test
     public void claimingAFinishedTasksGoldAddsItOnce() throws InterruptedException {
         assertEquals(400, claim("21").getCode());
@@ -119,7 +119,7 @@ public class WelfareViewModelsTest extends TestSupport {
     }
 
     /**
-     * J103: the daily-tasks task 11 is reported only once the other daily tasks are finished, the
+     * The daily-tasks task 11 is reported only once the other daily tasks are finished, the
      * three chapters (2) by reading them, the top-up (10) by a first paid order.
      */
     @Test

@@ -26,7 +26,7 @@ import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 
 /**
- * An ad opens the screen its dumpType names (J130), once its loginType lets the reader through.
+ * An ad opens the screen its dumpType names, once its loginType lets the reader through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdNavigatorTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.binding.FrameItemBinding;
 
 /**
- * The slide-in notice (J134): once its entry slide ends it stays 3 seconds, slides back and is
+ * The slide-in notice: once its entry slide ends it stays 3 seconds, slides back and is
  * removed from its container.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 
 /**
- * The red-envelope popup (J131): closing it opens its ad (dump type 6) at most once a day. The
+ * The red-envelope popup: closing it opens its ad (dump type 6) at most once a day. The
  * envelope here is for logged-in readers only, so for a logged-out reader its ad opens the login.
  */
 @RunWith(RobolectricTestRunner.class)

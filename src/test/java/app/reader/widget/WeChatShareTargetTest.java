@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Sharing a comic to WeChat (J69): once the thumbnail has loaded, WeChatShareTarget sends WeChat a
+ * Sharing a comic to WeChat: once the thumbnail has loaded, WeChatShareTarget sends WeChat a
  * web-page request with the page's address, title and scene. WeChat is installed on the device,
  * signed as the WeChat SDK checks it.
  */

@@ -25,7 +25,7 @@ import app.net.api.UserInfoCallback;
 import app.ui.ViewModelLookupKt;
 
 /**
- * The settings screen's requests, as SetUpActivity joins its view models: J113 the auto-buy switch
+ * The settings screen's requests, as SetUpActivity joins its view models: the auto-buy switch
  * (my/auto_buy, then the user refresh that sets the switch).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ public class ReaderViewModelsTest extends TestSupport {
         reader = Robolectric.buildActivity(Reader.class).setup().get();
     }
 
-    /** J73: auto-buy is the user's setting on the server; the refreshed user carries it. */
+    /** Auto-buy is the user's setting on the server; the refreshed user carries it. */
     @Test
     public void autoBuyIsKeptOnTheServer() {
         GlobalState.INSTANCE.setToken(new UserRepositoryImpl().refreshUser("13800000001", "secret1").blockingFirst().getData().getToken());

@@ -13,7 +13,7 @@ import app.fragment.ActivityRouter;
 import app.ui.binding.FrameHolderBinding;
 
 /**
- * J44: the book page shows its one image, and a tap on it closes the page.
+ * The book page shows its one image, and a tap on it closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookActivityTest {

@@ -15,7 +15,7 @@ import app.home.category.HomeCategoryFragment;
 import app.ui.binding.AppBarListBinding;
 
 /**
- * J41: the category page lists every comic, a category tag narrows the list to that category's
+ * The category page lists every comic, a category tag narrows the list to that category's
  * comics, and a comic opens its details; the status and sort tags filter and order the list.
  */
 @RunWith(RobolectricTestRunner.class)

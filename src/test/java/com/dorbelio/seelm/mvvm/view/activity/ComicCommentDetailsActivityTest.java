@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.TestSupport;
 import app.api.ComicChapterRepository;
 
-/** The comment details screen against the stand-in (J65–J68). */
+/** The comment details screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
 public class ComicCommentDetailsActivityTest extends TestSupport {
@@ -29,7 +29,7 @@ public class ComicCommentDetailsActivityTest extends TestSupport {
         return screen;
     }
 
-    /** J65–J68: the comment and its comic; a reply sent appears in the replies; a reply's like counts once. */
+    /** The comment and its comic; a reply sent appears in the replies; a reply's like counts once. */
     @Test
     public void replyAppearsAndItsLikeCountsOnce() throws Exception {
         ComicCommentDetailsActivity screen = open();
@@ -51,7 +51,7 @@ public class ComicCommentDetailsActivityTest extends TestSupport {
         await(() -> screen.replies.get(0).getLikeCount() == 0);
     }
 
-    /** J61: the heart on the comment's comic follows the comic, and the card shows it followed. */
+    /** The heart on the comment's comic follows the comic, and the card shows it followed. */
     @Test
     public void comicHeartFollowsTheComic() {
         ComicCommentDetailsActivity screen = open();

@@ -29,7 +29,7 @@ import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.ui.binding.ChapterBinding;
 
-/** The comic details screen against the stand-in (J60–J64). */
+/** The comic details screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ComicDetailsActivityTest extends TestSupport {
     @Before
@@ -37,7 +37,7 @@ public class ComicDetailsActivityTest extends TestSupport {
         App.init(RuntimeEnvironment.getApplication());
     }
 
-    /** J60, J63: the comic's name and chapters, and "guess you like". */
+    /** The comic's name and chapters, and "guess you like". */
     @Test
     public void detailsShowTheComicItsChaptersAndGuessYouLike() throws Exception {
         ComicDetailsActivity screen = open("2");
@@ -47,7 +47,7 @@ public class ComicDetailsActivityTest extends TestSupport {
         assertEquals(3, screen.likeAdapter.getItemCount());
     }
 
-    /** J61: following puts the comic on the user's shelf, unfollowing (after confirming) takes it off. */
+    /** Following puts the comic on the user's shelf, unfollowing (after confirming) takes it off. */
     @Test
     public void followAndUnfollow() throws Exception {
         logIn("13800000001", "secret1");
@@ -62,7 +62,7 @@ public class ComicDetailsActivityTest extends TestSupport {
         assertEquals(0, new ComicChapterRepository().fetchComic("3").blockingFirst().getData().isFollow());
     }
 
-    /** J61: without a user the follow button asks to log in. */
+    /** Without a user the follow button asks to log in. */
     @Test
     public void followWithoutUserAsksToLogIn() throws Exception {
         ComicDetailsActivity screen = open("3");
@@ -73,7 +73,7 @@ public class ComicDetailsActivityTest extends TestSupport {
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J62: reading hands the reader the chapter list and the chapter last read, or the first one. */
+    /** Reading hands the reader the chapter list and the chapter last read, or the first one. */
     @Test
     public void readHandsTheRightChapterToTheReader() throws Exception {
         ComicDetailsActivity screen = open("2");
@@ -99,7 +99,7 @@ public class ComicDetailsActivityTest extends TestSupport {
         assertEquals("203", shadowOf(again).getNextStartedActivity().getStringExtra("chapterId"));
     }
 
-    /** J64: a comment's like button likes it once, and again takes the like back. */
+    /** A comment's like button likes it once, and again takes the like back. */
     @Test
     public void commentLikeCountsOnceAndUnlikeRemovesIt() throws Exception {
         logIn("13800000001", "secret1");
@@ -115,7 +115,7 @@ public class ComicDetailsActivityTest extends TestSupport {
         await(() -> screen.commentAdapter.items.get(0).getLikeCount() == 3);
     }
 
-    /** J64: under a comment, a direct reply reads "from：text", a reply to a reply names whom it answers. */
+    /** Under a comment, a direct reply reads "from：text", a reply to a reply names whom it answers. */
     @Test
     public void repliesUnderACommentNameWhomTheyAnswer() throws Exception {
         CommentRepositoryImpl comments = new CommentRepositoryImpl();

@@ -68,11 +68,11 @@ public class ComicReadActivityV2Test extends TestSupport {
         App.init(RuntimeEnvironment.getApplication());
     }
 
-    /** J70: the comic and its chapters are loaded, the chapter's pages shown, the history written. */
+    /** The comic and its chapters are loaded, the chapter's pages shown, the history written. */
     @Test
     public void freeChapterShowsItsPagesAndIsSavedToHistory() {
         ComicReadActivityV2 reader = open("2", "201");
-        // Its three pages, then the ad page that the config's ads add for a reader who is not VIP (J79).
+        // Its three pages, then the ad page that the config's ads add for a reader who is not VIP.
         assertEquals(4, await(() -> reader.getContentAdapter() != null && reader.getContentAdapter().getItemCount() > 0 ? reader.getContentAdapter() : null).getItemCount());
         assertEquals(1, ((ChapterDetails.Content) reader.getContentAdapter().items.get(3)).getType());
         List<DtoComicHistory> rows = DaoSessionHolder.daoSession.getDtoComicHistoryDao().loadAll();
@@ -80,7 +80,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals("1/3", reader.getBinding().tvProgress.getText().toString());
     }
 
-    /** J70: the guide covers the first read only; a tap puts it away for good. */
+    /** The guide covers the first read only; a tap puts it away for good. */
     @Test
     public void guideShowsOnTheFirstReadOnly() {
         ComicReadActivityV2 reader = open("2", "201");
@@ -90,7 +90,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals(View.GONE, open("2", "201").getBinding().ivMask.getVisibility());
     }
 
-    /** J79: a new user who logs in while reading is greeted when the reader comes back. */
+    /** A new user who logs in while reading is greeted when the reader comes back. */
     @Test
     public void aNewUserIsGreetedBackInTheReader() {
         ActivityController<ComicReadActivityV2> reader =
@@ -107,7 +107,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
     }
 
-    /** J71: next loads the next chapter, and the catalog selects it. */
+    /** Next loads the next chapter, and the catalog selects it. */
     @Test
     public void nextLoadsTheNextChapter() {
         ComicReadActivityV2 reader = open("2", "201");
@@ -117,7 +117,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals(1, reader.chapterManager.getAdapter().selectedPosition);
     }
 
-    /** J71: a chapter tapped in the catalog is opened. */
+    /** A chapter tapped in the catalog is opened. */
     @Test
     public void catalogOpensTheTappedChapter() {
         ComicReadActivityV2 reader = open("2", "201");
@@ -129,7 +129,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         await(() -> "202".equals(reader.getCurrentContent().getId()) ? reader : null);
     }
 
-    /** J72: a tap in the middle of the screen hides the controls, and another shows them. */
+    /** A tap in the middle of the screen hides the controls, and another shows them. */
     @Test
     public void aTapInTheMiddleTogglesTheControls() {
         ComicReadActivityV2 reader = open("2", "201");
@@ -148,7 +148,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** J72: the reader's menu turns night mode on. */
+    /** The reader's menu turns night mode on. */
     @Test
     public void menuTurnsNightModeOn() {
         ComicReadActivityV2 reader = open("2", "201");
@@ -160,7 +160,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertTrue(reader.getSharedPreferences("night", 0).getBoolean("night", false));
     }
 
-    /** J72: brightness and night mode are kept in their preferences. */
+    /** Brightness and night mode are kept in their preferences. */
     @Test
     public void brightnessAndNightModeAreKept() {
         ComicReadActivityV2 reader = open("2", "201");
@@ -174,7 +174,7 @@ public class ComicReadActivityV2Test extends TestSupport {
     }
 
     /**
-     * J73: pulling onto a locked chapter, a plain reader buys it from the sheet and it opens; with
+     * Pulling onto a locked chapter, a plain reader buys it from the sheet and it opens; with
      * auto-buy turned on there, the next one is bought without asking.
      */
     @Test
@@ -198,7 +198,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertFalse(reader.getBuyDialog().isShowing());
     }
 
-    /** J73: a VIP member reads a locked chapter without buying it. */
+    /** A VIP member reads a locked chapter without buying it. */
     @Test
     public void aMemberReadsALockedChapter() {
         logIn("13800000002", "secret2");
@@ -207,7 +207,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertNull(reader.getBuyDialog());
     }
 
-    /** J73: with too few coins, confirming opens the wallet. */
+    /** With too few coins, confirming opens the wallet. */
     @Test
     public void tooFewCoinsOpenTheWallet() {
         logIn("13800000003", "secret3");
@@ -219,7 +219,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals("readPage", wallet.getStringExtra("form"));
     }
 
-    /** J75: with no user, a locked chapter leads to login. */
+    /** With no user, a locked chapter leads to login. */
     @Test
     public void noUserIsAskedToLogIn() {
         ComicReadActivityV2 reader = open("2", "202");
@@ -229,7 +229,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J76: leaving an unfollowed comic after reading offers to follow it, and following works. */
+    /** Leaving an unfollowed comic after reading offers to follow it, and following works. */
     @Test
     public void leavingOffersToFollow() {
         logIn("13800000001", "secret1");
@@ -244,7 +244,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertTrue(reader.isFinishing());
     }
 
-    /** J77: a comment posted from the reader reaches the server. */
+    /** A comment posted from the reader reaches the server. */
     @Test
     public void commentReachesTheServer() {
         logIn("13800000001", "secret1");
@@ -257,7 +257,7 @@ public class ComicReadActivityV2Test extends TestSupport {
     }
 
     /**
-     * J78: the reading task that the welfare page listed is reported when reading starts; three
+     * The reading task that the welfare page listed is reported when reading starts; three
      * chapters read offer task 2's gold on the welfare page.
      */
     @Test
@@ -278,7 +278,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals(welfare.getString(R.string.task_claim), read.getText().toString());
     }
 
-    /** J79: reading on past the sixth chapter of a paid comic sends the ad broadcast. */
+    /** Reading on past the sixth chapter of a paid comic sends the ad broadcast. */
     @Test
     public void readingPastTheSixthChapterSendsTheAdBroadcast() {
         logIn("13900000044");
@@ -290,7 +290,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         assertEquals("AdAtion", sent.get(sent.size() - 1).getAction());
     }
 
-    /** J79: with the ads on, the reader's ad banner fades away 11 seconds after the chapter shows. */
+    /** With the ads on, the reader's ad banner fades away 11 seconds after the chapter shows. */
     @Test
     public void theAdBannerFadesAfterElevenSeconds() {
         TestScheduler clock = new TestScheduler();
@@ -312,7 +312,7 @@ public class ComicReadActivityV2Test extends TestSupport {
         }
     }
 
-    /** J74: the unlock count the server gave is kept for the unlock sheet. */
+    /** The unlock count the server gave is kept for the unlock sheet. */
     @Test
     public void unlockCountIsTheServers() {
         logIn("13800000001", "secret1");

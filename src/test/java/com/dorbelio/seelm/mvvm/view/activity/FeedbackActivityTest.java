@@ -18,7 +18,7 @@ import app.TestSupport;
 import app.ui.binding.ActivityFeedbackBinding;
 
 /**
- * J118: feedback shorter than 10 characters, or with a contact shorter than 6, is refused on the
+ * Feedback shorter than 10 characters, or with a contact shorter than 6, is refused on the
  * screen; valid feedback reaches the server (about/feedback) and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import app.home.category.FreeHomeFragment;
 import app.ui.binding.SpaceListBinding;
 
 /**
- * J42: the free page lists the free comics under its header, and a comic opens its details.
+ * The free page lists the free comics under its header, and a comic opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeActivityTest extends TestSupport {

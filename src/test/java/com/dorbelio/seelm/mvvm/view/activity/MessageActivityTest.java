@@ -17,7 +17,7 @@ import app.api.CommentRepositoryImpl;
 import app.ui.binding.SpringRecyclerBinding;
 
 /**
- * J80 through MessageActivity: a reply and a like on the user's comment come in as unread
+ * Messages through MessageActivity: a reply and a like on the user's comment come in as unread
  * interactions, the two tabs show their unread counts, and tapping the reply marks it read and
  * opens the comment in ComicCommentDetailsActivity.
  */

@@ -14,8 +14,8 @@ import app.TestSupport;
 import app.ui.binding.ListBinding;
 
 /**
- * J43: a recommend list shows its section's comics under its title, a comic opens its details, and
- * the list is there from the cache when the page opens again; J33: each section's list is its own.
+ * A recommend list shows its section's comics under its title, a comic opens its details, and
+ * the list is there from the cache when the page opens again; each section's list is its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendListActivityTest extends TestSupport {
@@ -35,7 +35,7 @@ public class RecommendListActivityTest extends TestSupport {
         RecommendListActivity again = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().get();
         assertEquals("Cloud Court", again.adapter.items.get(0).getTitle());
 
-        // J33: every section's "more" lists its own comics, such as the hot tab's ranking.
+        // Every section's "more" lists its own comics, such as the hot tab's ranking.
         RecommendListActivity ranking = Robolectric.buildActivity(RecommendListActivity.class,
                 intent.putExtra("title", "Ranking").putExtra("id", "207")).setup().get();
         await(() -> ranking.adapter.getItemCount() == 3);

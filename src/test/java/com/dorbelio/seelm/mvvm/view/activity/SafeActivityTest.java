@@ -33,7 +33,7 @@ import app.common.GlobalState;
 import app.holder.IndexedValue;
 
 /**
- * Account safety (jobs J20 to J26) against the stand-in: the safety screen, binding and changing the
+ * Account safety against the stand-in: the safety screen, binding and changing the
  * number, setting and changing the password, QQ unbinding and cancelling the account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import app.TestSupport;
 import app.ui.binding.SearchBinding;
 
 /**
- * J40: a search for part of a name lists that comic, whose row opens its details; a search with no
+ * A search for part of a name lists that comic, whose row opens its details; a search with no
  * match shows "guess you like"; the history keeps each search until it is cleared.
  */
 @RunWith(RobolectricTestRunner.class)

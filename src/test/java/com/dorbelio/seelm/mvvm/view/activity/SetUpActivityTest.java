@@ -37,8 +37,8 @@ import app.ui.binding.WebPageBinding2;
 import stubs.api.ApiStandIn;
 
 /**
- * The settings screen: J112 it shows the user and the cache size, J114 clearing the cache empties
- * the reading and search histories, J115 logging out leaves no user, J117 About opens its pages.
+ * The settings screen: it shows the user and the cache size, clearing the cache empties
+ * the reading and search histories, logging out leaves no user, About opens its pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpActivityTest extends TestSupport {
@@ -75,7 +75,6 @@ public class SetUpActivityTest extends TestSupport {
         return Double.parseDouble(shown.substring(0, shown.length() - 2));
     }
 
-    /** J112, J114 */
     @Test
     public void clearingTheCacheEmptiesTheHistories() {
         DaoSessionHolder.daoSession.getDtoComicHistoryDao().insert(new DtoComicHistory("1", "Tide", "", "", "11", "Ch 1", 0, 3, 1L));
@@ -96,7 +95,6 @@ public class SetUpActivityTest extends TestSupport {
         assertEquals(before - 2.0, kb(settings), 0.001);
     }
 
-    /** J115 */
     @Test
     public void logOutLeavesNoUser() throws Exception {
         SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
@@ -114,7 +112,6 @@ public class SetUpActivityTest extends TestSupport {
         assertEquals(ApiStandIn.NOT_LOGGED_IN, new UserRepositoryImpl().fetchUserInfo().blockingFirst().getCode());
     }
 
-    /** J117 */
     @Test
     public void aboutOpensItsPages() {
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();

@@ -38,7 +38,7 @@ import app.holder.IndexedValue;
 import app.ui.binding.RoundAvatarFormBinding;
 
 /**
- * J116: the profile screen fills in the signed-in user, refuses a save without a sex, and saves
+ * The profile screen fills in the signed-in user, refuses a save without a sex, and saves
  * the nickname, sex and signature on the server (my/edit_info), then posts 111 and closes.
  */
 @RunWith(RobolectricTestRunner.class)

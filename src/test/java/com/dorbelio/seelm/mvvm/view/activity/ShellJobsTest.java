@@ -65,7 +65,7 @@ import app.home.category.ShelfFragment;
 import app.home.category.WelfareFragment;
 
 /**
- * The app's start and main shell (jobs J01 to J08), each reached from the launcher as a user
+ * The app's start and main shell, each reached from the launcher as a user
  * reaches it: the privacy consent, the splash, a launcher shortcut, the four tabs and the welfare
  * dot, the exit dialog, the new-version prompt, the open-book way from the shelf into the reader,
  * and the remote config.
@@ -105,7 +105,6 @@ public class ShellJobsTest extends TestSupport {
         }
     }
 
-    // J01, J02
     @Test
     public void agreeingToThePrivacyTermsLeadsThroughTheSplashToTheTabs() throws Exception {
         Activity launcher = launch();
@@ -124,7 +123,6 @@ public class ShellJobsTest extends TestSupport {
         assertTrue(main.fragmentSwitcher.currentFragment instanceof HomeFragment);
     }
 
-    // J01
     @Test
     public void decliningShowsTheExitDialogWhichLeadsBackToTheTerms() throws Exception {
         launch();
@@ -141,7 +139,7 @@ public class ShellJobsTest extends TestSupport {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // J01: a later start skips the terms, and keeps the newest 200 rows of reading history.
+    // A later start skips the terms, and keeps the newest 200 rows of reading history.
     @Test
     public void aSecondStartSkipsTheTerms() throws Exception {
         agreedBefore();
@@ -160,7 +158,6 @@ public class ShellJobsTest extends TestSupport {
         assertNull(history.load("c0"));
     }
 
-    // J03
     @Test
     public void theSpecialOfferShortcutOpensTheOfferOverTheTabs() throws Exception {
         agreedBefore();
@@ -176,7 +173,6 @@ public class ShellJobsTest extends TestSupport {
         assertFalse(main.isFinishing());
     }
 
-    // J04
     @Test
     public void eachTabShowsItsFragmentAndTheWelfareDotFollowsTheTasks() throws Exception {
         signIn();
@@ -203,7 +199,6 @@ public class ShellJobsTest extends TestSupport {
         await(() -> dot.getVisibility() == View.VISIBLE);
     }
 
-    // J05
     @Test
     public void confirmingTheExitClosesEveryScreen() throws Exception {
         MainActivity main = openMain();
@@ -237,7 +232,6 @@ public class ShellJobsTest extends TestSupport {
         assertFalse(exit.isShowing());
     }
 
-    // J06
     @Test
     public void aNewerVersionAsksToUpdateAndTheButtonOpensTheDownloadLink() throws Exception {
         api.releaseVersion(58, "6.8.0", "Version 6.8.0", "Pages load faster.");
@@ -258,7 +252,6 @@ public class ShellJobsTest extends TestSupport {
         assertFalse(prompt.isShowing());
     }
 
-    // J07
     @Test
     public void aFollowedComicOnTheShelfOpensTheReaderThroughTheOpenBook() throws Exception {
         String mobile = signIn();
@@ -282,7 +275,6 @@ public class ShellJobsTest extends TestSupport {
         assertTrue(main.getBinding().bookView.opened);
     }
 
-    // J08
     @Test
     public void theConfigIsCachedAndTheNextStartReadsIt() throws Exception {
         openMain();

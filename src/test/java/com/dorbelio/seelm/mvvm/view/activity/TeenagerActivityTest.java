@@ -26,7 +26,7 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ToastUtil;
 
 /**
- * Teenager mode (jobs J27 and J28), kept in preferences: it turns on only when the second entry of
+ * Teenager mode, kept in preferences: it turns on only when the second entry of
  * the 4-digit password matches the first, and off only with that password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import app.ui.binding.BannerPageBinding2;
 import app.ui.binding.HomeFragmentBinding;
 
 /**
- * The wallet, the VIP page and the special offer (jobs J90 to J94) against the stand-in: each lists
+ * The wallet, the VIP page and the special offer against the stand-in: each lists
  * its packages, a package paid in the WeChat app makes an unpaid order, and once the test marks it
  * paid, coming back to the page shows the success dialog and the user's new balance or VIP. The
  * wallet's float button opens the recharge help page, and its caption the service dialog with the

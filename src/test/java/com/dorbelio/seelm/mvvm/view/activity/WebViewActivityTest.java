@@ -23,7 +23,7 @@ import app.fragment.ActivityRouter;
 import app.pay.bridge.JsNavigationBridge;
 
 /**
- * An in-app web page (J120) shows the title passed and loads the URL passed with the headers
+ * An in-app web page shows the title passed and loads the URL passed with the headers
  * passed; its JavaScript bridge opens the screen a skipActivity type names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,9 +37,9 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.binding.HomeDetailBinding;
 
 /**
- * The welfare page (WelfareActivity hosting WelfareFragment) against the stand-in: J101 the task
+ * The welfare page (WelfareActivity hosting WelfareFragment) against the stand-in: the task
  * lists show the server's tasks and a task's button opens its screen, or login when logged out;
- * J100 signing in from the page adds the day's gold once.
+ * signing in from the page adds the day's gold once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest extends TestSupport {
