@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.melvitix.tools.widget.banner.Banner;
@@ -39,7 +40,7 @@ public final class BannerItem extends ItemBinder {
         super(recommend);
         // If bit 2 of i2 is set, the default layout is used and i is ignored; otherwise i is the
         // layout.
-        this.layoutId = (i2 & 2) != 0 ? 2131427467 : i;
+        this.layoutId = (i2 & 2) != 0 ? R.layout.item_home_recommend_list_card_stack : i;
     }
 
     @Override // app.ui.ItemBinder
@@ -173,23 +174,23 @@ public final class BannerItem extends ItemBinder {
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // i holds the id of the view being looked up, for the error message.
-        int i = 2131230802;
-        Banner banner = (Banner) view.findViewById(2131230802);
+        int i = R.id.b;
+        Banner banner = (Banner) view.findViewById(R.id.b);
         if (banner != null) {
-            i = 2131230812;
-            BannerBackdropView backdropView = (BannerBackdropView) view.findViewById(2131230812);
+            i = R.id.bbv;
+            BannerBackdropView backdropView = (BannerBackdropView) view.findViewById(R.id.bbv);
             if (backdropView != null) {
-                i = 2131231386;
-                TextView textView = (TextView) view.findViewById(2131231386);
+                i = R.id.tvAuthor;
+                TextView textView = (TextView) view.findViewById(R.id.tvAuthor);
                 if (textView != null) {
-                    i = 2131231389;
-                    TextView textView2 = (TextView) view.findViewById(2131231389);
+                    i = R.id.tvBookName;
+                    TextView textView2 = (TextView) view.findViewById(R.id.tvBookName);
                     if (textView2 != null) {
-                        i = 2131231408;
-                        TextView textView3 = (TextView) view.findViewById(2131231408);
+                        i = R.id.tvDesc;
+                        TextView textView3 = (TextView) view.findViewById(R.id.tvDesc);
                         if (textView3 != null) {
-                            i = 2131231482;
-                            TextView textView4 = (TextView) view.findViewById(2131231482);
+                            i = R.id.tvTitle;
+                            TextView textView4 = (TextView) view.findViewById(R.id.tvTitle);
                             if (textView4 != null) {
                                 // All six views must be present. The first one missing is reported
                                 // by resource name.

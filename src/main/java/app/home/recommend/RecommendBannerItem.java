@@ -34,7 +34,7 @@ public final class RecommendBannerItem extends ItemBinder {
     public RecommendBannerItem(Recommend recommend) {
         super(recommend);
         Intrinsics.checkNotNullParameter(recommend, "data");
-        this.layoutId = 2131427460;
+        this.layoutId = R.layout.item_home_recommend_banner;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class RecommendBannerItem extends ItemBinder {
                 Intrinsics.checkNotNullParameter(obj, "path");
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
                 DrawableTypeRequest<Object> load = Glide.with(context).load(obj);
-                load.placeholder(2131493131);
+                load.placeholder(R.mipmap.placeholder_cover_landscape);
                 load.into(imageView);
             }
         });

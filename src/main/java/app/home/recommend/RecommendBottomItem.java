@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.ItemBinder;
 import app.ui.binding.TwoTextBinding2;
+import com.dorbelio.seelm.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +21,7 @@ public final class RecommendBottomItem extends ItemBinder {
 
     @Override
     public int getLayoutId() {
-        return 2131427461;
+        return R.layout.item_home_recommend_bottom;
     }
 
     /**

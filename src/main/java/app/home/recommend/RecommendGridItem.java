@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
@@ -142,7 +143,7 @@ public final class RecommendGridItem extends ItemBinder {
 
         @Override
         public RatioImageCardBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-            View inflate = LayoutInflaters.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427465, viewGroup, false);
+            View inflate = LayoutInflaters.inflate(layoutInflater, "inflater", viewGroup, "parent", R.layout.item_home_recommend_child_grid, viewGroup, false);
             // The row is inflated unattached and is added to the parent by hand only when the
             // caller asks for attachment.
             if (z) {
@@ -166,7 +167,7 @@ public final class RecommendGridItem extends ItemBinder {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             DrawableTypeRequest<String> load = Glide.with(RecommendGridItem.this.getContext()).load(bannerInfo.getThumb());
-            load.placeholder(2131493132);
+            load.placeholder(R.mipmap.placeholder_cover_portrait);
             load.into(binding.ratioImageView);
             TextView textView = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
@@ -201,6 +202,6 @@ public final class RecommendGridItem extends ItemBinder {
     public RecommendGridItem(Recommend recommend) {
         super(recommend);
         Intrinsics.checkNotNullParameter(recommend, "data");
-        this.layoutId = 2131427466;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 
@@ -37,7 +38,7 @@ public final class RecommendItem extends ItemBinder {
     public RecommendItem(Recommend recommend) {
         super(recommend);
         Intrinsics.checkNotNullParameter(recommend, "data");
-        this.layoutId = 2131427466;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 
     @Override // app.ui.ItemBinder
@@ -125,7 +126,7 @@ public final class RecommendItem extends ItemBinder {
         public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
             LayoutInflater layoutInflater2 = layoutInflater;
             ViewGroup viewGroup2 = viewGroup;
-            View inflate = LayoutInflaters.inflate(layoutInflater2, "inflater", viewGroup2, "parent", 2131427464, viewGroup2, false);
+            View inflate = LayoutInflaters.inflate(layoutInflater2, "inflater", viewGroup2, "parent", R.layout.item_home_recommend_child_2, viewGroup2, false);
             // The inflate call above never attaches the view; it is attached here only when asked.
             if (z) {
                 viewGroup2.addView(inflate);
@@ -151,7 +152,7 @@ public final class RecommendItem extends ItemBinder {
             Intrinsics.checkNotNullParameter(ratioImageItemBinding, "binding");
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             DrawableTypeRequest<String> imageRequest = Glide.with(this.context).load(bannerInfo.getThumb());
-            imageRequest.placeholder(2131493131);
+            imageRequest.placeholder(R.mipmap.placeholder_cover_landscape);
             imageRequest.into(ratioImageItemBinding.ratioImageView);
             TextView textView = ratioImageItemBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");

@@ -39,7 +39,7 @@ public final class RecommendRankingItem extends ItemBinder {
 
     @Override
     public int getLayoutId() {
-        return 2131427468;
+        return R.layout.item_home_recommend_list_ranking;
     }
 
     /**

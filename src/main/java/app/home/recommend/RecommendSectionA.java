@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
@@ -42,7 +43,7 @@ public final class RecommendSectionA extends ItemBinder {
      * for the current data.
      */
     public ChildAdapterA childAdapter;
-    public int layoutId = 2131427466;
+    public int layoutId = R.layout.item_home_recommend_list;
 
     public RecommendSectionA(Recommend data) {
         super(data);
@@ -164,7 +165,7 @@ public final class RecommendSectionA extends ItemBinder {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflates without attaching and adds manually, so a true flag still attaches the view
             // exactly once.
-            View inflate = inflater.inflate(2131427462, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_recommend_child_1a, parent, false);
             if (attachToParent) parent.addView(inflate);
             BookCardBinding binding = BookCardBinding.bind(inflate);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1a\u2026er, parent, attachToRoot)");
@@ -187,7 +188,7 @@ public final class RecommendSectionA extends ItemBinder {
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             DrawableTypeRequest<String> request = Glide.with(RecommendSectionA.this.getContext())
                     .load(bannerInfo.getThumb());
-            request.error(2131493132);
+            request.error(R.mipmap.placeholder_cover_portrait);
             request.into(binding.cover);
 
             TextView textView = binding.date;
@@ -213,16 +214,16 @@ public final class RecommendSectionA extends ItemBinder {
                     // 标签背景按位置轮换
                     switch (i % 3) {
                         case 0:
-                            item.lineIndex = ContextCompat.getColor(RecommendSectionA.this.getContext(), 2131034677);
-                            item.lineCount = 2131165328;
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionA.this.getContext(), R.color.text_white);
+                            item.lineCount = R.drawable.bg_tag_1;
                             break;
                         case 1:
-                            item.lineIndex = ContextCompat.getColor(RecommendSectionA.this.getContext(), 2131034677);
-                            item.lineCount = 2131165331;
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionA.this.getContext(), R.color.text_white);
+                            item.lineCount = R.drawable.bg_tag_2;
                             break;
                         case 2:
-                            item.lineIndex = ContextCompat.getColor(RecommendSectionA.this.getContext(), 2131034677);
-                            item.lineCount = 2131165334;
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionA.this.getContext(), R.color.text_white);
+                            item.lineCount = R.drawable.bg_tag_3;
                             break;
                     }
                     mList.add(item);

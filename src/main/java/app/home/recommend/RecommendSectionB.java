@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.BannerInfo;
 import com.dorbelio.seelm.mvvm.model.bean.Recommend;
 import com.dorbelio.seelm.mvvm.view.activity.RecommendListActivity;
@@ -42,7 +43,7 @@ public final class RecommendSectionB extends ItemBinder {
      * for the current data.
      */
     public ChildAdapterB childAdapter;
-    public int layoutId = 2131427466;
+    public int layoutId = R.layout.item_home_recommend_list;
 
     public RecommendSectionB(Recommend data) {
         super(data);
@@ -159,7 +160,7 @@ public final class RecommendSectionB extends ItemBinder {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflates without attaching and adds manually, so a true flag still attaches the view
             // exactly once.
-            View inflate = inflater.inflate(2131427463, parent, false);
+            View inflate = inflater.inflate(R.layout.item_home_recommend_child_1b, parent, false);
             if (attachToParent) parent.addView(inflate);
             TagItemBinding binding = TagItemBinding.bind(inflate);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendChild1b\u2026er, parent, attachToRoot)");
@@ -183,7 +184,7 @@ public final class RecommendSectionB extends ItemBinder {
             Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             DrawableTypeRequest<String> request = Glide.with(RecommendSectionB.this.getContext())
                     .load(bannerInfo.getThumb());
-            request.error(2131493131);
+            request.error(R.mipmap.placeholder_cover_landscape);
             request.into(mBinding.coverImage);
 
             TextView textView = mBinding.titleView;
@@ -209,16 +210,16 @@ public final class RecommendSectionB extends ItemBinder {
                     // 标签背景按位置轮换
                     switch (i % 3) {
                         case 0:
-                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), 2131034677);
-                            item.lineCount = 2131165328;
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), R.color.text_white);
+                            item.lineCount = R.drawable.bg_tag_1;
                             break;
                         case 1:
-                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), 2131034677);
-                            item.lineCount = 2131165331;
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), R.color.text_white);
+                            item.lineCount = R.drawable.bg_tag_2;
                             break;
                         case 2:
-                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), 2131034677);
-                            item.lineCount = 2131165334;
+                            item.lineIndex = ContextCompat.getColor(RecommendSectionB.this.getContext(), R.color.text_white);
+                            item.lineCount = R.drawable.bg_tag_3;
                             break;
                     }
                     list3.add(item);
