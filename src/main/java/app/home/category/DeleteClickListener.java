@@ -3,6 +3,7 @@ package app.home.category;
 import android.content.Context;
 import android.view.View;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -78,7 +79,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         fragment.updateEmptyView();
         fragment.updateCheckAllState();
         fragment.updateDeleteButton();
-        String message = fragment.getString(2131624034);
+        String message = fragment.getString(R.string.delete_success);
         ToastUtil.show(context, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
         BaseAdapter baseAdapter = fragment.adapter;
         if (baseAdapter == null) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.Category;
 import com.dorbelio.seelm.mvvm.model.bean.Comic;
 import com.dorbelio.seelm.mvvm.model.bean.Page;
@@ -90,8 +91,8 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
       boolean newExpanded = true;
       // The layoutTwo click toggles the filter panel and its icon. The titleText click expands the
       // app bar again.
-      if (id != 2131231119) {
-         if (id == 2131231397) {
+      if (id != R.id.llFilter) {
+         if (id == R.id.tvCheck) {
             ((AppBarListBinding)this.getBinding()).appBar.setExpanded(true);
          }
       } else {
@@ -99,13 +100,13 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
             layout.setVisibility(8);
-            ((AppBarListBinding)this.getBinding()).icon.setImageResource(2131492931);
+            ((AppBarListBinding)this.getBinding()).icon.setImageResource(R.mipmap.ic_arrow_collapse);
             newExpanded = false;
          } else {
             LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
             layout.setVisibility(0);
-            ((AppBarListBinding)this.getBinding()).icon.setImageResource(2131492932);
+            ((AppBarListBinding)this.getBinding()).icon.setImageResource(R.mipmap.ic_arrow_expand);
          }
 
          this.expanded = newExpanded;
@@ -158,7 +159,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
          recyclerView.setItemAnimator(null);
          List<String> categoryLabels = new ArrayList<>();
-         String text = this.getString(2131623972);
+         String text = this.getString(R.string.all);
          String label;
          if (text == null) {
             label = "";
@@ -198,7 +199,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv2");
          recyclerView.setItemAnimator(null);
          List<String> typeLabels = new ArrayList<>();
-         text = this.getString(2131623972);
+         text = this.getString(R.string.all);
          if (text == null) {
             label = "";
          } else {
@@ -206,7 +207,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          typeLabels.add(label);
-         text = this.getString(2131624086);
+         text = this.getString(R.string.guoman);
          if (text == null) {
             label = "";
          } else {
@@ -214,7 +215,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          typeLabels.add(label);
-         text = this.getString(2131624216);
+         text = this.getString(R.string.riman);
          if (text == null) {
             label = "";
          } else {
@@ -253,7 +254,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv3");
          recyclerView.setItemAnimator(null);
          List<String> statusLabels = new ArrayList<>();
-         text = this.getString(2131623972);
+         text = this.getString(R.string.all);
          if (text == null) {
             label = "";
          } else {
@@ -261,7 +262,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          statusLabels.add(label);
-         text = this.getString(2131624118);
+         text = this.getString(R.string.ongoing);
          if (text == null) {
             label = "";
          } else {
@@ -269,7 +270,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          statusLabels.add(label);
-         text = this.getString(2131624077);
+         text = this.getString(R.string.fully_ended);
          if (text == null) {
             label = "";
          } else {
@@ -308,7 +309,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv4");
          recyclerView.setItemAnimator(null);
          List<String> sortLabels = new ArrayList<>();
-         text = this.getString(2131624195);
+         text = this.getString(R.string.popular);
          if (text == null) {
             label = "";
          } else {
@@ -316,7 +317,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          sortLabels.add(label);
-         text = this.getString(2131624103);
+         text = this.getString(R.string.most_recent);
          if (text == null) {
             label = "";
          } else {
@@ -371,7 +372,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
    public final void updateCategoryTags() {
       if (this.categories != null) {
          List<String> labels = new ArrayList<>();
-         String text = this.getString(2131623972);
+         String text = this.getString(R.string.all);
          String label;
          if (text == null) {
             label = "";
@@ -616,45 +617,45 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
    public ViewBinding createBinding() {
       // Manual view binding: each required view is looked up in turn, and missingId records the
       // last ID tried. If any view is absent, the resulting exception names that ID's resource.
-      View view = this.getLayoutInflater().inflate(2131427431, null, false);
-      int missingId = 2131230734;
-      AppBarLayout appBar = (AppBarLayout)view.findViewById(2131230734);
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_home_category, null, false);
+      int missingId = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout)view.findViewById(R.id.appBar);
       if (appBar != null) {
-         missingId = 2131230845;
-         ConstraintLayout content = (ConstraintLayout)view.findViewById(2131230845);
+         missingId = R.id.cl;
+         ConstraintLayout content = (ConstraintLayout)view.findViewById(R.id.cl);
          if (content != null) {
-            missingId = 2131230949;
-            FrameLayout container = (FrameLayout)view.findViewById(2131230949);
+            missingId = R.id.fl;
+            FrameLayout container = (FrameLayout)view.findViewById(R.id.fl);
             if (container != null) {
-               missingId = 2131231031;
-               ImageView icon = (ImageView)view.findViewById(2131231031);
+               missingId = R.id.ivArrow;
+               ImageView icon = (ImageView)view.findViewById(R.id.ivArrow);
                if (icon != null) {
-                  missingId = 2131231104;
-                  LinearLayout layoutOne = (LinearLayout)view.findViewById(2131231104);
+                  missingId = R.id.ll;
+                  LinearLayout layoutOne = (LinearLayout)view.findViewById(R.id.ll);
                   if (layoutOne != null) {
-                     missingId = 2131231119;
-                     LinearLayout layoutTwo = (LinearLayout)view.findViewById(2131231119);
+                     missingId = R.id.llFilter;
+                     LinearLayout layoutTwo = (LinearLayout)view.findViewById(R.id.llFilter);
                      if (layoutTwo != null) {
-                        missingId = 2131231242;
-                        SpaceRecyclerView recyclerView = (SpaceRecyclerView)view.findViewById(2131231242);
+                        missingId = R.id.rv;
+                        SpaceRecyclerView recyclerView = (SpaceRecyclerView)view.findViewById(R.id.rv);
                         if (recyclerView != null) {
-                           missingId = 2131231243;
-                           RecyclerView listViewOne = (RecyclerView)view.findViewById(2131231243);
+                           missingId = R.id.rv1;
+                           RecyclerView listViewOne = (RecyclerView)view.findViewById(R.id.rv1);
                            if (listViewOne != null) {
-                              missingId = 2131231244;
-                              RecyclerView listViewTwo = (RecyclerView)view.findViewById(2131231244);
+                              missingId = R.id.rv2;
+                              RecyclerView listViewTwo = (RecyclerView)view.findViewById(R.id.rv2);
                               if (listViewTwo != null) {
-                                 missingId = 2131231245;
-                                 RecyclerView listViewThree = (RecyclerView)view.findViewById(2131231245);
+                                 missingId = R.id.rv3;
+                                 RecyclerView listViewThree = (RecyclerView)view.findViewById(R.id.rv3);
                                  if (listViewThree != null) {
-                                    missingId = 2131231246;
-                                    RecyclerView listViewFour = (RecyclerView)view.findViewById(2131231246);
+                                    missingId = R.id.rv4;
+                                    RecyclerView listViewFour = (RecyclerView)view.findViewById(R.id.rv4);
                                     if (listViewFour != null) {
-                                       missingId = 2131231289;
-                                       SpringLayout springLayout = (SpringLayout)view.findViewById(2131231289);
+                                       missingId = R.id.springLayout;
+                                       SpringLayout springLayout = (SpringLayout)view.findViewById(R.id.springLayout);
                                        if (springLayout != null) {
-                                          missingId = 2131231397;
-                                          TextView titleText = (TextView)view.findViewById(2131231397);
+                                          missingId = R.id.tvCheck;
+                                          TextView titleText = (TextView)view.findViewById(R.id.tvCheck);
                                           if (titleText != null) {
                                              AppBarListBinding binding = new AppBarListBinding((LinearLayout)view, appBar, content,
                                                      container, icon, layoutOne, layoutTwo, recyclerView, listViewOne,

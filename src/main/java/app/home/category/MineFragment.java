@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.dorbelio.seelm.mvvm.model.bean.message.MyInfo;
 import com.dorbelio.seelm.mvvm.view.activity.FeedbackActivity;
@@ -73,7 +74,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
         // the SMS login screen otherwise. Settings, teenager mode, welfare, wallet and VIP open
         // without that check.
         switch(v.getId()){
-            case 2131230854:
+            case R.id.clFeedback:
                 // 反馈
                 if (userInfo != null) {
                     ActivityRouter.INSTANCE.start(FeedbackActivity.class);
@@ -82,7 +83,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                     ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
                 }
                 break;
-            case 2131230857:
+            case R.id.clMessage:
                 // 消息
                 if (userInfo != null) {
                     ActivityRouter.INSTANCE.start(MessageActivity.class);
@@ -91,7 +92,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                     ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
                 }
                 break;
-            case 2131230862:
+            case R.id.clService:
                 // 客服
                 if (userInfo != null) {
                     ActivityRouter.INSTANCE.start(ServiceChatActivity.class);
@@ -100,15 +101,15 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                     ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
                 }
                 break;
-            case 2131230863:
+            case R.id.clSetting:
                 // 设置
                 ActivityRouter.INSTANCE.start(SetUpActivity.class);
                 break;
-            case 2131230865:
+            case R.id.clTeenager:
                 // 青少年模式
                 ActivityRouter.INSTANCE.start(TeenagerActivity.class);
                 break;
-            case 2131230866:
+            case R.id.clUserInfo:
                 // 编辑信息
                 if (userInfo != null) {
                     ActivityRouter.INSTANCE.start(SetUpEditActivity.class);
@@ -117,7 +118,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                     ActivityRouter.INSTANCE.start(LoginSmsActivity.class);
                 }
                 break;
-            case 2131230868:
+            case R.id.clWallet:
                 // 钱包
                 Bundle bundle1 = new Bundle();
                 // Wallet and VIP receive the same two extras: "form" set to "minePage" and an
@@ -127,16 +128,16 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 bundle1.putString("comicId", "");
                 ActivityRouter.INSTANCE.start(WalletActivity.class, bundle1);
                 break;
-            case 2131230869:
+            case R.id.clWelfare:
                 // 福利中心
                 ActivityRouter.INSTANCE.start(WelfareActivity.class);
                 break;
             // This second id also opens WelfareActivity, so two views lead to the same screen.
-            case 2131231134:
+            case R.id.llWelfare:
                 // 福利
                 ActivityRouter.INSTANCE.start(WelfareActivity.class);
                 break;
-            case 2131231434:
+            case R.id.tvMyVip3:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("form", "minePage");
                 bundle2.putString("comicId", "");
@@ -190,7 +191,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
     public final void updateUserInfo() {
         if (userInfo != null) {
             DrawableTypeRequest<String> imageRequest = Glide.with(getContext()).load(userInfo.getThumb());
-            imageRequest.placeholder(2131493049);
+            imageRequest.placeholder(R.mipmap.ic_portrait_default);
             imageRequest.into(((HomePageBinding) getMBinding()).avatar);
                 
             TextView textView = ((HomePageBinding) getMBinding()).dateText;
@@ -221,17 +222,17 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 if (vipTime != null && !Intrinsics.areEqual(vipTime, "")) {
                     TextView textViewVip = ((HomePageBinding) getMBinding()).footerText;
                     Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
-                    String value1 = getString(2131624588);
+                    String value1 = getString(R.string.vip_expired);
                     textViewVip.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
                     
                     TextView textViewMyVip3 = ((HomePageBinding) getMBinding()).titleText;
                     Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
-                    String value2 = getString(2131624204);
+                    String value2 = getString(R.string.prompt_vip_renew);
                     textViewMyVip3.setText(value2 != null ? ScrambledStringDecoder.decodeWithSalt(value2, "") : "");
                 } else {
                     TextView textViewVip = ((HomePageBinding) getMBinding()).footerText;
                     Intrinsics.checkNotNullExpressionValue(textViewVip, "mBinding.tvTips");
-                    String value1 = getString(2131623973);
+                    String value1 = getString(R.string.all_comics_vip_tip);
                     textViewVip.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
                 }
             } else {
@@ -245,16 +246,16 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                     
                     TextView textViewMyVip3 = ((HomePageBinding) getMBinding()).titleText;
                     Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
-                    String value1 = getString(2131624204);
+                    String value1 = getString(R.string.prompt_vip_renew);
                     textViewMyVip3.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
                 }
 
                 // Values 5 and 7 use one nameplate image, and every other member value uses the
                 // other. For example, 5 gets the first and 3 gets the second.
                 if (userInfo.getIsvip() == 5 || userInfo.getIsvip() == 7) {
-                    ((HomePageBinding) getMBinding()).navSearch.setImageResource(2131493021);
+                    ((HomePageBinding) getMBinding()).navSearch.setImageResource(R.mipmap.ic_nameplate_super_vip);
                 } else {
-                    ((HomePageBinding) getMBinding()).navSearch.setImageResource(2131493022);
+                    ((HomePageBinding) getMBinding()).navSearch.setImageResource(R.mipmap.ic_nameplate_vip);
                 }
                 
                 ImageView imageView = ((HomePageBinding) getMBinding()).navSearch;
@@ -266,7 +267,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             // Only an empty sign is replaced by the resource text. A null sign reaches setText
             // unchanged.
             if (Intrinsics.areEqual(signText, "")) {
-                String value1 = getString(2131624526);
+                String value1 = getString(R.string.txt_signature);
                 signText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
             }
             
@@ -286,10 +287,10 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             // Only todaySign == 1 selects the first label. Any other value, including 0 or an
             // unexpected code, gets the same label as a logged-out user.
             if (userInfo.getTodaySign() == 1) {
-                String value1 = getString(2131624000);
+                String value1 = getString(R.string.checked_in_today);
                 signInText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
             } else {
-                String value1 = getString(2131624523);
+                String value1 = getString(R.string.txt_sign_in);
                 signInText = value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "";
             }
             textViewSignIn.setText(signInText);
@@ -298,11 +299,11 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
         // Logged-out defaults: placeholder avatar, default labels, an empty and hidden uid, a
         // hidden nameplate and a wallet count of "0".
         if (userInfo == null) {
-            ((HomePageBinding) getMBinding()).avatar.setImageResource(2131493049);
+            ((HomePageBinding) getMBinding()).avatar.setImageResource(R.mipmap.ic_portrait_default);
             
             TextView textViewNickName = ((HomePageBinding) getMBinding()).dateText;
             Intrinsics.checkNotNullExpressionValue(textViewNickName, "mBinding.tvNickName");
-            String value1 = getString(2131624198);
+            String value1 = getString(R.string.profile_tap_login);
             textViewNickName.setText(value1 != null ? ScrambledStringDecoder.decodeWithSalt(value1, "") : "");
             
             TextView textViewUid = ((HomePageBinding) getMBinding()).moreText;
@@ -311,7 +312,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             
             TextView textViewMyVip3 = ((HomePageBinding) getMBinding()).titleText;
             Intrinsics.checkNotNullExpressionValue(textViewMyVip3, "mBinding.tvMyVip3");
-            String value2 = getString(2131624092);
+            String value2 = getString(R.string.join_vip);
             textViewMyVip3.setText(value2 != null ? ScrambledStringDecoder.decodeWithSalt(value2, "") : "");
             
             TextView textViewUid2 = ((HomePageBinding) getMBinding()).moreText;
@@ -324,7 +325,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             
             TextView textViewProfile = ((HomePageBinding) getMBinding()).countText;
             Intrinsics.checkNotNullExpressionValue(textViewProfile, "mBinding.tvProfile");
-            String value3 = getString(2131624047);
+            String value3 = getString(R.string.edit_profile_hint);
             textViewProfile.setText(value3 != null ? ScrambledStringDecoder.decodeWithSalt(value3, "") : "");
             
             TextView textViewMyWalletCount = ((HomePageBinding) getMBinding()).subtitle;
@@ -333,12 +334,12 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             
             TextView textViewSignIn = ((HomePageBinding) getMBinding()).priceText;
             Intrinsics.checkNotNullExpressionValue(textViewSignIn, "mBinding.tvSignIn");
-            String value4 = getString(2131624523);
+            String value4 = getString(R.string.txt_sign_in);
             textViewSignIn.setText(value4 != null ? ScrambledStringDecoder.decodeWithSalt(value4, "") : "");
             
             TextView textViewTips = ((HomePageBinding) getMBinding()).footerText;
             Intrinsics.checkNotNullExpressionValue(textViewTips, "mBinding.tvTips");
-            String value5 = getString(2131623973);
+            String value5 = getString(R.string.all_comics_vip_tip);
             textViewTips.setText(value5 != null ? ScrambledStringDecoder.decodeWithSalt(value5, "") : "");
         }
     }
@@ -513,110 +514,110 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
     @Override
     public ViewBinding createBinding() {
         // Inflated without a parent and not attached, so the caller decides where the root goes.
-        View view = getLayoutInflater().inflate(2131427437, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_my_v2, null, false);
         
         // id of the view currently being looked up, reported if it is missing
-        int i = 2131230854;
+        int i = R.id.clFeedback;
         // Each lookup sets i first, so the exception at the end names exactly the view that
         // failed.
-        ConstraintLayout constraintLayout1 = (ConstraintLayout) view.findViewById(2131230854);
+        ConstraintLayout constraintLayout1 = (ConstraintLayout) view.findViewById(R.id.clFeedback);
         if (constraintLayout1 != null) {
-            i = 2131230857;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(2131230857);
+            i = R.id.clMessage;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.clMessage);
             if (constraintLayout2 != null) {
-                i = 2131230862;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(2131230862);
+                i = R.id.clService;
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(R.id.clService);
                 if (constraintLayout3 != null) {
-                    i = 2131230863;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(2131230863);
+                    i = R.id.clSetting;
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(R.id.clSetting);
                     if (constraintLayout4 != null) {
-                        i = 2131230864;
-                        ConstraintLayout constraintLayout5 = (ConstraintLayout) view.findViewById(2131230864);
+                        i = R.id.clShare;
+                        ConstraintLayout constraintLayout5 = (ConstraintLayout) view.findViewById(R.id.clShare);
                         if (constraintLayout5 != null) {
-                            i = 2131230865;
-                            ConstraintLayout constraintLayout6 = (ConstraintLayout) view.findViewById(2131230865);
+                            i = R.id.clTeenager;
+                            ConstraintLayout constraintLayout6 = (ConstraintLayout) view.findViewById(R.id.clTeenager);
                             if (constraintLayout6 != null) {
-                                i = 2131230866;
-                                ConstraintLayout constraintLayout7 = (ConstraintLayout) view.findViewById(2131230866);
+                                i = R.id.clUserInfo;
+                                ConstraintLayout constraintLayout7 = (ConstraintLayout) view.findViewById(R.id.clUserInfo);
                                 if (constraintLayout7 != null) {
-                                    i = 2131230867;
-                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) view.findViewById(2131230867);
+                                    i = R.id.clVip;
+                                    ConstraintLayout constraintLayout8 = (ConstraintLayout) view.findViewById(R.id.clVip);
                                     if (constraintLayout8 != null) {
-                                        i = 2131230868;
-                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) view.findViewById(2131230868);
+                                        i = R.id.clWallet;
+                                        ConstraintLayout constraintLayout9 = (ConstraintLayout) view.findViewById(R.id.clWallet);
                                         if (constraintLayout9 != null) {
-                                            i = 2131230869;
-                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) view.findViewById(2131230869);
+                                            i = R.id.clWelfare;
+                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) view.findViewById(R.id.clWelfare);
                                             if (constraintLayout10 != null) {
-                                                i = 2131230953;
-                                                FrameLayout frameLayout = (FrameLayout) view.findViewById(2131230953);
+                                                i = R.id.flBar;
+                                                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.flBar);
                                                 if (frameLayout != null) {
-                                                    i = 2131231048;
-                                                    ImageView imageView1 = (ImageView) view.findViewById(2131231048);
+                                                    i = R.id.ivFeedback;
+                                                    ImageView imageView1 = (ImageView) view.findViewById(R.id.ivFeedback);
                                                     if (imageView1 != null) {
-                                                        i = 2131231049;
-                                                        ImageView imageView2 = (ImageView) view.findViewById(2131231049);
+                                                        i = R.id.ivMessage;
+                                                        ImageView imageView2 = (ImageView) view.findViewById(R.id.ivMessage);
                                                         if (imageView2 != null) {
-                                                            i = 2131231050;
-                                                            ImageView imageView3 = (ImageView) view.findViewById(2131231050);
+                                                            i = R.id.ivNameplateVip;
+                                                            ImageView imageView3 = (ImageView) view.findViewById(R.id.ivNameplateVip);
                                                             if (imageView3 != null) {
-                                                                i = 2131231051;
-                                                                ImageView imageView4 = (ImageView) view.findViewById(2131231051);
+                                                                i = R.id.ivService;
+                                                                ImageView imageView4 = (ImageView) view.findViewById(R.id.ivService);
                                                                 if (imageView4 != null) {
-                                                                    i = 2131231052;
-                                                                    ImageView imageView5 = (ImageView) view.findViewById(2131231052);
+                                                                    i = R.id.ivSetting;
+                                                                    ImageView imageView5 = (ImageView) view.findViewById(R.id.ivSetting);
                                                                     if (imageView5 != null) {
-                                                                        i = 2131231053;
-                                                                        ImageView imageView6 = (ImageView) view.findViewById(2131231053);
+                                                                        i = R.id.ivShare;
+                                                                        ImageView imageView6 = (ImageView) view.findViewById(R.id.ivShare);
                                                                         if (imageView6 != null) {
-                                                                            i = 2131231054;
-                                                                            ImageView imageView7 = (ImageView) view.findViewById(2131231054);
+                                                                            i = R.id.ivTeenager;
+                                                                            ImageView imageView7 = (ImageView) view.findViewById(R.id.ivTeenager);
                                                                             if (imageView7 != null) {
-                                                                                i = 2131231055;
-                                                                                ImageView imageView8 = (ImageView) view.findViewById(2131231055);
+                                                                                i = R.id.ivUserInfo;
+                                                                                ImageView imageView8 = (ImageView) view.findViewById(R.id.ivUserInfo);
                                                                                 if (imageView8 != null) {
-                                                                                    i = 2131231056;
-                                                                                    ImageView imageView9 = (ImageView) view.findViewById(2131231056);
+                                                                                    i = R.id.ivVip;
+                                                                                    ImageView imageView9 = (ImageView) view.findViewById(R.id.ivVip);
                                                                                     if (imageView9 != null) {
-                                                                                        i = 2131231057;
-                                                                                        ImageView imageView10 = (ImageView) view.findViewById(2131231057);
+                                                                                        i = R.id.ivWallet;
+                                                                                        ImageView imageView10 = (ImageView) view.findViewById(R.id.ivWallet);
                                                                                         if (imageView10 != null) {
-                                                                                            i = 2131231058;
-                                                                                            ImageView imageView11 = (ImageView) view.findViewById(2131231058);
+                                                                                            i = R.id.ivWelfare;
+                                                                                            ImageView imageView11 = (ImageView) view.findViewById(R.id.ivWelfare);
                                                                                             if (imageView11 != null) {
-                                                                                                i = 2131231134;
-                                                                                                LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231134);
+                                                                                                i = R.id.llWelfare;
+                                                                                                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.llWelfare);
                                                                                                 if (linearLayout != null) {
-                                                                                                    i = 2131231236;
-                                                                                                    RoundImageView roundImageView = (RoundImageView) view.findViewById(2131231236);
+                                                                                                    i = R.id.ivHead;
+                                                                                                    RoundImageView roundImageView = (RoundImageView) view.findViewById(R.id.ivHead);
                                                                                                     if (roundImageView != null) {
                                                                                                         // The layout root itself is the SpringLayout. It is
                                                                                                         // passed to the binding twice, once as root and once
                                                                                                         // as a child field.
                                                                                                         SpringLayout springLayout = (SpringLayout) view;
-                                                                                                        i = 2131231434;
-                                                                                                        TextView textView1 = (TextView) view.findViewById(2131231434);
+                                                                                                        i = R.id.tvMyVip3;
+                                                                                                        TextView textView1 = (TextView) view.findViewById(R.id.tvMyVip3);
                                                                                                         if (textView1 != null) {
-                                                                                                            i = 2131231435;
-                                                                                                            TextView textView2 = (TextView) view.findViewById(2131231435);
+                                                                                                            i = R.id.tvMyWalletCount;
+                                                                                                            TextView textView2 = (TextView) view.findViewById(R.id.tvMyWalletCount);
                                                                                                             if (textView2 != null) {
-                                                                                                                i = 2131231438;
-                                                                                                                TextView textView3 = (TextView) view.findViewById(2131231438);
+                                                                                                                i = R.id.tvNickName;
+                                                                                                                TextView textView3 = (TextView) view.findViewById(R.id.tvNickName);
                                                                                                                 if (textView3 != null) {
-                                                                                                                    i = 2131231449;
-                                                                                                                    TextView textView4 = (TextView) view.findViewById(2131231449);
+                                                                                                                    i = R.id.tvProfile;
+                                                                                                                    TextView textView4 = (TextView) view.findViewById(R.id.tvProfile);
                                                                                                                     if (textView4 != null) {
-                                                                                                                        i = 2131231466;
-                                                                                                                        TextView textView5 = (TextView) view.findViewById(2131231466);
+                                                                                                                        i = R.id.tvSignIn;
+                                                                                                                        TextView textView5 = (TextView) view.findViewById(R.id.tvSignIn);
                                                                                                                         if (textView5 != null) {
-                                                                                                                            i = 2131231481;
-                                                                                                                            TextView textView6 = (TextView) view.findViewById(2131231481);
+                                                                                                                            i = R.id.tvTips;
+                                                                                                                            TextView textView6 = (TextView) view.findViewById(R.id.tvTips);
                                                                                                                             if (textView6 != null) {
-                                                                                                                                i = 2131231487;
-                                                                                                                                TextView textView7 = (TextView) view.findViewById(2131231487);
+                                                                                                                                i = R.id.tvUid;
+                                                                                                                                TextView textView7 = (TextView) view.findViewById(R.id.tvUid);
                                                                                                                                 if (textView7 != null) {
-                                                                                                                                    i = 2131231515;
-                                                                                                                                    View view2 = view.findViewById(2131231515);
+                                                                                                                                    i = R.id.vUnread;
+                                                                                                                                    View view2 = view.findViewById(R.id.vUnread);
                                                                                                                                     if (view2 != null) {
                                                                                                                                         // The arguments are positional and must follow the
                                                                                                                                         // constructor's parameter order. Swapping two views

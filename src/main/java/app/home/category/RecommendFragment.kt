@@ -112,7 +112,7 @@ class RecommendFragment : BaseFragment<BannerIndicatorBinding>(), RecommendCallb
             ) {
                 Glide.with(activity)
                     .load(path)
-                    .placeholder(2131493131)
+                    .placeholder(R.mipmap.placeholder_cover_landscape)
                     .into(imageView)
             }
         }
@@ -144,8 +144,8 @@ class RecommendFragment : BaseFragment<BannerIndicatorBinding>(), RecommendCallb
                 val shown = banners!!.filter { it.thumb != null }
                 if (type >= shown.size) return
                 val isNew: Int = shown.get(type).is_new()
-                textView.setBackgroundResource(2131493100)
-                textView.setText(getString(2131624492)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
+                textView.setBackgroundResource(R.mipmap.ic_update_badge)
+                textView.setText(getString(R.string.text_new_badge)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: "")
                 // The label is shown only for banners whose is_new() is non-zero.
                 textView.visibility = if (isNew != 0) View.VISIBLE else View.GONE
             }
@@ -322,7 +322,7 @@ class RecommendFragment : BaseFragment<BannerIndicatorBinding>(), RecommendCallb
                 }
             }
             // The bottom item is always appended last, even when no recommend produced an item.
-            items.add(RecommendBottomItem(getString(2131624599)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""))
+            items.add(RecommendBottomItem(getString(R.string.you_reached_bottom)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""))
             adapter!!.setItems(items)
         }
     }

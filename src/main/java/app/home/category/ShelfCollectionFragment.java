@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.AD;
 import com.dorbelio.seelm.mvvm.model.bean.Comic;
 import com.dorbelio.seelm.mvvm.model.bean.Page;
@@ -86,13 +87,13 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
                     userInfo = (UserInfo) bean.getData();
 
                     if (userInfo != null) {
-                        String text = getString(2131624048);
+                        String text = getString(R.string.empty_shelf);
                         getMBinding().footer.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
-                        getMBinding().imageOne.setImageResource(2131493135);
+                        getMBinding().imageOne.setImageResource(R.mipmap.placeholder_shelf_nothing);
                     } else {
-                        String text = getString(2131624101);
+                        String text = getString(R.string.login_to_see_shelf);
                         getMBinding().footer.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
-                        getMBinding().imageOne.setImageResource(2131493134);
+                        getMBinding().imageOne.setImageResource(R.mipmap.placeholder_shelf_login);
                     }
                 }
             });
@@ -253,14 +254,14 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
             // onClick.
             for (Boolean checkState : adapter.checkedStates) {
                 if (checkState.booleanValue()) {
-                    getMBinding().subtitle.setTextColor(ContextCompat.getColor(context, 2131034170));
-                    getMBinding().imageTwo.setImageResource(2131493074);
+                    getMBinding().subtitle.setTextColor(ContextCompat.getColor(context, R.color.delete_text_enabled));
+                    getMBinding().imageTwo.setImageResource(R.mipmap.ic_shelf_delete_active);
                     hasSelection = true;
                     return;
                 }
             }
-            getMBinding().subtitle.setTextColor(ContextCompat.getColor(context, 2131034119));
-            getMBinding().imageTwo.setImageResource(2131493075);
+            getMBinding().subtitle.setTextColor(ContextCompat.getColor(context, R.color.delete_text_disabled));
+            getMBinding().imageTwo.setImageResource(R.mipmap.ic_shelf_delete_inactive);
             hasSelection = false;
         }
     }
@@ -269,23 +270,23 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
         // An empty list never counts as all checked, so the select-all control shows its unchecked
         // form.
         if (adapter.getItemCount() == 0) {
-            String text = getString(2131624506);
+            String text = getString(R.string.tick_all);
             getMBinding().titleText.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
-            getMBinding().cover.setImageResource(2131493073);
+            getMBinding().cover.setImageResource(R.mipmap.ic_shelf_all_unchecked);
             allChecked = false;
         } else {
             for (Boolean checkState : adapter.checkedStates) {
                 if (!checkState.booleanValue()) {
-                    String text = getString(2131624506);
+                    String text = getString(R.string.tick_all);
                     getMBinding().titleText.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
-                    getMBinding().cover.setImageResource(2131493073);
+                    getMBinding().cover.setImageResource(R.mipmap.ic_shelf_all_unchecked);
                     allChecked = false;
                     return;
                 }
             }
-            String text = getString(2131624584);
+            String text = getString(R.string.untick_all);
             getMBinding().titleText.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
-            getMBinding().cover.setImageResource(2131493076);
+            getMBinding().cover.setImageResource(R.mipmap.ic_shelf_select_all_checked);
             allChecked = true;
         }
     }
@@ -319,7 +320,7 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231090:
+            case R.id.layoutOne:
                 // Toggles every row to the opposite of the current all-checked state, then
                 // recomputes the labels from the flags rather than trusting the toggle.
                 boolean checkState = !allChecked;
@@ -333,16 +334,16 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
 
 
                 break;
-            case 2131231091:
+            case R.id.layoutTwo:
                 if (hasSelection) {
                     Context context = getContext();
                     if (context != null) {
                         DialogButtonsBinding binding = DialogButtonsBinding.inflate(getLayoutInflater());
                         TextView textView = binding.messageText;
-                        String content = getString(2131624201);
+                        String content = getString(R.string.prompt_delete);
                         textView.setText(content != null ? ScrambledStringDecoder.decodeWithSalt(content, "") : "");
                         Button button = binding.confirmButton;
-                        String confirm = getString(2131624598);
+                        String confirm = getString(R.string.yes_confirm);
                         button.setText(confirm != null ? ScrambledStringDecoder.decodeWithSalt(confirm, "") : "");
 
                         DialogHelper dialogHelper = new DialogHelper(context, binding.getRoot(), Gravity.CENTER);
@@ -420,7 +421,7 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
 
             Context context = getContext();
             if (context != null) {
-                String message = getString(2131624034);
+                String message = getString(R.string.delete_success);
                 ToastUtil.showToast(context, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
             }
 

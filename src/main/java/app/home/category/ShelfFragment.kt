@@ -130,8 +130,8 @@ class ShelfFragment : BaseFragment<ViewBinding>() {
      * items; positions other than 0 and 1 keep the current visibility.
      */
     private fun updateEditButton(position: Int) {
-        shelfBinding.titleText.text = if (editMode) getString(2131624050)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
-        else getString(2131624046)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+        shelfBinding.titleText.text = if (editMode) getString(R.string.exit_edit)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+        else getString(R.string.edit)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
         hashMapOf<String, String>().apply {
             put("time", timestamp)

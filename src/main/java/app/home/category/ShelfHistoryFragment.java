@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.Comic;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DaoSession;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
@@ -68,7 +69,7 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
       switch (v.getId()) {
          // Select-all toggle: every entry gets the inverse of the current allChecked, so it
          // selects all when any entry is unchecked and clears all when all are checked.
-         case 2131231090:
+         case R.id.layoutOne:
             ShelfHistoryAdapter historyAdapter = this.adapter;
             boolean checked = !this.allChecked;
             int size = historyAdapter.checkedList.size();
@@ -83,7 +84,7 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
             this.updateCheckAllState();
             this.updateDeleteButton();
             break;
-         case 2131231091:
+         case R.id.layoutTwo:
             // The confirmation dialog opens only when at least one entry is selected, as last
             // computed by updateDeleteButton.
             if (this.anyChecked) {
@@ -92,7 +93,7 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
                if (context != null) {
                   DialogButtonsBinding binding = DialogButtonsBinding.inflate(this.getLayoutInflater());
                   TextView contentView = binding.messageText;
-                  String raw = this.getString(2131624201);
+                  String raw = this.getString(R.string.prompt_delete);
                   String text;
                   if (raw != null) {
                      text = ScrambledStringDecoder.decodeWithSalt(raw, "");
@@ -102,7 +103,7 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
 
                   contentView.setText(text);
                   Button confirmButton = binding.confirmButton;
-                  raw = this.getString(2131624598);
+                  raw = this.getString(R.string.yes_confirm);
                   if (raw != null) {
                      text = ScrambledStringDecoder.decodeWithSalt(raw, "");
                   } else {
@@ -182,15 +183,15 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
       if (context != null) {
          for (Boolean checked : this.adapter.checkedList) {
             if (checked) {
-               this.getBinding().subtitle.setTextColor(ContextCompat.getColor(context, 2131034170));
-               this.getBinding().image.setImageResource(2131493074);
+               this.getBinding().subtitle.setTextColor(ContextCompat.getColor(context, R.color.delete_text_enabled));
+               this.getBinding().image.setImageResource(R.mipmap.ic_shelf_delete_active);
                this.anyChecked = true;
                return;
             }
          }
 
-         this.getBinding().subtitle.setTextColor(ContextCompat.getColor(context, 2131034119));
-         this.getBinding().image.setImageResource(2131493075);
+         this.getBinding().subtitle.setTextColor(ContextCompat.getColor(context, R.color.delete_text_disabled));
+         this.getBinding().image.setImageResource(R.mipmap.ic_shelf_delete_inactive);
          this.anyChecked = false;
       }
 
@@ -206,27 +207,27 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
       String raw;
       if (count == 0) {
          checkAllText = this.getBinding().titleText;
-         raw = this.getString(2131624506);
+         raw = this.getString(R.string.tick_all);
          checkAllText.setText(raw != null ? ScrambledStringDecoder.decodeWithSalt(raw, "") : "");
-         this.getBinding().cover.setImageResource(2131493073);
+         this.getBinding().cover.setImageResource(R.mipmap.ic_shelf_all_unchecked);
          this.allChecked = false;
       } else {
          // The first unchecked entry decides the outcome, and the loop returns there.
          for (Boolean checked : this.adapter.checkedList) {
             if (!checked) {
                checkAllText = this.getBinding().titleText;
-               raw = this.getString(2131624506);
+               raw = this.getString(R.string.tick_all);
                checkAllText.setText(raw != null ? ScrambledStringDecoder.decodeWithSalt(raw, "") : "");
-               this.getBinding().cover.setImageResource(2131493073);
+               this.getBinding().cover.setImageResource(R.mipmap.ic_shelf_all_unchecked);
                this.allChecked = false;
                return;
             }
          }
 
          checkAllText = this.getBinding().titleText;
-         raw = this.getString(2131624584);
+         raw = this.getString(R.string.untick_all);
          checkAllText.setText(raw != null ? ScrambledStringDecoder.decodeWithSalt(raw, "") : "");
-         this.getBinding().cover.setImageResource(2131493076);
+         this.getBinding().cover.setImageResource(R.mipmap.ic_shelf_select_all_checked);
          this.allChecked = true;
       }
    }
@@ -292,50 +293,50 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
 
    @Override
    public SpringListBinding createBinding() {
-      View root = this.getLayoutInflater().inflate(2131427440, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.fragment_shelf_history, null, false);
       // missingId always holds the ID being looked up, so if a lookup returns null, the exception
       // names the first view that is absent from the layout.
-      int missingId = 2131231007;
-      ImageView checkAllIcon = (ImageView)root.findViewById(2131231007);
+      int missingId = R.id.iv;
+      ImageView checkAllIcon = (ImageView)root.findViewById(R.id.iv);
       if (checkAllIcon != null) {
-         missingId = 2131231027;
-         ImageView deleteIcon = (ImageView)root.findViewById(2131231027);
+         missingId = R.id.ivDelete;
+         ImageView deleteIcon = (ImageView)root.findViewById(R.id.ivDelete);
          if (deleteIcon != null) {
-            missingId = 2131231090;
-            LinearLayout checkAllLayout = (LinearLayout)root.findViewById(2131231090);
+            missingId = R.id.layoutOne;
+            LinearLayout checkAllLayout = (LinearLayout)root.findViewById(R.id.layoutOne);
             if (checkAllLayout != null) {
-               missingId = 2131231091;
-               LinearLayout deleteLayout = (LinearLayout)root.findViewById(2131231091);
+               missingId = R.id.layoutTwo;
+               LinearLayout deleteLayout = (LinearLayout)root.findViewById(R.id.layoutTwo);
                if (deleteLayout != null) {
-                  missingId = 2131231110;
-                  LinearLayout bottomLayout = (LinearLayout)root.findViewById(2131231110);
+                  missingId = R.id.llBottom;
+                  LinearLayout bottomLayout = (LinearLayout)root.findViewById(R.id.llBottom);
                   if (bottomLayout != null) {
-                     missingId = 2131231123;
-                     LinearLayout likeLayout = (LinearLayout)root.findViewById(2131231123);
+                     missingId = R.id.llLike;
+                     LinearLayout likeLayout = (LinearLayout)root.findViewById(R.id.llLike);
                      if (likeLayout != null) {
-                        missingId = 2131231185;
-                        SpringScrollView emptyView = (SpringScrollView)root.findViewById(2131231185);
+                        missingId = R.id.nsvNull;
+                        SpringScrollView emptyView = (SpringScrollView)root.findViewById(R.id.nsvNull);
                         if (emptyView != null) {
-                           missingId = 2131231242;
-                           SpaceRecyclerView historyList = (SpaceRecyclerView)root.findViewById(2131231242);
+                           missingId = R.id.rv;
+                           SpaceRecyclerView historyList = (SpaceRecyclerView)root.findViewById(R.id.rv);
                            if (historyList != null) {
-                              missingId = 2131231250;
-                              RecyclerView likeList = (RecyclerView)root.findViewById(2131231250);
+                              missingId = R.id.rvLike;
+                              RecyclerView likeList = (RecyclerView)root.findViewById(R.id.rvLike);
                               if (likeList != null) {
-                                 missingId = 2131231289;
-                                 SpringLayout springLayout = (SpringLayout)root.findViewById(2131231289);
+                                 missingId = R.id.springLayout;
+                                 SpringLayout springLayout = (SpringLayout)root.findViewById(R.id.springLayout);
                                  if (springLayout != null) {
-                                    missingId = 2131231381;
-                                    TextView checkAllText = (TextView)root.findViewById(2131231381);
+                                    missingId = R.id.tv;
+                                    TextView checkAllText = (TextView)root.findViewById(R.id.tv);
                                     if (checkAllText != null) {
-                                       missingId = 2131231398;
-                                       TextView deleteText = (TextView)root.findViewById(2131231398);
+                                       missingId = R.id.tvCheckAll;
+                                       TextView deleteText = (TextView)root.findViewById(R.id.tvCheckAll);
                                        if (deleteText != null) {
-                                          missingId = 2131231407;
-                                          TextView likeTitle = (TextView)root.findViewById(2131231407);
+                                          missingId = R.id.tvDelete;
+                                          TextView likeTitle = (TextView)root.findViewById(R.id.tvDelete);
                                           if (likeTitle != null) {
-                                             missingId = 2131231497;
-                                             ImageView trailingIcon = (ImageView)root.findViewById(2131231497);
+                                             missingId = R.id.ivCheckAll;
+                                             ImageView trailingIcon = (ImageView)root.findViewById(R.id.ivCheckAll);
                                              if (trailingIcon != null) {
                                                 return new SpringListBinding((RelativeLayout)root, checkAllIcon, deleteIcon, checkAllLayout, deleteLayout, bottomLayout, likeLayout, emptyView, historyList, likeList, springLayout, checkAllText, deleteText, likeTitle, trailingIcon);
                                              }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.message.InteractMessage;
 import com.dorbelio.seelm.mvvm.model.bean.message.MessageList;
 import com.dorbelio.seelm.mvvm.model.bean.message.SystemMessage;
@@ -219,11 +220,11 @@ public final class SystemMessageFragment extends BaseFragment implements Message
     public ViewBinding createBinding() {
         // The root of the inflated layout must be a SpringLayout; it serves as both root and
         // refresh layout in the binding.
-        View view = this.getLayoutInflater().inflate(2131427436, null, false);
-        View child = view.findViewById(2131231116);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_message_system, null, false);
+        View child = view.findViewById(R.id.llCommentNull);
         if (child != null) {
             LinearLayout listContainer = (LinearLayout) child;
-            child = view.findViewById(2131231242);
+            child = view.findViewById(R.id.rv);
             if (child != null) {
                 RecyclerView recyclerView = (RecyclerView) child;
                 SpringLayout springLayout = (SpringLayout) view;
@@ -231,13 +232,13 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                 Intrinsics.checkNotNullExpressionValue(binding, "FragmentMessageSystemBin…g.inflate(layoutInflater)");
                 return binding;
             } else {
-                String resourceName = view.getResources().getResourceName(2131231242);
+                String resourceName = view.getResources().getResourceName(R.id.rv);
                 // A missing child view fails at once with its resource name rather than later with
                 // a bare null.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            String resourceName = view.getResources().getResourceName(2131231116);
+            String resourceName = view.getResources().getResourceName(R.id.llCommentNull);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
