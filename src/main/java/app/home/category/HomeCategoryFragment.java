@@ -99,13 +99,13 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          if (this.expanded) {
             LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             ((AppBarListBinding)this.getBinding()).icon.setImageResource(R.mipmap.ic_arrow_collapse);
             newExpanded = false;
          } else {
             LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             ((AppBarListBinding)this.getBinding()).icon.setImageResource(R.mipmap.ic_arrow_expand);
          }
 
@@ -121,7 +121,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          if (!this.statusBarHidden) {
             FrameLayout container = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(container, "mBinding.fl");
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             View statusBarView = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(statusBarView, "mBinding.fl");
@@ -133,7 +133,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          } else {
             FrameLayout container = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(container, "mBinding.fl");
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
          }
 
          this.viewModel = (PageApi)ViewModelLookupKt.getViewModel(this, ComicViewModel.class);

@@ -199,7 +199,7 @@ public final class InteractMessageFragment extends BaseFragment implements Messa
             LinearLayout linearLayout = ((SpringRecyclerBinding) getBinding()).linearLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.llCommentNull");
             // 8 is View.GONE and hides the empty placeholder once items exist.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             MessageList<InteractMessage> data5 = bean.getData();
             Integer unread = data5 != null ? data5.getUnread() : null;
             // A non-empty response must carry an unread count; a null one throws here.
@@ -225,7 +225,7 @@ public final class InteractMessageFragment extends BaseFragment implements Messa
             LinearLayout linearLayout2 = ((SpringRecyclerBinding) getBinding()).linearLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "mBinding.llCommentNull");
             // 0 is View.VISIBLE and shows the empty placeholder.
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             // An empty first page means nothing is unread, and the listener is told 0.
             this.unreadCount = 0;
             UnreadCountListener unreadCountListener2 = this.unreadListener;

@@ -173,7 +173,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 if (userInfo == null) {
                     View view = ((HomePageBinding) getMBinding()).divider;
                     Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         });
@@ -206,7 +206,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             
             TextView textView3 = ((HomePageBinding) getMBinding()).moreText;
             Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvUid");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             
             String vipTime = userInfo.getVipetime();
             // isvip values of 1 or less, and exactly 9, count as non-member and hide the
@@ -215,7 +215,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             if (userInfo.getIsvip() <= 1 || userInfo.getIsvip() == 9) {
                 ImageView imageView = ((HomePageBinding) getMBinding()).navSearch;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivNameplateVip");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 
                 // The expiry text counts only when vipTime is neither null nor empty. An empty
                 // value takes the else branch.
@@ -260,7 +260,7 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
                 
                 ImageView imageView = ((HomePageBinding) getMBinding()).navSearch;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivNameplateVip");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             
             String signText = userInfo.getSign();
@@ -317,11 +317,11 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             
             TextView textViewUid2 = ((HomePageBinding) getMBinding()).moreText;
             Intrinsics.checkNotNullExpressionValue(textViewUid2, "mBinding.tvUid");
-            textViewUid2.setVisibility(8);
+            textViewUid2.setVisibility(View.GONE);
             
             ImageView imageViewNameplateVip = ((HomePageBinding) getMBinding()).navSearch;
             Intrinsics.checkNotNullExpressionValue(imageViewNameplateVip, "mBinding.ivNameplateVip");
-            imageViewNameplateVip.setVisibility(8);
+            imageViewNameplateVip.setVisibility(View.GONE);
             
             TextView textViewProfile = ((HomePageBinding) getMBinding()).countText;
             Intrinsics.checkNotNullExpressionValue(textViewProfile, "mBinding.tvProfile");
@@ -498,11 +498,11 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
             if (data.getMessageCount() > 0) {
                 View view = ((HomePageBinding) getMBinding()).divider;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 View view = ((HomePageBinding) getMBinding()).divider;
                 Intrinsics.checkNotNullExpressionValue(view, "mBinding.vUnread");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

@@ -272,10 +272,10 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
       if (this.adapter.getItemCount() == 0) {
          this.likeViewModel.onDone();
          FrameLayout emptyView = this.getBinding().scrollView;
-         emptyView.setVisibility(0);
+         emptyView.setVisibility(View.VISIBLE);
       } else {
          FrameLayout emptyView = this.getBinding().scrollView;
-         emptyView.setVisibility(8);
+         emptyView.setVisibility(View.GONE);
       }
    }
 
@@ -286,7 +286,7 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
       if (bean.getCode() == 200 && bean.getData() != null) {
          this.likeAdapter.replaceAll(bean.getData());
          LinearLayout likeLayout = this.getBinding().layoutFour;
-         likeLayout.setVisibility(0);
+         likeLayout.setVisibility(View.VISIBLE);
       }
 
    }
@@ -413,10 +413,10 @@ public final class ShelfHistoryFragment extends BaseFragment<SpringListBinding> 
       int visibility;
       if (editMode) {
          bottomLayout = this.getBinding().layoutThree;
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
          bottomLayout = this.getBinding().layoutThree;
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       bottomLayout.setVisibility(visibility);

@@ -180,7 +180,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                 LinearLayout listContainer = ((SpringListBinding2) this.getBinding()).listContainer;
                 Intrinsics.checkNotNullExpressionValue(listContainer, "mBinding.llCommentNull");
                 // 8 is View.GONE: the empty-state container is hidden once items exist.
-                listContainer.setVisibility(8);
+                listContainer.setVisibility(View.GONE);
                 MessageList<SystemMessage> data5 = bean.getData();
                 if (data5 != null) {
                     unread = data5.getUnread();
@@ -201,7 +201,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                     LinearLayout listContainer = ((SpringListBinding2) this.getBinding()).listContainer;
                     Intrinsics.checkNotNullExpressionValue(listContainer, "mBinding.llCommentNull");
                     // 0 is View.VISIBLE.
-                    listContainer.setVisibility(0);
+                    listContainer.setVisibility(View.VISIBLE);
                     this.unreadCount = 0;
                     if (unreadListener != null) {
                         UnreadCountListener listener = unreadListener;

@@ -58,11 +58,11 @@ public final class RecommendItem extends ItemBinder {
                 Glide.with(getContext()).load(recommend.getIcon()).into(((RecyclerPanelBinding) getBinding()).iconView);
                 ImageView imageView = ((RecyclerPanelBinding) getBinding()).iconView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.iv");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = ((RecyclerPanelBinding) getBinding()).iconView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.iv");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             TextView textView = ((RecyclerPanelBinding) getBinding()).emptyView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
@@ -162,11 +162,11 @@ public final class RecommendItem extends ItemBinder {
             textView2.setText(bannerInfo.getDesc());
             TextView textView3 = ratioImageItemBinding.labelText;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.ivUpdate");
-            int i2 = 0;
-            // The update label shows for any non-zero is_new value and is gone (8) when it is
+            int i2 = View.VISIBLE;
+            // The update label shows for any non-zero is_new value and is gone when it is
             // zero.
             if (bannerInfo.is_new() == 0) {
-                i2 = 8;
+                i2 = View.GONE;
             }
             textView3.setVisibility(i2);
             // Stores the adapter position the tile had when it was bound.

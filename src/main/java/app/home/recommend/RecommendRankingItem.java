@@ -126,8 +126,7 @@ public final class RecommendRankingItem extends ItemBinder {
         RecyclerView recyclerView = new RecyclerView(getContext(), null);
         HomeRecommendAdapter homeRecommendAdapter = new HomeRecommendAdapter(getContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        // Applies setOrientation(1) (VERTICAL) to the layout manager before it is attached.
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(homeRecommendAdapter);
