@@ -25,7 +25,6 @@ public final class ComicClickListener implements BaseAdapter.OnItemClickListener
       Bundle bundle = new Bundle();
       // The key "id" must match what ComicDetailsActivity reads from its extras.
       bundle.putString("id", data.getId());
-      ActivityRouter router = ActivityRouter.INSTANCE;
       ActivityRouter.start(ComicDetailsActivity.class, bundle);
    }
 }

@@ -127,7 +127,6 @@ public final class FreeHomeFragment extends BaseFragment implements PageCallback
                         final List comicList = comics;
                         Intrinsics.checkNotNullParameter(it, "context");
                         Intrinsics.checkNotNullParameter(sign, "title");
-                        CacheSerializer serializer = CacheSerializer.INSTANCE;
                         String content = CacheSerializer.serialize(comicList);
                         // If serialization returns null, the earlier cache is kept as it is.
                         if (content != null) {

@@ -32,7 +32,6 @@ import app.model.typetoken.ComicViewModel;
 import app.net.api.CategoryCallback;
 import app.net.api.PageApi;
 import app.pay.bridge.ScrambledStringDecoder;
-import app.common.GlobalState;
 import app.ui.BaseAdapter;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
@@ -449,7 +448,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                   String title = HomeCategoryFragment.class.getName() + "comicList";
                   List<Comic> content = this.comics;
                   // Cache the first page in shared preferences
-                  CacheSerializer serializer = CacheSerializer.INSTANCE;
                   String json = CacheSerializer.toJson(content);
                   if (json != null) {
                      SharedPreferences.Editor editor = context.getSharedPreferences(title, 0).edit();
@@ -492,7 +490,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
       int selectedType = this.typeFilter;
       int selectedStatus = this.statusFilter;
       int selectedSort = this.sortOrder;
-      GlobalState globalState = GlobalState.INSTANCE;
       // Page size 30 must stay equal to the size used in onLoadMore.
       pageApi.onPageLoaded(selectedCategory, selectedType, selectedStatus, selectedSort, 1, 30);
    }
@@ -510,7 +507,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             Intrinsics.checkNotNullExpressionValue(context, "it");
             String title = HomeCategoryFragment.class.getName() + "category";
             List<Category> content = this.categories;
-            CacheSerializer serializer = CacheSerializer.INSTANCE;
             String json = CacheSerializer.toJson(content);
             if (json != null) {
                SharedPreferences.Editor editor = context.getSharedPreferences(title, 0).edit();
@@ -889,7 +885,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             int selectedType = fragment.typeFilter;
             int selectedStatus = fragment.statusFilter;
             int selectedSort = fragment.sortOrder;
-            GlobalState globalState = GlobalState.INSTANCE;
             pageApi.onPageLoaded(selectedCategory, selectedType, selectedStatus, selectedSort, nextPage, 30);
          }
       });

@@ -156,7 +156,6 @@ public final class MineFragment extends BaseFragment implements UserInfoCallback
         viewModel = ViewModelLookupKt.getViewModel(this, MineViewModel.class);
         homeViewModel = ViewModelLookupKt.getViewModel(this, UserInfoViewModel.class);
         
-        GlobalState globalState = GlobalState.INSTANCE;
         // Tracks the global user. It stays bound to this fragment's lifecycle, so it stops when
         // the fragment is destroyed.
         GlobalState.userInfoLiveData.observe(this, new Observer<Bean<UserInfo>>() {

@@ -18,7 +18,6 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import java.util.Collection;
 import java.util.List;
 
-import app.common.GlobalState;
 import app.model.typetoken.MessageViewModel;
 import app.net.api.MessageListCallback;
 import app.net.api.ScrollCallback;
@@ -81,7 +80,6 @@ public final class SystemMessageFragment extends BaseFragment implements Message
         page = 1;
         ScrollCallback viewModel = this.viewModel;
         if (viewModel != null) {
-            GlobalState globalState = GlobalState.INSTANCE;
             // Page size is fixed at 30 here and in onLoadMore.
             viewModel.onSizeChanged(1, 30);
         } else {
@@ -109,7 +107,6 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                 fragment.page = nextPage;
                 ScrollCallback viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    GlobalState globalState = GlobalState.INSTANCE;
                     viewModel.onSizeChanged(nextPage, 30);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

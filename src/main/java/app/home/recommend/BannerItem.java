@@ -54,7 +54,6 @@ public final class BannerItem extends ItemBinder {
             TextView textView = ((BannerItemBinding) getBinding()).actionView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             textView.setText(recommend.getTitle());
-            CacheSerializer cacheSerializer = CacheSerializer.INSTANCE;
             List source = recommend.getList();
             if (source != null) {
                 Intrinsics.checkNotNullParameter(source, "$this$toMutableList");

@@ -25,7 +25,6 @@ public final class RecommendLinker implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("title", this.recommend.getTitle());
         bundle.putString("id", this.recommend.getId());
-        ActivityRouter router = ActivityRouter.INSTANCE;
         ActivityRouter.startActivity(RecommendListActivity.class, bundle);
     }
 }
