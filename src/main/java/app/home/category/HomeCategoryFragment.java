@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.Category;
 import com.dorbelio.seelm.mvvm.model.bean.Comic;
 import com.dorbelio.seelm.mvvm.model.bean.Page;
@@ -31,7 +32,6 @@ import app.model.typetoken.ComicViewModel;
 import app.net.api.CategoryCallback;
 import app.net.api.PageApi;
 import app.pay.bridge.ScrambledStringDecoder;
-import app.common.GlobalState;
 import app.ui.BaseAdapter;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
@@ -90,22 +90,22 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
       boolean newExpanded = true;
       // The layoutTwo click toggles the filter panel and its icon. The titleText click expands the
       // app bar again.
-      if (id != 2131231119) {
-         if (id == 2131231397) {
+      if (id != R.id.llFilter) {
+         if (id == R.id.tvCheck) {
             ((AppBarListBinding)this.getBinding()).appBar.setExpanded(true);
          }
       } else {
          if (this.expanded) {
             LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
-            layout.setVisibility(8);
-            ((AppBarListBinding)this.getBinding()).icon.setImageResource(2131492931);
+            layout.setVisibility(View.GONE);
+            ((AppBarListBinding)this.getBinding()).icon.setImageResource(R.mipmap.ic_arrow_collapse);
             newExpanded = false;
          } else {
             LinearLayout layout = ((AppBarListBinding)this.getBinding()).layoutOne;
             Intrinsics.checkNotNullExpressionValue(layout, "mBinding.ll");
-            layout.setVisibility(0);
-            ((AppBarListBinding)this.getBinding()).icon.setImageResource(2131492932);
+            layout.setVisibility(View.VISIBLE);
+            ((AppBarListBinding)this.getBinding()).icon.setImageResource(R.mipmap.ic_arrow_expand);
          }
 
          this.expanded = newExpanded;
@@ -120,7 +120,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          if (!this.statusBarHidden) {
             FrameLayout container = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(container, "mBinding.fl");
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             View statusBarView = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(statusBarView, "mBinding.fl");
@@ -132,7 +132,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          } else {
             FrameLayout container = ((AppBarListBinding)this.getBinding()).container;
             Intrinsics.checkNotNullExpressionValue(container, "mBinding.fl");
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
          }
 
          this.viewModel = (PageApi)ViewModelLookupKt.getViewModel(this, ComicViewModel.class);
@@ -158,7 +158,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
          recyclerView.setItemAnimator(null);
          List<String> categoryLabels = new ArrayList<>();
-         String text = this.getString(2131623972);
+         String text = this.getString(R.string.all);
          String label;
          if (text == null) {
             label = "";
@@ -198,7 +198,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv2");
          recyclerView.setItemAnimator(null);
          List<String> typeLabels = new ArrayList<>();
-         text = this.getString(2131623972);
+         text = this.getString(R.string.all);
          if (text == null) {
             label = "";
          } else {
@@ -206,7 +206,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          typeLabels.add(label);
-         text = this.getString(2131624086);
+         text = this.getString(R.string.guoman);
          if (text == null) {
             label = "";
          } else {
@@ -214,7 +214,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          typeLabels.add(label);
-         text = this.getString(2131624216);
+         text = this.getString(R.string.riman);
          if (text == null) {
             label = "";
          } else {
@@ -253,7 +253,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv3");
          recyclerView.setItemAnimator(null);
          List<String> statusLabels = new ArrayList<>();
-         text = this.getString(2131623972);
+         text = this.getString(R.string.all);
          if (text == null) {
             label = "";
          } else {
@@ -261,7 +261,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          statusLabels.add(label);
-         text = this.getString(2131624118);
+         text = this.getString(R.string.ongoing);
          if (text == null) {
             label = "";
          } else {
@@ -269,7 +269,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          statusLabels.add(label);
-         text = this.getString(2131624077);
+         text = this.getString(R.string.fully_ended);
          if (text == null) {
             label = "";
          } else {
@@ -308,7 +308,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv4");
          recyclerView.setItemAnimator(null);
          List<String> sortLabels = new ArrayList<>();
-         text = this.getString(2131624195);
+         text = this.getString(R.string.popular);
          if (text == null) {
             label = "";
          } else {
@@ -316,7 +316,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
          }
 
          sortLabels.add(label);
-         text = this.getString(2131624103);
+         text = this.getString(R.string.most_recent);
          if (text == null) {
             label = "";
          } else {
@@ -371,7 +371,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
    public final void updateCategoryTags() {
       if (this.categories != null) {
          List<String> labels = new ArrayList<>();
-         String text = this.getString(2131623972);
+         String text = this.getString(R.string.all);
          String label;
          if (text == null) {
             label = "";
@@ -448,7 +448,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                   String title = HomeCategoryFragment.class.getName() + "comicList";
                   List<Comic> content = this.comics;
                   // Cache the first page in shared preferences
-                  CacheSerializer serializer = CacheSerializer.INSTANCE;
                   String json = CacheSerializer.toJson(content);
                   if (json != null) {
                      SharedPreferences.Editor editor = context.getSharedPreferences(title, 0).edit();
@@ -491,7 +490,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
       int selectedType = this.typeFilter;
       int selectedStatus = this.statusFilter;
       int selectedSort = this.sortOrder;
-      GlobalState globalState = GlobalState.INSTANCE;
       // Page size 30 must stay equal to the size used in onLoadMore.
       pageApi.onPageLoaded(selectedCategory, selectedType, selectedStatus, selectedSort, 1, 30);
    }
@@ -509,7 +507,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             Intrinsics.checkNotNullExpressionValue(context, "it");
             String title = HomeCategoryFragment.class.getName() + "category";
             List<Category> content = this.categories;
-            CacheSerializer serializer = CacheSerializer.INSTANCE;
             String json = CacheSerializer.toJson(content);
             if (json != null) {
                SharedPreferences.Editor editor = context.getSharedPreferences(title, 0).edit();
@@ -616,45 +613,45 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
    public ViewBinding createBinding() {
       // Manual view binding: each required view is looked up in turn, and missingId records the
       // last ID tried. If any view is absent, the resulting exception names that ID's resource.
-      View view = this.getLayoutInflater().inflate(2131427431, null, false);
-      int missingId = 2131230734;
-      AppBarLayout appBar = (AppBarLayout)view.findViewById(2131230734);
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_home_category, null, false);
+      int missingId = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout)view.findViewById(R.id.appBar);
       if (appBar != null) {
-         missingId = 2131230845;
-         ConstraintLayout content = (ConstraintLayout)view.findViewById(2131230845);
+         missingId = R.id.cl;
+         ConstraintLayout content = (ConstraintLayout)view.findViewById(R.id.cl);
          if (content != null) {
-            missingId = 2131230949;
-            FrameLayout container = (FrameLayout)view.findViewById(2131230949);
+            missingId = R.id.fl;
+            FrameLayout container = (FrameLayout)view.findViewById(R.id.fl);
             if (container != null) {
-               missingId = 2131231031;
-               ImageView icon = (ImageView)view.findViewById(2131231031);
+               missingId = R.id.ivArrow;
+               ImageView icon = (ImageView)view.findViewById(R.id.ivArrow);
                if (icon != null) {
-                  missingId = 2131231104;
-                  LinearLayout layoutOne = (LinearLayout)view.findViewById(2131231104);
+                  missingId = R.id.ll;
+                  LinearLayout layoutOne = (LinearLayout)view.findViewById(R.id.ll);
                   if (layoutOne != null) {
-                     missingId = 2131231119;
-                     LinearLayout layoutTwo = (LinearLayout)view.findViewById(2131231119);
+                     missingId = R.id.llFilter;
+                     LinearLayout layoutTwo = (LinearLayout)view.findViewById(R.id.llFilter);
                      if (layoutTwo != null) {
-                        missingId = 2131231242;
-                        SpaceRecyclerView recyclerView = (SpaceRecyclerView)view.findViewById(2131231242);
+                        missingId = R.id.rv;
+                        SpaceRecyclerView recyclerView = (SpaceRecyclerView)view.findViewById(R.id.rv);
                         if (recyclerView != null) {
-                           missingId = 2131231243;
-                           RecyclerView listViewOne = (RecyclerView)view.findViewById(2131231243);
+                           missingId = R.id.rv1;
+                           RecyclerView listViewOne = (RecyclerView)view.findViewById(R.id.rv1);
                            if (listViewOne != null) {
-                              missingId = 2131231244;
-                              RecyclerView listViewTwo = (RecyclerView)view.findViewById(2131231244);
+                              missingId = R.id.rv2;
+                              RecyclerView listViewTwo = (RecyclerView)view.findViewById(R.id.rv2);
                               if (listViewTwo != null) {
-                                 missingId = 2131231245;
-                                 RecyclerView listViewThree = (RecyclerView)view.findViewById(2131231245);
+                                 missingId = R.id.rv3;
+                                 RecyclerView listViewThree = (RecyclerView)view.findViewById(R.id.rv3);
                                  if (listViewThree != null) {
-                                    missingId = 2131231246;
-                                    RecyclerView listViewFour = (RecyclerView)view.findViewById(2131231246);
+                                    missingId = R.id.rv4;
+                                    RecyclerView listViewFour = (RecyclerView)view.findViewById(R.id.rv4);
                                     if (listViewFour != null) {
-                                       missingId = 2131231289;
-                                       SpringLayout springLayout = (SpringLayout)view.findViewById(2131231289);
+                                       missingId = R.id.springLayout;
+                                       SpringLayout springLayout = (SpringLayout)view.findViewById(R.id.springLayout);
                                        if (springLayout != null) {
-                                          missingId = 2131231397;
-                                          TextView titleText = (TextView)view.findViewById(2131231397);
+                                          missingId = R.id.tvCheck;
+                                          TextView titleText = (TextView)view.findViewById(R.id.tvCheck);
                                           if (titleText != null) {
                                              AppBarListBinding binding = new AppBarListBinding((LinearLayout)view, appBar, content,
                                                      container, icon, layoutOne, layoutTwo, recyclerView, listViewOne,
@@ -888,7 +885,6 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             int selectedType = fragment.typeFilter;
             int selectedStatus = fragment.statusFilter;
             int selectedSort = fragment.sortOrder;
-            GlobalState globalState = GlobalState.INSTANCE;
             pageApi.onPageLoaded(selectedCategory, selectedType, selectedStatus, selectedSort, nextPage, 30);
          }
       });

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.message.InteractMessage;
 import com.dorbelio.seelm.mvvm.model.bean.message.MessageList;
 import com.dorbelio.seelm.mvvm.model.bean.message.SystemMessage;
@@ -17,7 +18,6 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import java.util.Collection;
 import java.util.List;
 
-import app.common.GlobalState;
 import app.model.typetoken.MessageViewModel;
 import app.net.api.MessageListCallback;
 import app.net.api.ScrollCallback;
@@ -80,7 +80,6 @@ public final class SystemMessageFragment extends BaseFragment implements Message
         page = 1;
         ScrollCallback viewModel = this.viewModel;
         if (viewModel != null) {
-            GlobalState globalState = GlobalState.INSTANCE;
             // Page size is fixed at 30 here and in onLoadMore.
             viewModel.onSizeChanged(1, 30);
         } else {
@@ -108,7 +107,6 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                 fragment.page = nextPage;
                 ScrollCallback viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    GlobalState globalState = GlobalState.INSTANCE;
                     viewModel.onSizeChanged(nextPage, 30);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -179,7 +177,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                 LinearLayout listContainer = ((SpringListBinding2) this.getBinding()).listContainer;
                 Intrinsics.checkNotNullExpressionValue(listContainer, "mBinding.llCommentNull");
                 // 8 is View.GONE: the empty-state container is hidden once items exist.
-                listContainer.setVisibility(8);
+                listContainer.setVisibility(View.GONE);
                 MessageList<SystemMessage> data5 = bean.getData();
                 if (data5 != null) {
                     unread = data5.getUnread();
@@ -200,7 +198,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                     LinearLayout listContainer = ((SpringListBinding2) this.getBinding()).listContainer;
                     Intrinsics.checkNotNullExpressionValue(listContainer, "mBinding.llCommentNull");
                     // 0 is View.VISIBLE.
-                    listContainer.setVisibility(0);
+                    listContainer.setVisibility(View.VISIBLE);
                     this.unreadCount = 0;
                     if (unreadListener != null) {
                         UnreadCountListener listener = unreadListener;
@@ -219,11 +217,11 @@ public final class SystemMessageFragment extends BaseFragment implements Message
     public ViewBinding createBinding() {
         // The root of the inflated layout must be a SpringLayout; it serves as both root and
         // refresh layout in the binding.
-        View view = this.getLayoutInflater().inflate(2131427436, null, false);
-        View child = view.findViewById(2131231116);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_message_system, null, false);
+        View child = view.findViewById(R.id.llCommentNull);
         if (child != null) {
             LinearLayout listContainer = (LinearLayout) child;
-            child = view.findViewById(2131231242);
+            child = view.findViewById(R.id.rv);
             if (child != null) {
                 RecyclerView recyclerView = (RecyclerView) child;
                 SpringLayout springLayout = (SpringLayout) view;
@@ -231,13 +229,13 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                 Intrinsics.checkNotNullExpressionValue(binding, "FragmentMessageSystemBin…g.inflate(layoutInflater)");
                 return binding;
             } else {
-                String resourceName = view.getResources().getResourceName(2131231242);
+                String resourceName = view.getResources().getResourceName(R.id.rv);
                 // A missing child view fails at once with its resource name rather than later with
                 // a bare null.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            String resourceName = view.getResources().getResourceName(2131231116);
+            String resourceName = view.getResources().getResourceName(R.id.llCommentNull);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
