@@ -12,6 +12,7 @@ import app.common.GlobalState;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.ui.BaseActivity;
 import app.fragment.ActivityRouter;
+import com.dorbelio.seelm.R;
 
 /**
  * Static about screen whose header, charge, footer and title views all route through the shared
@@ -23,9 +24,9 @@ public final class AboutActivity extends BaseActivity {
         // Ids are compiled resource constants; a case only fires if the matching view was given
         // this activity as listener in initData.
         switch (v.getId()) {
-            case 2131231406:
+            case R.id.tvRechargeAgreement:
                 Bundle bundle = new Bundle();
-                String title = this.getString(2131624487);
+                String title = this.getString(R.string.terms_recharge_agreement);
 
                 // A missing title string falls back to an empty title rather than passing null
                 // into the decoder.
@@ -35,9 +36,9 @@ public final class AboutActivity extends BaseActivity {
                 bundle.putString("url", GlobalState.rechargeAgreementUrl);
                 ActivityRouter.navigate(WebViewActivity.class, bundle);
                 break;
-            case 2131231491:
+            case R.id.tvUserAgreement:
                 bundle = new Bundle();
-                String userAgreementTitle = this.getString(2131624587);
+                String userAgreementTitle = this.getString(R.string.user_agreement);
 
                 bundle.putString("title", userAgreementTitle != null ? ScrambledStringDecoder.decodeWithSalt(userAgreementTitle, "") : "");
                 bundle.putString("url", GlobalState.userAgreementUrl);
@@ -45,12 +46,12 @@ public final class AboutActivity extends BaseActivity {
                 break;
             // This id also closes the feedback screen, so it likely belongs to a shared back
             // control.
-            case 2131231009:
+            case R.id.iv_back:
                 this.finish();
                 break;
-            case 2131231492:
+            case R.id.tvUserPrivacy:
                 bundle = new Bundle();
-                String privacyTitle = this.getString(2131624476);
+                String privacyTitle = this.getString(R.string.terms_privacy_policy);
 
                 bundle.putString("title", privacyTitle != null ? ScrambledStringDecoder.decodeWithSalt(privacyTitle, "") : "");
                 bundle.putString("url", GlobalState.privacyPolicyUrl);

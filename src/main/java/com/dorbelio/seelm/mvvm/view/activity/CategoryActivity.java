@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 
 import app.ui.binding.LinearIconBinding;
@@ -58,7 +59,7 @@ public final class CategoryActivity extends BaseActivity {
 
         // replace clears any fragment already in the container, so a recreated activity holds only
         // one instance.
-        ft.replace(2131230959, fragment);
+        ft.replace(R.id.fragmentContainer, fragment);
         ft.commit();
         UserInfo userInfo = GlobalState.userInfo;
         if (userInfo != null) {

@@ -391,12 +391,12 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             buyBinding.btnCancel.setOnClickListener { buyDialog?.dismiss() }
         }
         buyBinding.tvPrice.text = StringBuilder()
-            .append(ScrambledStringDecoder.decodeWithSalt(getString(2131624189), ""))
+            .append(ScrambledStringDecoder.decodeWithSalt(getString(R.string.pay_price_prefix), ""))
             .append(chapter!!.price.toString())
-            .append(ScrambledStringDecoder.decodeWithSalt(getString(2131624115), ""))
+            .append(ScrambledStringDecoder.decodeWithSalt(getString(R.string.of_coins), ""))
             .toString()
         buyBinding.tvBalance.text = StringBuilder()
-            .append(ScrambledStringDecoder.decodeWithSalt(getString(2131624521), ""))
+            .append(ScrambledStringDecoder.decodeWithSalt(getString(R.string.total_balance), ""))
             .append(userInfo?.score)
             .toString()
         // The balance is captured when the dialog is populated. A score change while the dialog is
@@ -422,11 +422,11 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             binding.rvContent.setRefreshEnabled(true)
             binding.rvContent.setLoadMoreEnabled(true)
         }
-        buyBinding.ivAutoBuy.setImageResource(if (autoBuy) 2131492954 else 2131493098)
+        buyBinding.ivAutoBuy.setImageResource(if (autoBuy) R.mipmap.ic_checkbox_checked else R.mipmap.ic_unchecked)
         buyBinding.llAutoBuy.setOnClickListener {
             autoBuy = !autoBuy
             autoBuyPending = true
-            buyBinding.ivAutoBuy.setImageResource(if (autoBuy) 2131492954 else 2131493098)
+            buyBinding.ivAutoBuy.setImageResource(if (autoBuy) R.mipmap.ic_checkbox_checked else R.mipmap.ic_unchecked)
         }
         buyBinding.ivClose.setOnClickListener {
             buyDialog!!.dismiss()
@@ -565,7 +565,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                     EventBus.getDefault().post(
                         IndexedValue<Any?>(114, chapter.work_id + "/" + chapter.chapter_id)
                     )
-                    ToastUtil.showShort(activity, ScrambledStringDecoder.decodeWithSalt(activity.getString(2131624140), ""))
+                    ToastUtil.showShort(activity, ScrambledStringDecoder.decodeWithSalt(activity.getString(R.string.paid_chapter_success), ""))
                 } else {
                     ToastUtil.showMessage(bean.msg)
                 }
@@ -841,7 +841,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
 
     override fun onComment(data: Bean<Any>) {
         if (data.code == 200) {
-            ToastUtil.showShort(this, ScrambledStringDecoder.decodeWithSalt(getString(2131624014), ""))
+            ToastUtil.showShort(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.comment_success), ""))
         } else {
             binding.etComment.setText(commentText)
             // The cursor is placed at the end of the restored comment text.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.melvitix.tools.bean.Bean;
 
 import app.ui.binding.ActivityFeedbackBinding;
@@ -35,7 +36,7 @@ public final class FeedbackActivity extends BaseActivity implements ObjectCallba
         // Only code 200 confirms and closes; other codes and onError leave the form open with the
         // text kept.
         if (bean.getCode() == 200) {
-            String message = this.getString(2131624073);
+            String message = this.getString(R.string.feedback_submitted);
 
             ToastUtil.show(this, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
             this.finish();
@@ -86,17 +87,17 @@ public final class FeedbackActivity extends BaseActivity implements ObjectCallba
 
         String message;
         switch(id) {
-            case 2131231009:
+            case R.id.iv_back:
                 this.finish();
                 return;
-            case 2131231475:
+            case R.id.tvSubmit:
                 Editable text = ((ActivityFeedbackBinding) this.getBinding()).etContent.getText();
 
                 String content = text.toString();
                 // Content must be at least 10 characters; shorter input shows a message and sends
                 // nothing.
                 if (content.length() < 10) {
-                    message = this.getString(2131624071);
+                    message = this.getString(R.string.feedback_content_short);
 
                     ToastUtil.show(this, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
                     return;
@@ -110,7 +111,7 @@ public final class FeedbackActivity extends BaseActivity implements ObjectCallba
                 // A length of at least 6 is the only check on the contact text; its format is not
                 // verified.
                 if (email.length() < 6) {
-                    message = this.getString(2131624072);
+                    message = this.getString(R.string.feedback_phone_short);
 
                     ToastUtil.show(this, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
                     return;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.Config;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DaoSession;
@@ -158,18 +159,18 @@ public final class LauncherActivity extends BaseActivity2 {
      * exception names the first view that is absent.
      */
     public final void showPrivacyDialog() {
-        View root = getLayoutInflater().inflate(2131427414, null, false);
-        int missingId = 2131231394;
-        TextView tvCancel = (TextView) root.findViewById(2131231394);
+        View root = getLayoutInflater().inflate(R.layout.dialog_privacy, null, false);
+        int missingId = R.id.tvCancel;
+        TextView tvCancel = (TextView) root.findViewById(R.id.tvCancel);
         if (tvCancel != null) {
-            missingId = 2131231403;
-            TextView tvOk = (TextView) root.findViewById(2131231403);
+            missingId = R.id.tvPay;
+            TextView tvOk = (TextView) root.findViewById(R.id.tvPay);
             if (tvOk != null) {
-                missingId = 2131231404;
-                TextView tvContent = (TextView) root.findViewById(2131231404);
+                missingId = R.id.tvContent;
+                TextView tvContent = (TextView) root.findViewById(R.id.tvContent);
                 if (tvContent != null) {
-                    missingId = 2131231482;
-                    TextView tvTitle = (TextView) root.findViewById(2131231482);
+                    missingId = R.id.tvTitle;
+                    TextView tvTitle = (TextView) root.findViewById(R.id.tvTitle);
                     if (tvTitle != null) {
                         DialogHelper dialogHelper = new DialogHelper(this, (FrameLayout) root, 17);
                         dialogHelper.setSize(true, false);
@@ -185,11 +186,11 @@ public final class LauncherActivity extends BaseActivity2 {
                         });
                         dialogHelper.apply();
 
-                        String str2 = "欢迎使用" + getResources().getString(2131623975);
+                        String str2 = "欢迎使用" + getResources().getString(R.string.app_name);
                         tvTitle.setText(str2);
-                        tvContent.setHighlightColor(ContextCompat.getColor(this, 2131034630));
+                        tvContent.setHighlightColor(ContextCompat.getColor(this, R.color.text_link_pressed));
 
-                        SpannableString sb = new SpannableString("我们非常重视您的隐私保护和个人信息保护，依据最新的法律，在您使用" + getResources().getString(2131623975).toString() + "App前，" + "请认真阅读并充分理解以下条款：《用户协议》及《隐私政策》" + "如同意以上条款，请点击同意开始接受我们的服务。");
+                        SpannableString sb = new SpannableString("我们非常重视您的隐私保护和个人信息保护，依据最新的法律，在您使用" + getResources().getString(R.string.app_name).toString() + "App前，" + "请认真阅读并充分理解以下条款：《用户协议》及《隐私政策》" + "如同意以上条款，请点击同意开始接受我们的服务。");
                         // 找出《用户协议》的index
                         int i1 = sb.toString().indexOf("《用户协议》");
                         // 找出《隐私政策》的index
@@ -231,9 +232,9 @@ public final class LauncherActivity extends BaseActivity2 {
                         sb.setSpan(privacySpan, i2, i2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The clickable spans keep default drawing suppressed, so the link color
                         // comes from these separate color spans.
-                        ForegroundColorSpan color = new ForegroundColorSpan(ContextCompat.getColor(this, 2131034179));
+                        ForegroundColorSpan color = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dialog_link_text));
                         sb.setSpan(color, i1, i1 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ForegroundColorSpan color2 = new ForegroundColorSpan(ContextCompat.getColor(this, 2131034179));
+                        ForegroundColorSpan color2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dialog_link_text));
                         sb.setSpan(color2, i2, i2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Without LinkMovementMethod the ClickableSpans would receive no taps.
                         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -256,12 +257,12 @@ public final class LauncherActivity extends BaseActivity2 {
      * through the OK button.
      */
     public static void showExitDialog(LauncherActivity launcherActivity) {
-        View root = launcherActivity.getLayoutInflater().inflate(2131427415, null, false);
-        int missingId = 2131231403;
-        TextView tvOk = (TextView) root.findViewById(2131231403);
+        View root = launcherActivity.getLayoutInflater().inflate(R.layout.dialog_privacy_exit, null, false);
+        int missingId = R.id.tvPay;
+        TextView tvOk = (TextView) root.findViewById(R.id.tvPay);
         if (tvOk != null) {
-            missingId = 2131231404;
-            TextView tvContent = (TextView) root.findViewById(2131231404);
+            missingId = R.id.tvContent;
+            TextView tvContent = (TextView) root.findViewById(R.id.tvContent);
             if (tvContent != null) {
                 DialogHelper dialogHelper = new DialogHelper(launcherActivity, (FrameLayout) root, 17);
                 dialogHelper.setSize(true, false);

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.app.App;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import app.common.GlobalState;
@@ -96,7 +97,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
         switch (v.getId()) {
             // Account-safety, profile-edit and feedback entries all need a signed-in user; without
             // one the user is sent to SMS login instead.
-            case 2131230847: {
+            case R.id.clAccountSafe: {
 
                 if (this.userInfo != null) {
                     ActivityRouter.navigate(SafeActivity.class);
@@ -106,12 +107,12 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
                 break;
             }
-            case 2131230846: {
+            case R.id.clAbout: {
 
                 ActivityRouter.navigate(AboutActivity.class);
                 break;
             }
-            case 2131230866: {
+            case R.id.clUserInfo: {
 
                 if (this.userInfo != null) {
                     ActivityRouter.navigate(SetUpEditActivity.class);
@@ -123,18 +124,18 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
             }
             // The dialog text is built as prefix + the size currently shown in tvCache + suffix,
             // so it shows whatever updateCacheSize last wrote rather than a fresh measurement.
-            case 2131230853: {
+            case R.id.clClearCache: {
                 DialogButtonsBinding dialogBinding = DialogButtonsBinding.inflate(getLayoutInflater());
                 Intrinsics.checkNotNullExpressionValue(dialogBinding, "DialogTipsNewEditionBind\u2026g.inflate(layoutInflater)");
                 StringBuilder sb = new StringBuilder();
-                String string = getString(2131624074);
+                String string = getString(R.string.flush_cache_start);
                 // A missing string resource falls back to an empty string, so the dialog still
                 // opens with partial text.
                 sb.append(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
                 TextView textView = ((SettingsBinding) getBinding()).titleText;
                 Intrinsics.checkNotNullExpressionValue(textView, "this.binding.tvCache");
                 StringBuilder exception = sb.append(String.valueOf(textView.getText()));
-                String string2 = getString(2131624002);
+                String string2 = getString(R.string.clear_cache_end);
                 exception.append(string2 != null ? ScrambledStringDecoder.decodeWithSalt(string2, "") : "");
                 String s3 = exception.toString();
                 TextView textView2 = dialogBinding.messageText;
@@ -145,7 +146,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 textView3.setGravity(16);
                 Button button = dialogBinding.confirmButton;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.bConfirm");
-                String s5 = getString(2131624598);
+                String s5 = getString(R.string.yes_confirm);
                 button.setText(s5 != null ? ScrambledStringDecoder.decodeWithSalt(s5, "") : "");
                 FrameLayout frameLayout = dialogBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
@@ -161,7 +162,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
                 break;
             }
-            case 2131230854: {
+            case R.id.clFeedback: {
 
 
                 if (this.userInfo != null) {
@@ -173,20 +174,20 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 break;
             }
 
-            case 2131231009: {
+            case R.id.iv_back: {
                 finish();
                 break;
             }
             // This case is the logout entry: confirming hands off to SetUpClearCacheListener, and
             // logout completion is handled in onSuccess.
-            case 2131231431: {
+            case R.id.tvLogout: {
 
 
                 DialogButtonsBinding inflate = DialogButtonsBinding.inflate(getLayoutInflater());
                 Intrinsics.checkNotNullExpressionValue(inflate, "DialogTipsNewEditionBind\u2026g.inflate(layoutInflater)");
                 TextView textView = inflate.messageText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
-                String string1 = getString(2131624112);
+                String string1 = getString(R.string.notice_logout);
                 textView.setText(string1 != null ? ScrambledStringDecoder.decodeWithSalt(string1, "") : "");
 
                 FrameLayout frameLayout = inflate.getRoot();
@@ -203,7 +204,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
             }
             // vAutoBuy covers the auto-buy switch while signed out, so tapping it leads to login
             // instead of toggling the switch.
-            case 2131231504: {
+            case R.id.vAutoBuy: {
 
                 ActivityRouter.navigate(LoginSmsActivity.class);
                 break;
@@ -273,7 +274,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 UserInfo userInfo = SetUpActivity.this.userInfo;
                 if (userInfo != null) {
                     DrawableTypeRequest<String> request = Glide.with(SetUpActivity.this).load(userInfo.getThumb());
-                    request.placeholder(2131493049);
+                    request.placeholder(R.mipmap.ic_portrait_default);
                     request.into(((SettingsBinding) SetUpActivity.this.getBinding()).avatarImage);
 
                     TextView nickNameView = ((SettingsBinding) SetUpActivity.this.getBinding()).valueText;
@@ -310,10 +311,10 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 // above, exactly one of the two branches runs.
                 if (SetUpActivity.this.userInfo == null) {
 
-                    ((SettingsBinding) SetUpActivity.this.getBinding()).avatarImage.setImageResource(2131493049);
+                    ((SettingsBinding) SetUpActivity.this.getBinding()).avatarImage.setImageResource(R.mipmap.ic_portrait_default);
                     TextView textView = ((SettingsBinding) SetUpActivity.this.getBinding()).valueText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNickName");
-                    String string = SetUpActivity.this.getString(2131624198);
+                    String string = SetUpActivity.this.getString(R.string.profile_tap_login);
                     textView.setText(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
 
 
@@ -351,55 +352,55 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
      */
     @Override
     public ViewBinding createBinding() {
-        View rootView = this.getLayoutInflater().inflate(2131427383, null, false);
+        View rootView = this.getLayoutInflater().inflate(R.layout.activity_set_up, null, false);
         // id tracks the view being looked up, so a missing one can be named in the exception
-        int id = 2131230846;
-        ConstraintLayout clAbout = (ConstraintLayout) rootView.findViewById(2131230846);
+        int id = R.id.clAbout;
+        ConstraintLayout clAbout = (ConstraintLayout) rootView.findViewById(R.id.clAbout);
         if (clAbout != null) {
-            id = 2131230847;
-            ConstraintLayout clAccountSafe = (ConstraintLayout) rootView.findViewById(2131230847);
+            id = R.id.clAccountSafe;
+            ConstraintLayout clAccountSafe = (ConstraintLayout) rootView.findViewById(R.id.clAccountSafe);
             if (clAccountSafe != null) {
-                id = 2131230853;
-                ConstraintLayout clClearCache = (ConstraintLayout) rootView.findViewById(2131230853);
+                id = R.id.clClearCache;
+                ConstraintLayout clClearCache = (ConstraintLayout) rootView.findViewById(R.id.clClearCache);
                 if (clClearCache != null) {
-                    id = 2131230854;
-                    ConstraintLayout clFeedback = (ConstraintLayout) rootView.findViewById(2131230854);
+                    id = R.id.clFeedback;
+                    ConstraintLayout clFeedback = (ConstraintLayout) rootView.findViewById(R.id.clFeedback);
                     if (clFeedback != null) {
-                        id = 2131230866;
-                        ConstraintLayout clProfile = (ConstraintLayout) rootView.findViewById(2131230866);
+                        id = R.id.clUserInfo;
+                        ConstraintLayout clProfile = (ConstraintLayout) rootView.findViewById(R.id.clUserInfo);
                         if (clProfile != null) {
-                            id = 2131230949;
-                            FrameLayout fl = (FrameLayout) rootView.findViewById(2131230949);
+                            id = R.id.fl;
+                            FrameLayout fl = (FrameLayout) rootView.findViewById(R.id.fl);
                             if (fl != null) {
-                                id = 2131231009;
-                                ImageView ivBack = (ImageView) rootView.findViewById(2131231009);
+                                id = R.id.iv_back;
+                                ImageView ivBack = (ImageView) rootView.findViewById(R.id.iv_back);
                                 if (ivBack != null) {
-                                    // 2131231044 is looked up twice and the same view is passed
+                                    // R.id.ivRight is looked up twice and the same view is passed
                                     // for both of the binding's two image slots.
-                                    ImageView imageView = (ImageView) rootView.findViewById(2131231044);
+                                    ImageView imageView = (ImageView) rootView.findViewById(R.id.ivRight);
                                     if (imageView != null) {
-                                        ImageView imageView2 = (ImageView) rootView.findViewById(2131231044);
+                                        ImageView imageView2 = (ImageView) rootView.findViewById(R.id.ivRight);
                                         if (imageView2 != null) {
-                                            id = 2131231236;
-                                            RoundImageView ivHead = (RoundImageView) rootView.findViewById(2131231236);
+                                            id = R.id.ivHead;
+                                            RoundImageView ivHead = (RoundImageView) rootView.findViewById(R.id.ivHead);
                                             if (ivHead != null) {
-                                                id = 2131231256;
-                                                Switch sAutoBuy = (Switch) rootView.findViewById(2131231256);
+                                                id = R.id.sAutoBuy;
+                                                Switch sAutoBuy = (Switch) rootView.findViewById(R.id.sAutoBuy);
                                                 if (sAutoBuy != null) {
-                                                    id = 2131231392;
-                                                    TextView tvCache = (TextView) rootView.findViewById(2131231392);
+                                                    id = R.id.tvCache;
+                                                    TextView tvCache = (TextView) rootView.findViewById(R.id.tvCache);
                                                     if (tvCache != null) {
-                                                        id = 2131231431;
-                                                        TextView tvLogout = (TextView) rootView.findViewById(2131231431);
+                                                        id = R.id.tvLogout;
+                                                        TextView tvLogout = (TextView) rootView.findViewById(R.id.tvLogout);
                                                         if (tvLogout != null) {
-                                                            id = 2131231438;
-                                                            TextView tvNickName = (TextView) rootView.findViewById(2131231438);
+                                                            id = R.id.tvNickName;
+                                                            TextView tvNickName = (TextView) rootView.findViewById(R.id.tvNickName);
                                                             if (tvNickName != null) {
-                                                                id = 2131231487;
-                                                                TextView tvUid = (TextView) rootView.findViewById(2131231487);
+                                                                id = R.id.tvUid;
+                                                                TextView tvUid = (TextView) rootView.findViewById(R.id.tvUid);
                                                                 if (tvUid != null) {
-                                                                    id = 2131231504;
-                                                                    View vAutoBuy = rootView.findViewById(2131231504);
+                                                                    id = R.id.vAutoBuy;
+                                                                    View vAutoBuy = rootView.findViewById(R.id.vAutoBuy);
                                                                     if (vAutoBuy != null) {
                                                                         SettingsBinding binding = new SettingsBinding((LinearLayout) rootView, clAbout, clAccountSafe, clClearCache, clFeedback, clProfile, fl, ivBack, imageView, imageView2, ivHead, sAutoBuy, tvCache, tvLogout, tvNickName, tvUid, vAutoBuy);
                                                                         Intrinsics.checkNotNullExpressionValue(binding, "ActivitySetUpBinding.inflate(layoutInflater)");
@@ -412,10 +413,10 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                                                 }
                                             }
                                         } else {
-                                            id = 2131231044;
+                                            id = R.id.ivRight;
                                         }
                                     } else {
-                                        id = 2131231044;
+                                        id = R.id.ivRight;
                                     }
                                 }
                             }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.RoundImageView;
@@ -78,36 +79,36 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
     public ViewBinding createBinding() {
         // Each required child view is looked up in turn; the id of the first missing one is kept
         // so the exception names it.
-        View view = getLayoutInflater().inflate(2131427384, null, false);
-        int id = 2131230856;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131230856);
+        View view = getLayoutInflater().inflate(R.layout.activity_set_up_edit, null, false);
+        int id = R.id.clHead;
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.clHead);
         if (constraintLayout != null) {
-            id = 2131230934;
-            EditText editText = (EditText) view.findViewById(2131230934);
+            id = R.id.etNickName;
+            EditText editText = (EditText) view.findViewById(R.id.etNickName);
             if (editText != null) {
-                id = 2131230937;
-                EditText editText2 = (EditText) view.findViewById(2131230937);
+                id = R.id.etSign;
+                EditText editText2 = (EditText) view.findViewById(R.id.etSign);
                 if (editText2 != null) {
-                    id = 2131230949;
-                    FrameLayout frameLayout = (FrameLayout) view.findViewById(2131230949);
+                    id = R.id.fl;
+                    FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl);
                     if (frameLayout != null) {
-                        id = 2131231009;
-                        ImageView imageView = (ImageView) view.findViewById(2131231009);
+                        id = R.id.iv_back;
+                        ImageView imageView = (ImageView) view.findViewById(R.id.iv_back);
                         if (imageView != null) {
-                            id = 2131231044;
-                            ImageView imageView2 = (ImageView) view.findViewById(2131231044);
+                            id = R.id.ivRight;
+                            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivRight);
                             if (imageView2 != null) {
-                                id = 2131231236;
-                                RoundImageView roundImageView = (RoundImageView) view.findViewById(2131231236);
+                                id = R.id.ivHead;
+                                RoundImageView roundImageView = (RoundImageView) view.findViewById(R.id.ivHead);
                                 if (roundImageView != null) {
-                                    id = 2131231426;
-                                    TextView textView = (TextView) view.findViewById(2131231426);
+                                    id = R.id.tvId;
+                                    TextView textView = (TextView) view.findViewById(R.id.tvId);
                                     if (textView != null) {
-                                        id = 2131231459;
-                                        TextView textView2 = (TextView) view.findViewById(2131231459);
+                                        id = R.id.tvSave;
+                                        TextView textView2 = (TextView) view.findViewById(R.id.tvSave);
                                         if (textView2 != null) {
-                                            id = 2131231464;
-                                            TextView textView3 = (TextView) view.findViewById(2131231464);
+                                            id = R.id.tvSex;
+                                            TextView textView3 = (TextView) view.findViewById(R.id.tvSex);
                                             if (textView3 != null) {
                                                 RoundAvatarFormBinding binding = new RoundAvatarFormBinding(
                                                         (LinearLayout) view, constraintLayout, editText, editText2,
@@ -178,7 +179,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                 UserInfo data = (UserInfo) bean.getData();
                 DrawableTypeRequest<String> request = Glide.with(SetUpEditActivity.this).load(data != null ? data.getThumb() : null);
                 request.centerCrop();
-                request.placeholder(2131493049);
+                request.placeholder(R.mipmap.ic_portrait_default);
                 request.into(bindingOf(SetUpEditActivity.this).avatarImage);
             }
         });
@@ -285,7 +286,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
-            case 2131231459:
+            case R.id.tvSave:
                 UserInfo userInfo2 = userInfo;
                 if (userInfo2 != null) {
                     EditText editText = ((RoundAvatarFormBinding) getBinding()).nameInput;
@@ -297,14 +298,14 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                     // Names shorter than 2 characters are rejected with a message and nothing is
                     // submitted.
                     if (replace.length() < 2) {
-                        String string = getString(2131624196);
+                        String string = getString(R.string.profile_nickname_short);
                         ToastUtil.showMessage(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
                     } else {
                         UserInfo userInfo1 = userInfo;
                         Intrinsics.checkNotNull(userInfo1);
                         // Sex 0 means none chosen yet; saving is blocked until a value is picked.
                         if (userInfo1.getSex() == 0) {
-                            String string = getString(2131624200);
+                            String string = getString(R.string.profile_unset_sex);
                             ToastUtil.showMessage(string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
                         } else {
                             EditText editText2 = ((RoundAvatarFormBinding) getBinding()).phoneInput;
@@ -323,7 +324,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                     }
                 }
                 break;
-            case 2131230856:
+            case R.id.clHead:
                 ImageSelectDialog imageSelectDialog = picker;
                 // If the picker is not yet created the click does nothing.
                 if (imageSelectDialog != null) {
@@ -331,16 +332,16 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                     break;
                 }
                 break;
-            case 2131231464: {
-                View view = LayoutInflater.from(this).inflate(2131427412, null, false);
-                int id = 2131231390;
-                TextView textView1 = (TextView) view.findViewById(2131231390);
+            case R.id.tvSex: {
+                View view = LayoutInflater.from(this).inflate(R.layout.dialog_gender, null, false);
+                int id = R.id.tvBoy;
+                TextView textView1 = (TextView) view.findViewById(R.id.tvBoy);
                 if (textView1 != null) {
-                    id = 2131231394;
-                    TextView textView2 = (TextView) view.findViewById(2131231394);
+                    id = R.id.tvCancel;
+                    TextView textView2 = (TextView) view.findViewById(R.id.tvCancel);
                     if (textView2 != null) {
-                        id = 2131231419;
-                        TextView textView3 = (TextView) view.findViewById(2131231419);
+                        id = R.id.tvGirl;
+                        TextView textView3 = (TextView) view.findViewById(R.id.tvGirl);
                         if (textView3 != null) {
                             FrameLayout root = (FrameLayout) view;
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -361,7 +362,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
                 // layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
-            case 2131231009:
+            case R.id.iv_back:
                 finish();
                 break;
             default:
@@ -590,7 +591,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
         // Unlike onFirst, success here shows a toast and posts the same event without closing the
         // screen.
         if (bean.getCode() == 200) {
-            String string = getString(2131623978);
+            String string = getString(R.string.avatar_update_success);
             ToastUtil.showToast(this, string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");
             EventBus.getDefault().post(new IndexedValue<>(111, null));
             return;
@@ -623,17 +624,17 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
      */
     public static final String getSexText(SetUpEditActivity activity, int sex) {
         if (sex == 1) {
-            String string = activity.getString(2131623983);
+            String string = activity.getString(R.string.boy);
             if (string != null) {
                 return ScrambledStringDecoder.decodeWithSalt(string, "");
             }
         } else if (sex == 2) {
-            String string2 = activity.getString(2131624088);
+            String string2 = activity.getString(R.string.her);
             if (string2 != null) {
                 return ScrambledStringDecoder.decodeWithSalt(string2, "");
             }
         } else {
-            String string3 = activity.getString(2131624199);
+            String string3 = activity.getString(R.string.profile_unknown_sex);
             if (string3 != null) {
                 return ScrambledStringDecoder.decodeWithSalt(string3, "");
             }

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
+import com.dorbelio.seelm.R
 import com.dorbelio.seelm.mvvm.model.bean.CheckoutCounter
 import com.dorbelio.seelm.mvvm.model.bean.H5Pay
 import com.dorbelio.seelm.mvvm.model.bean.PayItem
@@ -124,7 +125,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
         viewModel.onFile(System.currentTimeMillis().toString())
         // 加载背景图片
         Glide.with(this)
-            .load(2131493084)
+            .load(R.mipmap.ic_special_event_bg)
             .asBitmap()
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
@@ -222,7 +223,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
     }
 
     override fun onError(exception: Throwable) {
-        val errorMessage = getString(2131624191)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+        val errorMessage = getString(R.string.pay_result_failed)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
         if (errorMessage != "") {
             // One Toast instance is shared through ToastUtil and its text replaced, so quick
             // successive messages update one toast instead of stacking.
@@ -237,7 +238,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
 
     override fun onH5Pay(h5Pay: Bean<H5Pay>) {
         if (h5Pay.code == 200 && h5Pay.data != null) {
-            val title = getString(2131624248)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+            val title = getString(R.string.special_h5_pay_title)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
             val bundle = Bundle().apply {
                 putString("title", title)
                 putString("url", h5Pay.data?.payUrl)
@@ -324,7 +325,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                 // Fallback and server messages are shown only to a logged-in user, so signed-out
                 // visitors see no error toasts from order loading.
                 if (userInfo != null) {
-                    val toastMessage = getString(2131624191)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+                    val toastMessage = getString(R.string.pay_result_failed)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                     if (toastMessage != "") {
                         if (ToastUtil.toast == null) {
                             ToastUtil.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
@@ -349,7 +350,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         ToastUtil.toast?.show()
                     }
                 } else {
-                    val toastMessage = getString(2131624191)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+                    val toastMessage = getString(R.string.pay_result_failed)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                     if (toastMessage != "") {
                         if (ToastUtil.toast == null) {
                             ToastUtil.toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
@@ -385,7 +386,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         if (hasWechatInstalled) {
                             viewModel.onProgressInfo(payType, "", payType, orderId)
                         } else {
-                            val toastMessage = getString(2131624594)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+                            val toastMessage = getString(R.string.wechat_not_installed)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                             if (toastMessage != "") {
                                 if (ToastUtil.toast == null) {
                                     ToastUtil.toast = Toast.makeText(this@SpecialEventActivity, toastMessage, Toast.LENGTH_SHORT)
@@ -404,7 +405,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         if (Intent(Intent.ACTION_VIEW, alipayUri).resolveActivity(packageManager) != null) {
                             viewModel.onDownload(payType, orderId, "")
                         } else {
-                            val toastMessage = getString(2131623974)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
+                            val toastMessage = getString(R.string.app_alipay_not_installed)?.let { ScrambledStringDecoder.decodeWithSalt(it, "") } ?: ""
                             if (toastMessage != "") {
                                 if (ToastUtil.toast == null) {
                                     ToastUtil.toast = Toast.makeText(this@SpecialEventActivity, toastMessage, Toast.LENGTH_SHORT)

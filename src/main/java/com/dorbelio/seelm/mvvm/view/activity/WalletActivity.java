@@ -316,7 +316,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 callback.onProgressInfo(payItem.getType(), activity.comicId, WalletActivity.this.payType, commodityId);
                             }
                         } else {
-                            String string = WalletActivity.this.getString(2131624594);
+                            String string = WalletActivity.this.getString(R.string.wechat_not_installed);
                             String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                             if (!Intrinsics.areEqual(text, "")) {
                                 // The same shared Toast is reused so that messages replace each

@@ -29,16 +29,16 @@ public final class VipIconView extends LinearLayout {
         super(context, attrs);
         // The cast requires the view to be created with an Activity context; any other context
         // throws ClassCastException.
-        View view = ((Activity) context).getLayoutInflater().inflate(2131427547, null, false);
+        View view = ((Activity) context).getLayoutInflater().inflate(R.layout.view_vip_icon, null, false);
         // Bind the inflated views by hand; a missing one is reported by its id
-        int missingId = 2131231007;
-        ImageView imageView = (ImageView) view.findViewById(2131231007);
+        int missingId = R.id.iv;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv);
         if (imageView != null) {
-            missingId = 2131231480;
-            TextView tvTip = (TextView) view.findViewById(2131231480);
+            missingId = R.id.tvTip;
+            TextView tvTip = (TextView) view.findViewById(R.id.tvTip);
             if (tvTip != null) {
-                missingId = 2131231482;
-                TextView tvTitle = (TextView) view.findViewById(2131231482);
+                missingId = R.id.tvTitle;
+                TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
                 if (tvTitle != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new ViewVipIconBinding(root, root, imageView, tvTip, tvTitle);
