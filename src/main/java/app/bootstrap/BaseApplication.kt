@@ -81,7 +81,7 @@ abstract class BaseApplication : Application() {
             header.imei = ""
 
             // MD5 hex of the channel followed by the app name (R.string.app_name)
-            val md5Input = applicationContext.getString(R.string.channel) + resources.getString(2131623975)
+            val md5Input = applicationContext.getString(R.string.channel) + resources.getString(com.dorbelio.seelm.R.string.app_name)
             val hexBuilder = StringBuilder()
             val md5 = try {
                 val digest = MessageDigest.getInstance("MD5")
@@ -107,7 +107,7 @@ abstract class BaseApplication : Application() {
             header.setMd5(md5)
 
             // App name (R.string.app_name) sent as comma-separated character codes
-            val appName = resources.getString(2131623975)
+            val appName = resources.getString(com.dorbelio.seelm.R.string.app_name)
             val charCodes = StringBuffer()
             val chars = appName.toCharArray()
             // Produces the decimal code of each char with commas only between them, e.g. "AB"

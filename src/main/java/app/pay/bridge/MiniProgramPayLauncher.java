@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.dorbelio.seelm.R;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -118,7 +119,7 @@ public final class MiniProgramPayLauncher {
                             break;
                         case 1507423:
                             if (code.equals("1000")) {
-                                String text = MiniProgramPayLauncher.this.activity.getResources().getString(2131624230);
+                                String text = MiniProgramPayLauncher.this.activity.getResources().getString(R.string.small_program_cancel);
                                 ToastUtil.show(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
                                 return;
                             }
@@ -127,7 +128,7 @@ public final class MiniProgramPayLauncher {
 
                 // Any other code, including null, is shown as the prefix text followed by the raw
                 // code.
-                String prefix = MiniProgramPayLauncher.this.activity.getResources().getString(2131624237);
+                String prefix = MiniProgramPayLauncher.this.activity.getResources().getString(R.string.small_program_error);
                 ToastUtil.show((prefix != null ? ScrambledStringDecoder.decodeWithSalt(prefix, "") : "") + code);
             }
         };

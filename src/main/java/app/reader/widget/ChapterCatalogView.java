@@ -99,7 +99,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
 
-               feedItemBinding.icon.setImageResource(2131493082);
+               feedItemBinding.icon.setImageResource(R.mipmap.ic_sort_asc);
                LinearLayoutManager ascendingManager = this.layoutManager;
                Intrinsics.checkNotNull(ascendingManager);
                ascendingManager.setReverseLayout(true);
@@ -123,7 +123,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
 
-               feedItemBinding.icon.setImageResource(2131493083);
+               feedItemBinding.icon.setImageResource(R.mipmap.ic_sort_desc);
                LinearLayoutManager descendingManager = this.layoutManager;
                Intrinsics.checkNotNull(descendingManager);
                descendingManager.setReverseLayout(false);
@@ -202,7 +202,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
 
          ImageView logo = feedItemBinding.cover;
          comic.isEnd();
-         logo.setImageResource(2131492974);
+         logo.setImageResource(R.mipmap.ic_logo_status);
       }
    }
 
@@ -382,36 +382,36 @@ public final class ChapterCatalogView implements View.OnClickListener {
     */
    public ChapterCatalogView(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      View root = LayoutInflater.from(context).inflate(2131427545, null, false);
+      View root = LayoutInflater.from(context).inflate(R.layout.view_catalog, null, false);
       int missingId = R.id.iv_close;
       ImageView closeIcon = root.findViewById(R.id.iv_close);
       if (closeIcon != null) {
-         missingId = 2131231074;
-         ImageView markIcon = root.findViewById(2131231074);
+         missingId = R.id.ivSort;
+         ImageView markIcon = root.findViewById(R.id.ivSort);
          if (markIcon != null) {
             missingId = R.id.iv_off;
             ImageView offIcon = root.findViewById(R.id.iv_off);
             if (offIcon != null) {
-               missingId = 2131231111;
-               LinearLayout headerLayout = root.findViewById(2131231111);
+               missingId = R.id.llHeader;
+               LinearLayout headerLayout = root.findViewById(R.id.llHeader);
                if (headerLayout != null) {
                   missingId = R.id.ll_sort;
                   LinearLayout sortLayout = root.findViewById(R.id.ll_sort);
                   if (sortLayout != null) {
-                     missingId = 2131231242;
-                     RecyclerView recyclerView = root.findViewById(2131231242);
+                     missingId = R.id.rv;
+                     RecyclerView recyclerView = root.findViewById(R.id.rv);
                      if (recyclerView != null) {
-                        missingId = 2131231405;
-                        TextView countText = root.findViewById(2131231405);
+                        missingId = R.id.tvCount;
+                        TextView countText = root.findViewById(R.id.tvCount);
                         if (countText != null) {
-                           missingId = 2131231436;
-                           TextView nameText = root.findViewById(2131231436);
+                           missingId = R.id.tvName;
+                           TextView nameText = root.findViewById(R.id.tvName);
                            if (nameText != null) {
-                              missingId = 2131231469;
-                              TextView sortText = root.findViewById(2131231469);
+                              missingId = R.id.tvSort;
+                              TextView sortText = root.findViewById(R.id.tvSort);
                               if (sortText != null) {
-                                 missingId = 2131231471;
-                                 ImageView trailingIcon = root.findViewById(2131231471);
+                                 missingId = R.id.ivComicStatus;
+                                 ImageView trailingIcon = root.findViewById(R.id.ivComicStatus);
                                  if (trailingIcon != null) {
                                     // The layout root must be a FrameLayout, or this cast throws.
                                     FrameLayout rootLayout = (FrameLayout) root;

@@ -31,7 +31,7 @@ public final class PaymentDialog implements View.OnClickListener {
     public PaymentDialog(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         hostActivity = activity;
-        View contentView = LayoutInflater.from(hostActivity).inflate(2131427419, null, false);
+        View contentView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_select_pay, null, false);
 
         DialogPayBinding binding = DialogPayBinding.bind(contentView);
 
@@ -166,7 +166,7 @@ public final class PaymentDialog implements View.OnClickListener {
                 // A too fast click shows a toast instead of paying.
                 if (!clickable) {
                     Activity activity = this.hostActivity;
-                    String message = activity.getResources().getString(2131624044);
+                    String message = activity.getResources().getString(R.string.do_not_repeat_pay);
                     ToastUtil.show(activity, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
                 }
                 break;

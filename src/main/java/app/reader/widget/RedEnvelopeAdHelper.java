@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableTypeRequest;
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.AD;
 
 import java.util.LinkedHashMap;
@@ -51,14 +52,14 @@ public final class RedEnvelopeAdHelper {
 
         // Each required child is checked so that a layout without it fails here, naming the
         // missing resource.
-        View view = activity.getLayoutInflater().inflate(2131427417, null, false);
-        ImageView imgBanner = (ImageView) view.findViewById(2131231007);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_red_envelope, null, false);
+        ImageView imgBanner = (ImageView) view.findViewById(R.id.iv);
         if (imgBanner == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231007)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv)));
         }
-        ImageView imgClose = (ImageView) view.findViewById(2131231021);
+        ImageView imgClose = (ImageView) view.findViewById(R.id.ivClose);
         if (imgClose == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231021)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivClose)));
         }
 
         FrameLayout root = (FrameLayout) view;

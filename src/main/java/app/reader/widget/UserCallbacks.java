@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.imagepick.DialogHelper;
 import app.ui.binding.DialogVipSuccessBinding;
 import app.pay.bridge.ScrambledStringDecoder;
+import com.dorbelio.seelm.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,26 +30,26 @@ public final class UserCallbacks {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // dialog is always null in the constructor, so this branch always inflates the layout.
         if (this.dialog == null) {
-            View view = activity.getLayoutInflater().inflate(2131427427, null, false);
-            ImageView firstImage = (ImageView) view.findViewById(2131231036);
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_vip_success, null, false);
+            ImageView firstImage = (ImageView) view.findViewById(R.id.ivHeader);
             if (firstImage == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231036)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivHeader)));
             }
-            ImageView secondImage = (ImageView) view.findViewById(2131231078);
+            ImageView secondImage = (ImageView) view.findViewById(R.id.ivSuccessIcon);
             if (secondImage == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231078)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivSuccessIcon)));
             }
-            TextView firstText = (TextView) view.findViewById(2131231443);
+            TextView firstText = (TextView) view.findViewById(R.id.tvPaySuccess);
             if (firstText == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231443)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvPaySuccess)));
             }
-            TextView secondText = (TextView) view.findViewById(2131231482);
+            TextView secondText = (TextView) view.findViewById(R.id.tvTitle);
             if (secondText == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231482)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvTitle)));
             }
-            TextView thirdText = (TextView) view.findViewById(2131231505);
+            TextView thirdText = (TextView) view.findViewById(R.id.tvKnow);
             if (thirdText == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231505)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvKnow)));
             }
             ConstraintLayout root = (ConstraintLayout) view;
             DialogVipSuccessBinding inflate = new DialogVipSuccessBinding(root, firstImage, secondImage, firstText, secondText, thirdText);
@@ -73,11 +74,11 @@ public final class UserCallbacks {
             this.dialog = d;
         }
         // Type 0 picks the first image, icon and string set; any other value picks the second.
-        this.binding.imageView.setImageResource(type == 0 ? 2131493042 : 2131493116);
-        this.binding.iconView.setImageResource(type == 0 ? 2131493107 : 2131493117);
+        this.binding.imageView.setImageResource(type == 0 ? R.mipmap.img_vip : R.mipmap.ic_pay_success_coin);
+        this.binding.iconView.setImageResource(type == 0 ? R.mipmap.img_vip_icon : R.mipmap.img_coin_icon);
         TextView textView = this.binding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-        String string = type == 0 ? activity.getString(2131623980) : activity.getString(2131624139);
+        String string = type == 0 ? activity.getString(R.string.open_vip_success) : activity.getString(R.string.bought_coins_success);
         // A null string becomes empty so setText never receives null.
         string = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
         textView.setText(string);

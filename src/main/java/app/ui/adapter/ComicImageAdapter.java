@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.AdDisplay;
 import com.dorbelio.seelm.mvvm.model.bean.ChapterDetails;
 
@@ -79,7 +80,7 @@ public final class ComicImageAdapter extends BaseAdapter {
 
   @Override
   public final ViewBinding inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-    final View inflate = layoutInflater.inflate(2131427455, viewGroup, false);
+    final View inflate = layoutInflater.inflate(R.layout.item_comic_read_image, viewGroup, false);
     if (b) {
       viewGroup.addView(inflate);
     }

@@ -57,7 +57,7 @@ public final class CommentHolder extends BaseAdapter<ChapterBinding, CommentList
     @Override
     public void bindItem(ChapterBinding binding, CommentList item, int position) {
         Comment comment = item.getComment();
-        Glide.with(context).load(comment.getUserAvatar()).placeholder(2131493049).into(binding.avatarImage);
+        Glide.with(context).load(comment.getUserAvatar()).placeholder(R.mipmap.ic_portrait_default).into(binding.avatarImage);
         binding.dateText.setText(comment.getUserName());
         // Level 5 shows the super VIP badge, any other level above 1 the VIP badge.
         binding.coverImage.setVisibility(comment.getLevel() > 1 ? View.VISIBLE : View.GONE);
@@ -66,7 +66,7 @@ public final class CommentHolder extends BaseAdapter<ChapterBinding, CommentList
         binding.authorText.setText(comment.getChapterId().isEmpty() ? ""
                 : context.getString(R.string.comment_from_chapter, comment.getChapterTitle()));
         binding.titleText.setFullText(comment.getContent());
-        binding.iconImage.setImageResource(comment.isLike() == 1 ? 2131492967 : 2131492971);
+        binding.iconImage.setImageResource(comment.isLike() == 1 ? R.mipmap.ic_like_checked : R.mipmap.ic_like_normal);
         binding.countText.setText(String.valueOf(item.getLikeCount()));
         binding.actionContainer.setOnClickListener(new CommentLikeListener(comment, this, binding));
 

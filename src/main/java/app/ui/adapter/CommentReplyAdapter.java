@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.comment.Reply;
 
 import java.util.Objects;
@@ -83,10 +84,10 @@ public final class CommentReplyAdapter extends BaseAdapter {
       position = n;
       // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not coloured. The
       // span covers the name's first match, for example 0 to 3 for a three-letter name.
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131034184)), position, reply.getFromName().length() + n, 33);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), position, reply.getFromName().length() + n, 33);
     }
     if (mentionIndex >= 0) {
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131034184)), mentionIndex, mention.length() + mentionIndex, 33);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), mentionIndex, mention.length() + mentionIndex, 33);
     }
     final TextView subtitleView = (TextView)twoTextBinding.subtitleView;
     subtitleView.setText((CharSequence)spannableString);
@@ -95,7 +96,7 @@ public final class CommentReplyAdapter extends BaseAdapter {
 
   @Override
   public final ViewBinding inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-    final View inflate = layoutInflater.inflate(2131427451, viewGroup, false);
+    final View inflate = layoutInflater.inflate(R.layout.item_comic_comment_reply, viewGroup, false);
     if (b) {
       viewGroup.addView(inflate);
     }

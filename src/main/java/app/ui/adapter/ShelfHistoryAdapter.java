@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.dto.DtoComicHistory;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
     final ImageItemBinding imageItemBinding = (ImageItemBinding)viewBinding;
     final DtoComicHistory dtoComicHistory = (DtoComicHistory)o;
     final com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(dtoComicHistory.getCover());
-    load.placeholder(2131493132);
+    load.placeholder(R.mipmap.placeholder_cover_portrait);
     load.into((ImageView)imageItemBinding.cover);
     ((TextView)imageItemBinding.count).setText((CharSequence)dtoComicHistory.getName());
     final StringBuilder sb = new StringBuilder();
@@ -78,17 +79,17 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
     // This throws unless replaceAll has filled checkedList for this position. Items added any
     // other way have no flag.
     if (((Boolean)checkedList.get(n)).booleanValue()) {
-      ((ImageView)imageItemBinding.thumbnail).setImageResource(2131492954);
+      ((ImageView)imageItemBinding.thumbnail).setImageResource(R.mipmap.ic_checkbox_checked);
     }
     else {
-      ((ImageView)imageItemBinding.thumbnail).setImageResource(2131493098);
+      ((ImageView)imageItemBinding.thumbnail).setImageResource(R.mipmap.ic_unchecked);
     }
     ((View)imageItemBinding.content).setOnClickListener((View.OnClickListener)new ShelfHistoryClickListener(this, dtoComicHistory, n, imageItemBinding));
   }
 
   @Override
   public final ViewBinding inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-    final View inflate = layoutInflater.inflate(2131427476, viewGroup, false);
+    final View inflate = layoutInflater.inflate(R.layout.item_shelf_history, viewGroup, false);
     if (b) {
       viewGroup.addView(inflate);
     }

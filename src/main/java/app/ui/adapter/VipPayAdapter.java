@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.PayItem;
 
 import java.util.ArrayList;
@@ -63,19 +64,19 @@ public final class VipPayAdapter extends BaseAdapter {
     // Both the checked and unchecked states set both backgrounds, so recycled rows never keep a
     // stale highlight.
     if ((boolean)checkedList.get(n)) {
-      ((View)detailBinding2.divider).setBackgroundResource(2131165340);
-      ((View)detailBinding2.subtitle).setBackgroundResource(2131165316);
+      ((View)detailBinding2.divider).setBackgroundResource(R.drawable.bg_vip_package_selected);
+      ((View)detailBinding2.subtitle).setBackgroundResource(R.drawable.bg_package_tip_selected);
     }
     else {
-      ((View)detailBinding2.divider).setBackgroundResource(2131165303);
-      ((View)detailBinding2.subtitle).setBackgroundResource(2131165305);
+      ((View)detailBinding2.divider).setBackgroundResource(R.drawable.bg_package_normal);
+      ((View)detailBinding2.subtitle).setBackgroundResource(R.drawable.bg_package_tip_normal);
     }
     ((View)detailBinding2.divider).setOnClickListener((View.OnClickListener)new PayItemClickListener(this, detailBinding2, payItem, n));
   }
 
   @Override
   public final ViewBinding inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-    final View inflate = layoutInflater.inflate(2131427484, viewGroup, false);
+    final View inflate = layoutInflater.inflate(R.layout.item_vip_pay, viewGroup, false);
     if (b) {
       viewGroup.addView(inflate);
     }

@@ -9,6 +9,7 @@ import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.pay.bridge.ScrambledStringDecoder;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
 import com.dorbelio.seelm.mvvm.view.activity.WebViewActivity;
 
@@ -30,7 +31,7 @@ public final class AgreementSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Bundle bundle = new Bundle();
-        String title = this.activity.getString(2131624476);
+        String title = this.activity.getString(R.string.terms_privacy_policy);
         bundle.putString("title", title != null ? ScrambledStringDecoder.decodeWithSalt(title, "") : "");
         bundle.putString("url", GlobalState.privacyPolicyUrl);
         ActivityRouter.start(WebViewActivity.class, bundle);

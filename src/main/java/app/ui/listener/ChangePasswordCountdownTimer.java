@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.activity.SafeChangePasswordActivity;
 
 import app.pay.bridge.ScrambledStringDecoder;
@@ -37,11 +38,11 @@ public final class ChangePasswordCountdownTimer extends CountDownTimer {
         tvResend.setEnabled(true);
         tvResend = ((ProfileEditBinding) activity.getBinding()).footer;
         Intrinsics.checkNotNullExpressionValue(tvResend, "binding.tvResend");
-        String text = activity.getString(2131624081);
+        String text = activity.getString(R.string.get_resend_code);
         tvResend.setText(text != null ? ScrambledStringDecoder.decodeWithSalt(text, "") : "");
         TextView tvResend2 = ((ProfileEditBinding) activity.getBinding()).footer;
         // Restores the colour that marks the button as active.
-        tvResend2.setTextColor(ContextCompat.getColor(activity, 2131034619));
+        tvResend2.setTextColor(ContextCompat.getColor(activity, R.color.resend_text_enabled));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.ChapterList;
 import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
@@ -45,7 +46,7 @@ public final class ChapterNavigationListener implements SpringLayout.OnRefreshLo
         } else {
             // Reached only when there is no previous chapter; the resource text passes through the
             // decoder before it is shown.
-            String message = activity.getString(2131624575);
+            String message = activity.getString(R.string.unable_prev_chapter);
             ToastUtil.show(activity, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
         }
     }
@@ -72,7 +73,7 @@ public final class ChapterNavigationListener implements SpringLayout.OnRefreshLo
             }
         } else {
             // Reached only when there is no next chapter, with its own message resource.
-            String message = activity.getString(2131624574);
+            String message = activity.getString(R.string.unable_next_chapter);
             ToastUtil.show(activity, message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
         }
     }

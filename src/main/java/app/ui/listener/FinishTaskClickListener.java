@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.contract.FinishTaskModel;
 import com.dorbelio.seelm.mvvm.view.activity.ComicReadActivityV2;
 
@@ -40,10 +41,10 @@ public final class FinishTaskClickListener implements View.OnClickListener {
         }
         vm.finishTask("22");
 
-        String msg = activity.getString(2131624194);
+        String msg = activity.getString(R.string.perk_received);
         // The toast uses a custom layout; an empty message is shown if the resource lookup returns
         // null.
-        ToastUtil.showWithLayout(activity, 2131493095,
+        ToastUtil.showWithLayout(activity, R.mipmap.ic_task_reward,
                 msg != null ? ScrambledStringDecoder.decodeWithSalt(msg, "") : "");
         dialog.dismiss();
     }

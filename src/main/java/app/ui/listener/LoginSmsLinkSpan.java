@@ -8,6 +8,7 @@ import android.view.View;
 import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.pay.bridge.ScrambledStringDecoder;
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
 import com.dorbelio.seelm.mvvm.view.activity.WebViewActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +33,7 @@ public final class LoginSmsLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Bundle bundle = new Bundle();
-        String string = this.activity.getString(2131624587);
+        String string = this.activity.getString(R.string.user_agreement);
         // A null resource string falls back to an empty title rather than putting null in the
         // bundle.
         bundle.putString("title", string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");

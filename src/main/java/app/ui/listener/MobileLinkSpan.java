@@ -10,6 +10,7 @@ import app.fragment.ActivityRouter;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ToastUtil;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.activity.LoginPasswordActivity;
 
 public final class MobileLinkSpan extends ClickableSpan {
@@ -29,7 +30,7 @@ public final class MobileLinkSpan extends ClickableSpan {
             bundle.putString("mobile", mobile);
             ActivityRouter.start(ResetPasswordActivity.class, bundle);
         } else {
-            String message = this.activity.getString(2131624132);
+            String message = this.activity.getString(R.string.only_valid_phone);
             ToastUtil.show(message != null ? ScrambledStringDecoder.decodeWithSalt(message, "") : "");
         }
     }

@@ -38,12 +38,12 @@ class ResetPasswordActivity : BaseActivity<SearchInputBinding>(), ObjectErrorCal
     // Enables the finish button only when both the code and the password are long enough
     private fun updateFinishButton() {
         if (isVerifyCodeValid && isPasswordValid) {
-            binding.hintText.setBackgroundResource(2131165286)
-            binding.hintText.setTextColor(ContextCompat.getColor(this, 2131034677))
+            binding.hintText.setBackgroundResource(R.drawable.bg_finish)
+            binding.hintText.setTextColor(ContextCompat.getColor(this, R.color.text_white))
             binding.hintText.isEnabled = true
         } else {
-            binding.hintText.setBackgroundResource(2131165289)
-            binding.hintText.setTextColor(ContextCompat.getColor(this, 2131034622))
+            binding.hintText.setBackgroundResource(R.drawable.bg_finish_disabled)
+            binding.hintText.setTextColor(ContextCompat.getColor(this, R.color.text_disabled))
             binding.hintText.isEnabled = false
         }
     }
@@ -118,13 +118,13 @@ class ResetPasswordActivity : BaseActivity<SearchInputBinding>(), ObjectErrorCal
 
             override fun onFinish() {
                 binding.countText.isEnabled = true
-                binding.countText.text = ScrambledStringDecoder.decodeWithSalt(getString(2131624081), "")
-                binding.countText.setTextColor(ContextCompat.getColor(this@ResetPasswordActivity, 2131034619))
+                binding.countText.text = ScrambledStringDecoder.decodeWithSalt(getString(R.string.get_resend_code), "")
+                binding.countText.setTextColor(ContextCompat.getColor(this@ResetPasswordActivity, R.color.resend_text_enabled))
             }
         }
         // Resend stays disabled until onFinish re-enables it.
         binding.countText.isEnabled = false
-        binding.countText.setTextColor(ContextCompat.getColor(this, 2131034622))
+        binding.countText.setTextColor(ContextCompat.getColor(this, R.color.text_disabled))
         countDownTimer?.start()
     }
 
@@ -191,7 +191,7 @@ class ResetPasswordActivity : BaseActivity<SearchInputBinding>(), ObjectErrorCal
     override fun onSuccess(bean: Bean<Any>) {
         isSubmitting = false
         if (bean.code == 200) {
-            ToastUtil.showToast(this, ScrambledStringDecoder.decodeWithSalt(getString(2131624080),""))
+            ToastUtil.showToast(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.get_password_done),""))
             finish()
         } else {
             ToastUtil.showErrorToast(bean.msg)
@@ -203,7 +203,7 @@ class ResetPasswordActivity : BaseActivity<SearchInputBinding>(), ObjectErrorCal
      */
     override fun onSuccess2(bean: Bean<Any>) {
         if (bean.code == 200) {
-            ToastUtil.showToast(this, ScrambledStringDecoder.decodeWithSalt(getString(2131624079),""))
+            ToastUtil.showToast(this, ScrambledStringDecoder.decodeWithSalt(getString(R.string.get_code_success),""))
         }
     }
 

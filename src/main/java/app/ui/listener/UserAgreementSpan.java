@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.activity.LoginPasswordActivity;
 import com.dorbelio.seelm.mvvm.view.activity.WebViewActivity;
 
@@ -30,7 +31,7 @@ public final class UserAgreementSpan extends ClickableSpan {
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Bundle bundle = new Bundle();
-        String title = activity.getString(2131624476);
+        String title = activity.getString(R.string.terms_privacy_policy);
         // An empty title is sent when getString returns null, so the key is always present.
         bundle.putString("title", title != null ? ScrambledStringDecoder.decodeWithSalt(title, "") : "");
         bundle.putString("url", GlobalState.privacyPolicyUrl);

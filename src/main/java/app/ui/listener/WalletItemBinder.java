@@ -7,6 +7,7 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.reader.widget.PaymentDialog;
 import app.ui.BaseAdapter;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.PayItem;
 import com.dorbelio.seelm.mvvm.view.activity.LoginSmsActivity;
 import com.dorbelio.seelm.mvvm.view.activity.WalletActivity;
@@ -29,7 +30,7 @@ public final class WalletItemBinder implements BaseAdapter.OnItemClickListener {
         if (this.activity.userInfo != null) {
             this.activity.selectedItem = item;
             StringBuilder text = new StringBuilder();
-            String unit = this.activity.getString(2131624093);
+            String unit = this.activity.getString(R.string.label_coin_unit);
             // The title is the item title plus the unit text. First-purchase items (is_first == 1)
             // add "+" and their center info, e.g. "60" + unit + "+" + bonus text.
             text.append(item.getTitle()).append(unit != null ? ScrambledStringDecoder.decodeWithSalt(unit, "") : "");

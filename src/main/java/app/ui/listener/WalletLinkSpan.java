@@ -9,6 +9,7 @@ import app.common.GlobalState;
 import app.fragment.ActivityRouter;
 import app.imagepick.DialogHelper;
 import app.pay.bridge.ScrambledStringDecoder;
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.activity.WalletActivity;
 import com.dorbelio.seelm.mvvm.view.activity.WebViewActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class WalletLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         Bundle bundle = new Bundle();
-        String string = this.activity.getString(2131623997);
+        String string = this.activity.getString(R.string.charge_agreement_title);
         // A null resource string falls back to an empty title rather than putting null in the
         // bundle.
         bundle.putString("title", string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "");

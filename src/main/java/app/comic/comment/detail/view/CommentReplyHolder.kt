@@ -19,13 +19,14 @@ import app.ui.BeanCallbackAdapter
 import app.ui.ItemBinder
 import app.ui.ResultCallback
 import app.ui.binding.ItemComicCommentDetailsReplyBinding
+import com.dorbelio.seelm.R
 import com.dorbelio.seelm.mvvm.model.bean.comment.Reply
 import com.melvitix.tools.bean.Bean
 
 /**
  * 回复列表
  */
-class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<Reply, androidx.viewbinding.ViewBinding>(reply) {
+class CommentReplyHolder(reply: Reply, layoutId: Int = R.layout.item_comic_comment_details_reply) : ItemBinder<Reply, androidx.viewbinding.ViewBinding>(reply) {
 
     /**
      * Optional; when null, tapping the content area does nothing.
@@ -62,16 +63,16 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
         val reply = data
         if (reply != null) {
             val request = Glide.with(context).load(reply.fromAvatar)
-            request.placeholder(2131493049)
+            request.placeholder(R.mipmap.ic_portrait_default)
             request.into((binding as ItemComicCommentDetailsReplyBinding).avatar)
             (binding as ItemComicCommentDetailsReplyBinding).tvNickName.text = reply.fromName
             // Levels 1 and below hide the badge. Level 5 gets its own image, and every other level
             // above 1 shares a second image.
             if (reply.level > 1) {
                 if (reply.level == 5) {
-                    (binding as ItemComicCommentDetailsReplyBinding).ivVip.setImageResource(2131493021)
+                    (binding as ItemComicCommentDetailsReplyBinding).ivVip.setImageResource(R.mipmap.ic_nameplate_super_vip)
                 } else {
-                    (binding as ItemComicCommentDetailsReplyBinding).ivVip.setImageResource(2131493022)
+                    (binding as ItemComicCommentDetailsReplyBinding).ivVip.setImageResource(R.mipmap.ic_nameplate_vip)
                 }
                 (binding as ItemComicCommentDetailsReplyBinding).ivVip.visibility = View.VISIBLE
             } else {
@@ -79,9 +80,9 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
             }
             (binding as ItemComicCommentDetailsReplyBinding).tvTime.text = TimeFormatter.format(reply.replyTime)
             if (reply.isLike == 1) {
-                (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(2131492967)
+                (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(R.mipmap.ic_like_checked)
             } else {
-                (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(2131492971)
+                (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(R.mipmap.ic_like_normal)
             }
             (binding as ItemComicCommentDetailsReplyBinding).tvLikeCount.text = reply.likeCount.toString()
             (binding as ItemComicCommentDetailsReplyBinding).layoutTwo.setOnClickListener {
@@ -109,12 +110,12 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
                             if (bean.code == 200) {
                                 if (newLike) {
                                     reply.isLike = 1
-                                    (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(2131492967)
+                                    (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(R.mipmap.ic_like_checked)
                                     ++reply.likeCount
                                     (binding as ItemComicCommentDetailsReplyBinding).tvLikeCount.text = Math.min(reply.likeCount, 9999).toString()
                                 } else {
                                     reply.isLike = 0
-                                    (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(2131492971)
+                                    (binding as ItemComicCommentDetailsReplyBinding).image.setImageResource(R.mipmap.ic_like_normal)
                                     // The count never goes below zero: unliking at 0 keeps it at
                                     // 0.
                                     var likeCount = reply.likeCount - 1
@@ -161,7 +162,7 @@ class CommentReplyHolder(reply: Reply, layoutId: Int = 2131427449) : ItemBinder<
             val index: Int = text.indexOf(prefix)
             if (index >= 0) {
                 content.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context,
-                        2131034184)), index, index + prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        R.color.mention_text)), index, index + prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             (binding as ItemComicCommentDetailsReplyBinding).tvContent.text = content
             (binding as ItemComicCommentDetailsReplyBinding).layoutOne.setOnClickListener {

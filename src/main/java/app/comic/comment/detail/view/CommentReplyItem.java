@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.ItemBinder;
 import app.ui.binding.ItemComicCommentDetailsReplyNullBinding;
+import com.dorbelio.seelm.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +17,7 @@ public final class CommentReplyItem extends ItemBinder {
         super(null);
         // bit 2 set in the mask: no layout id was given, use the default layout
         if ((ignore & 2) != 0) {
-            layoutId = 2131427450;
+            layoutId = R.layout.item_comic_comment_details_reply_null;
         }
         this.layoutId = layoutId;
     }
