@@ -177,9 +177,9 @@ public final class ChapterCatalogView implements View.OnClickListener {
       ImageView skipButton = feedItemBinding.image;
       Intrinsics.checkNotNullExpressionValue(skipButton, "binding.ivSkip");
       if (canSkip) {
-         skipButton.setVisibility(0);
+         skipButton.setVisibility(View.VISIBLE);
       } else {
-         skipButton.setVisibility(8);
+         skipButton.setVisibility(View.GONE);
       }
    }
 
@@ -429,7 +429,7 @@ public final class ChapterCatalogView implements View.OnClickListener {
                                     // The adapter and layout manager are assigned before they are
                                     // attached, so later code can rely on both being non-null.
                                     this.adapter = new ChapterCatalogAdapter(context);
-                                    this.layoutManager = new LinearLayoutManager(context, 1, false);
+                                    this.layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                                     RecyclerView listView = this.binding.listView;
                                     Intrinsics.checkNotNullExpressionValue(listView, "binding.rv");
                                     listView.setLayoutManager(this.layoutManager);

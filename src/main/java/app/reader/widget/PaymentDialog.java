@@ -47,7 +47,7 @@ public final class PaymentDialog implements View.OnClickListener {
 
         RecyclerView recyclerView2 = binding.recycleview;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycleview");
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView2.setLayoutManager(mLayoutManager);
         RecyclerView recyclerView3 = binding.recycleview;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recycleview");

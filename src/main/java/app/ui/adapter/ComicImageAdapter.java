@@ -45,23 +45,23 @@ public final class ComicImageAdapter extends BaseAdapter {
         final AdDisplay adDisplay = GlobalState.config.getAdDisplay();
         if (adDisplay.getAd945684964() == 1) {
           final ImageView image = (ImageView)imagePanelBinding.image;
-          image.setVisibility(8);
+          image.setVisibility(View.GONE);
           final RelativeLayout container = (RelativeLayout)imagePanelBinding.container;
-          container.setVisibility(0);
+          container.setVisibility(View.VISIBLE);
           ((View)imagePanelBinding.badge).setOnClickListener((View.OnClickListener)new AdClickListener(this));
           return;
         }
       }
       final ImageView image2 = (ImageView)imagePanelBinding.image;
-      image2.setVisibility(8);
+      image2.setVisibility(View.GONE);
       final RelativeLayout container2 = (RelativeLayout)imagePanelBinding.container;
-      container2.setVisibility(8);
+      container2.setVisibility(View.GONE);
     }
     else {
       final ImageView image3 = (ImageView)imagePanelBinding.image;
-      image3.setVisibility(0);
+      image3.setVisibility(View.VISIBLE);
       final RelativeLayout container3 = (RelativeLayout)imagePanelBinding.container;
-      container3.setVisibility(8);
+      container3.setVisibility(View.GONE);
       // Scale the height to the screen width, keeping the aspect ratio.
       final float contentHeight = content.getHeight();
       // The height is scaled to the screen width. For example, 1080 / 800 × 1200 = 1620 px. A

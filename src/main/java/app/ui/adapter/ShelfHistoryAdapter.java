@@ -66,15 +66,15 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
     // true. Both branches set both views because rows are recycled.
     if (checkMode) {
       final ImageView thumbnail = (ImageView)imageItemBinding.thumbnail;
-      thumbnail.setVisibility(0);
+      thumbnail.setVisibility(View.VISIBLE);
       final LinearLayout actions = (LinearLayout)imageItemBinding.actions;
-      actions.setVisibility(8);
+      actions.setVisibility(View.GONE);
     }
     else {
       final ImageView thumbnail2 = (ImageView)imageItemBinding.thumbnail;
-      thumbnail2.setVisibility(8);
+      thumbnail2.setVisibility(View.GONE);
       final LinearLayout actions2 = (LinearLayout)imageItemBinding.actions;
-      actions2.setVisibility(0);
+      actions2.setVisibility(View.VISIBLE);
     }
     // This throws unless replaceAll has filled checkedList for this position. Items added any
     // other way have no flag.

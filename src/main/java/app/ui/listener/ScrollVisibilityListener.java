@@ -19,10 +19,10 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (!v.canScrollVertically(1)) {
             View divider = this.holder.divider;
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         } else {
             View divider = this.holder.divider;
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         }
     }
 

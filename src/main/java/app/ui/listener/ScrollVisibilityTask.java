@@ -19,10 +19,10 @@ public final class ScrollVisibilityTask implements Runnable {
     public final void run() {
         if (!this.holder.unitView.canScrollVertically(1)) {
             View divider = this.holder.divider;
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         } else {
             View divider = this.holder.divider;
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         }
     }
 

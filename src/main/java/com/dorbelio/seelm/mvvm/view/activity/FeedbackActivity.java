@@ -70,11 +70,11 @@ public final class FeedbackActivity extends BaseActivity implements ObjectCallba
                 if (flag) {
                     TextView wordCount = ((ActivityFeedbackBinding) FeedbackActivity.this.getBinding()).wordCount;
 
-                    wordCount.setVisibility(8);
+                    wordCount.setVisibility(View.GONE);
                 } else {
                     TextView wordCount = ((ActivityFeedbackBinding) FeedbackActivity.this.getBinding()).wordCount;
 
-                    wordCount.setVisibility(0);
+                    wordCount.setVisibility(View.VISIBLE);
                 }
 
             }

@@ -208,11 +208,11 @@ public final class LoginSmsActivity extends BaseActivity {
                 if (hasInput) {
                     ImageView imageView = ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).voiceIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClear");
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
                     ImageView imageView2 = ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).voiceIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivClear");
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
             }
         });

@@ -80,7 +80,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
         this.adapter = new ComicListAdapter2(this);
         this.adapter.previousCount = 1;
         var recyclerView = ((ListBinding)this.getBinding()).recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView = ((ListBinding)this.getBinding()).recyclerView;
         recyclerView.setAdapter(this.adapter);
         recyclerView = ((ListBinding)this.getBinding()).recyclerView;
