@@ -2,6 +2,7 @@ package app.reader.widget;
 
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -65,7 +66,7 @@ public final class StretchTextPreDrawListener implements ViewTreeObserver.OnPreD
             String spanText = this.textView.ellipsisText;
             Intrinsics.checkNotNull(spanText);
 
-            spannable.setSpan(colorSpan, start, spanText.length() + start, 17);
+            spannable.setSpan(colorSpan, start, spanText.length() + start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
          } else {
             // Image ellipsis: the drawable replaces the trailing ideographic space
             Paint paint = this.textView.paint;
@@ -101,7 +102,7 @@ public final class StretchTextPreDrawListener implements ViewTreeObserver.OnPreD
 
             // The span covers only the final character, the ideographic space, so the image takes
             // its place.
-            spannable.setSpan(span, newText.length() - 1, newText.length(), 17);
+            spannable.setSpan(span, newText.length() - 1, newText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
          }
 
          StretchTextView view = this.textView;

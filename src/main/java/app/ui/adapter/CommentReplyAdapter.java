@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -84,10 +85,10 @@ public final class CommentReplyAdapter extends BaseAdapter {
       position = n;
       // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not coloured. The
       // span covers the name's first match, for example 0 to 3 for a three-letter name.
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), position, reply.getFromName().length() + n, 33);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), position, reply.getFromName().length() + n, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     if (mentionIndex >= 0) {
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), mentionIndex, mention.length() + mentionIndex, 33);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), mentionIndex, mention.length() + mentionIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     final TextView subtitleView = (TextView)twoTextBinding.subtitleView;
     subtitleView.setText((CharSequence)spannableString);

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public final class VipPayAdapter extends BaseAdapter {
     final SpannableString spannableString = new SpannableString((CharSequence)payItem.getSub_title_b());
     // The original price is struck through along its whole length. Flag 18 is
     // SPAN_INCLUSIVE_INCLUSIVE.
-    spannableString.setSpan((Object)new StrikethroughSpan(), 0, spannableString.length(), 18);
+    spannableString.setSpan((Object)new StrikethroughSpan(), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     final TextView titleText = (TextView)detailBinding2.titleText;
     titleText.setText((CharSequence)spannableString);
     // Both the checked and unchecked states set both backgrounds, so recycled rows never keep a

@@ -3,6 +3,7 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -128,12 +129,12 @@ public final class LoginSmsActivity extends BaseActivity {
         // text, so that text must be at least 18 characters long or setSpan throws. Flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of a range does not join the
         // span.
-        spannableString.setSpan(new LoginSmsLinkSpan(this), 9, 13, 33);
-        spannableString.setSpan(new AgreementSpan(this), 14, 18, 33);
+        spannableString.setSpan(new LoginSmsLinkSpan(this), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AgreementSpan(this), 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour spans cover exactly the same ranges as the two spans above. If the wording
         // changes, move all four together.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.agreement_color)), 9, 13, 33);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.agreement_color)), 14, 18, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.agreement_color)), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.agreement_color)), 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView2 = ((SearchBarBinding3) getBinding()).hintText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProtocol");
         // Without LinkMovementMethod the TextView does not pass taps to the click handling of the

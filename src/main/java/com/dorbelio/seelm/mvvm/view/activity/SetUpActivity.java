@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -143,7 +144,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 textView2.setText(s3);
                 TextView textView3 = dialogBinding.messageText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvContent");
-                textView3.setGravity(16);
+                textView3.setGravity(Gravity.CENTER_VERTICAL);
                 Button button = dialogBinding.confirmButton;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.bConfirm");
                 String s5 = getString(R.string.yes_confirm);

@@ -1,5 +1,6 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -377,7 +378,7 @@ public final class SetUpEditActivity extends BaseActivity implements ObjectCallb
             ImageSelectDialog imageSelectDialog = picker;
             // Only a result of -1 (RESULT_OK) is handled, and only once the picker exists;
             // cancelled or failed results are ignored.
-            if (imageSelectDialog != null && i2 == -1) {
+            if (imageSelectDialog != null && i2 == Activity.RESULT_OK) {
                 // Request 10000 carries a gallery pick in the intent, 10010 handles an already
                 // known imagePath, and 10086 is the camera capture that resolves cameraUri first.
                 if (i != 10000) {

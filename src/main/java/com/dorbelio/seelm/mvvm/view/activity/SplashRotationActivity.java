@@ -3,6 +3,7 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +41,7 @@ public final class SplashRotationActivity extends BaseActivity {
     
     @Override
     public void initView() {
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         if (!ActivityRouter.isActivityOpened(MainActivity.class)) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -232,11 +233,11 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 WalletLinkSpan walletLinkSpan = new WalletLinkSpan(this);
                 // The link span always covers exactly six characters from linkStart. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(walletLinkSpan, linkStart, linkStart + 6, 33);
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color)), linkStart, linkStart + 6, 33);
+                spannableString.setSpan(walletLinkSpan, linkStart, linkStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color)), linkStart, linkStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Colours the text from the QQ number to the character before the final full stop.
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color)), qqStart, text.length() - 1, 18);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.theme_color)), qqStart, text.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 // Without LinkMovementMethod the ClickableSpan would not get taps.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(spannableString);
@@ -323,7 +324,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 // other instead of queuing. This pattern repeats throughout the
                                 // class.
                                 if (ToastUtil.toast == null) {
-                                    ToastUtil.toast = Toast.makeText(WalletActivity.this, text, 0);
+                                    ToastUtil.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
                                 }
                                 Toast toast = ToastUtil.toast;
                                 if (toast != null) {
@@ -375,7 +376,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                             String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                             if (!Intrinsics.areEqual(text, "")) {
                                 if (ToastUtil.toast == null) {
-                                    ToastUtil.toast = Toast.makeText(WalletActivity.this, text, 0);
+                                    ToastUtil.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
                                 }
                                 Toast toast = ToastUtil.toast;
                                 if (toast != null) {
@@ -555,7 +556,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                 if (!Intrinsics.areEqual(text, "")) {
                     if (ToastUtil.toast == null) {
-                        ToastUtil.toast = Toast.makeText(this, text, 0);
+                        ToastUtil.toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
                     }
                     Toast toast = ToastUtil.toast;
                     if (toast != null) {
@@ -577,7 +578,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 String msg = checkoutCounter.getMsg();
                 if (msg != null && !Intrinsics.areEqual(msg, "")) {
                     if (ToastUtil.toast == null) {
-                        ToastUtil.toast = Toast.makeText(this, msg, 0);
+                        ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
                     }
                     Toast toast7 = ToastUtil.toast;
                     if (toast7 != null) {
@@ -597,7 +598,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
                 if (!Intrinsics.areEqual(text, "")) {
                     if (ToastUtil.toast == null) {
-                        ToastUtil.toast = Toast.makeText(this, text, 0);
+                        ToastUtil.toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
                     }
                     Toast toast4 = ToastUtil.toast;
                     if (toast4 != null) {
@@ -691,7 +692,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         String text = string != null ? ScrambledStringDecoder.decodeWithSalt(string, "") : "";
         if (!Intrinsics.areEqual(text, "")) {
             if (ToastUtil.toast == null) {
-                ToastUtil.toast = Toast.makeText(this, text, 0);
+                ToastUtil.toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
             }
             Toast toast = ToastUtil.toast;
             if (toast != null) {

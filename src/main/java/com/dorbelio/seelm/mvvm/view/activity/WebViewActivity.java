@@ -3,10 +3,12 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -96,7 +98,7 @@ public final class WebViewActivity extends BaseActivity {
 
             // 该链接允许截屏
             if (Intrinsics.areEqual(this.url, "https://tracking.example/link")) {
-                getWindow().clearFlags(8192);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
             this.headers = (HashMap) extras.getSerializable("headers");
             TextView textView = ((WebPageBinding2) getBinding()).titleText;
@@ -190,12 +192,12 @@ public final class WebViewActivity extends BaseActivity {
             if (StringsKt.startsWith(str, "http", false) || StringsKt.startsWith(str, "https", false)) {
                 return false;
             }
-            Intent parseUri = Intent.parseUri(str, 1);
+            Intent parseUri = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
             Intrinsics.checkNotNullExpressionValue(parseUri, "intent");
-            parseUri.setFlags(805306368);
+            parseUri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             parseUri.addCategory("android.intent.category.BROWSABLE");
             parseUri.setComponent(null);
-            if (getPackageManager().queryIntentActivities(parseUri, 65536).size() > 0) {
+            if (getPackageManager().queryIntentActivities(parseUri, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                 startActivity(parseUri);
                 return true;
             }
