@@ -44,35 +44,35 @@ public final class ComicImageAdapter extends BaseAdapter {
       if (GlobalState.config.getAdStatus() == 1) {
         final AdDisplay adDisplay = GlobalState.config.getAdDisplay();
         if (adDisplay.getAd945684964() == 1) {
-          final ImageView image = (ImageView)imagePanelBinding.image;
+          final ImageView image = imagePanelBinding.image;
           image.setVisibility(View.GONE);
-          final RelativeLayout container = (RelativeLayout)imagePanelBinding.container;
+          final RelativeLayout container = imagePanelBinding.container;
           container.setVisibility(View.VISIBLE);
           ((View)imagePanelBinding.badge).setOnClickListener((View.OnClickListener)new AdClickListener(this));
           return;
         }
       }
-      final ImageView image2 = (ImageView)imagePanelBinding.image;
+      final ImageView image2 = imagePanelBinding.image;
       image2.setVisibility(View.GONE);
-      final RelativeLayout container2 = (RelativeLayout)imagePanelBinding.container;
+      final RelativeLayout container2 = imagePanelBinding.container;
       container2.setVisibility(View.GONE);
     }
     else {
-      final ImageView image3 = (ImageView)imagePanelBinding.image;
+      final ImageView image3 = imagePanelBinding.image;
       image3.setVisibility(View.VISIBLE);
-      final RelativeLayout container3 = (RelativeLayout)imagePanelBinding.container;
+      final RelativeLayout container3 = imagePanelBinding.container;
       container3.setVisibility(View.GONE);
       // Scale the height to the screen width, keeping the aspect ratio.
       final float contentHeight = content.getHeight();
       // The height is scaled to the screen width. For example, 1080 / 800 × 1200 = 1620 px. A
       // width of 0 gives Infinity, and the int cast turns that into Integer.MAX_VALUE.
       final int height = (int)(GlobalState.screenWidth * 1.0f / content.getWidth() * contentHeight);
-      final ImageView image4 = (ImageView)imagePanelBinding.image;
+      final ImageView image4 = imagePanelBinding.image;
       // The height is set before loading so the row keeps its size while the image loads.
       image4.getLayoutParams().height = height;
       final String url = content.getUrl();
       if (url != null) {
-        final ImageView image5 = (ImageView)imagePanelBinding.image;
+        final ImageView image5 = imagePanelBinding.image;
         loadImage((ImageView)image5, url);
       }
     }

@@ -90,7 +90,7 @@ public final class CommentReplyAdapter extends BaseAdapter {
     if (mentionIndex >= 0) {
       spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mention_text)), mentionIndex, mention.length() + mentionIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
-    final TextView subtitleView = (TextView)twoTextBinding.subtitleView;
+    final TextView subtitleView = twoTextBinding.subtitleView;
     subtitleView.setText((CharSequence)spannableString);
     twoTextBinding.subtitleView.setOnClickListener((View.OnClickListener)new ReplyClickListener(reply));
   }

@@ -47,42 +47,42 @@ public final class ShelfHistoryAdapter extends BaseAdapter {
     final DtoComicHistory dtoComicHistory = (DtoComicHistory)o;
     final com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(dtoComicHistory.getCover());
     load.placeholder(R.mipmap.placeholder_cover_portrait);
-    load.into((ImageView)imageItemBinding.cover);
-    ((TextView)imageItemBinding.count).setText((CharSequence)dtoComicHistory.getName());
+    load.into(imageItemBinding.cover);
+    imageItemBinding.count.setText((CharSequence)dtoComicHistory.getName());
     final StringBuilder sb = new StringBuilder();
     sb.append("\u6700\u8fd1:");
     sb.append(dtoComicHistory.getChapterName());
     final String string = sb.toString();
-    final TextView label = (TextView)imageItemBinding.label;
+    final TextView label = imageItemBinding.label;
     label.setText((CharSequence)string);
     final String format = TimeFormatter.INSTANCE.format(dtoComicHistory.getUpdateTime());
     final StringBuilder sb2 = new StringBuilder();
     sb2.append(format);
     sb2.append(" 看过");
     final String string2 = sb2.toString();
-    final TextView badge = (TextView)imageItemBinding.badge;
+    final TextView badge = imageItemBinding.badge;
     badge.setText((CharSequence)string2);
     // In check mode the check icon shows and the actions row hides. Outside it the reverse is
     // true. Both branches set both views because rows are recycled.
     if (checkMode) {
-      final ImageView thumbnail = (ImageView)imageItemBinding.thumbnail;
+      final ImageView thumbnail = imageItemBinding.thumbnail;
       thumbnail.setVisibility(View.VISIBLE);
-      final LinearLayout actions = (LinearLayout)imageItemBinding.actions;
+      final LinearLayout actions = imageItemBinding.actions;
       actions.setVisibility(View.GONE);
     }
     else {
-      final ImageView thumbnail2 = (ImageView)imageItemBinding.thumbnail;
+      final ImageView thumbnail2 = imageItemBinding.thumbnail;
       thumbnail2.setVisibility(View.GONE);
-      final LinearLayout actions2 = (LinearLayout)imageItemBinding.actions;
+      final LinearLayout actions2 = imageItemBinding.actions;
       actions2.setVisibility(View.VISIBLE);
     }
     // This throws unless replaceAll has filled checkedList for this position. Items added any
     // other way have no flag.
     if (((Boolean)checkedList.get(n)).booleanValue()) {
-      ((ImageView)imageItemBinding.thumbnail).setImageResource(R.mipmap.ic_checkbox_checked);
+      imageItemBinding.thumbnail.setImageResource(R.mipmap.ic_checkbox_checked);
     }
     else {
-      ((ImageView)imageItemBinding.thumbnail).setImageResource(R.mipmap.ic_unchecked);
+      imageItemBinding.thumbnail.setImageResource(R.mipmap.ic_unchecked);
     }
     ((View)imageItemBinding.content).setOnClickListener((View.OnClickListener)new ShelfHistoryClickListener(this, dtoComicHistory, n, imageItemBinding));
   }

@@ -48,31 +48,31 @@ public final class VipPayAdapter extends BaseAdapter {
   public final void bindItem(final ViewBinding viewBinding, final Object o, final int n) {
     final DetailBinding2 detailBinding2 = (DetailBinding2)viewBinding;
     final PayItem payItem = (PayItem)o;
-    final TextView count = (TextView)detailBinding2.count;
+    final TextView count = detailBinding2.count;
     count.setText((CharSequence)payItem.getCenter_info());
-    final TextView date = (TextView)detailBinding2.date;
+    final TextView date = detailBinding2.date;
     date.setText((CharSequence)payItem.getTitle());
-    final TextView author = (TextView)detailBinding2.author;
+    final TextView author = detailBinding2.author;
     author.setText((CharSequence)payItem.getPrice());
-    final TextView subtitle = (TextView)detailBinding2.subtitle;
+    final TextView subtitle = detailBinding2.subtitle;
     subtitle.setText((CharSequence)payItem.getSub_title_c());
     final SpannableString spannableString = new SpannableString((CharSequence)payItem.getSub_title_b());
     // The original price is struck through along its whole length. Flag 18 is
     // SPAN_INCLUSIVE_INCLUSIVE.
     spannableString.setSpan((Object)new StrikethroughSpan(), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-    final TextView titleText = (TextView)detailBinding2.titleText;
+    final TextView titleText = detailBinding2.titleText;
     titleText.setText((CharSequence)spannableString);
     // Both the checked and unchecked states set both backgrounds, so recycled rows never keep a
     // stale highlight.
     if ((boolean)checkedList.get(n)) {
-      ((View)detailBinding2.divider).setBackgroundResource(R.drawable.bg_vip_package_selected);
+      detailBinding2.divider.setBackgroundResource(R.drawable.bg_vip_package_selected);
       ((View)detailBinding2.subtitle).setBackgroundResource(R.drawable.bg_package_tip_selected);
     }
     else {
-      ((View)detailBinding2.divider).setBackgroundResource(R.drawable.bg_package_normal);
+      detailBinding2.divider.setBackgroundResource(R.drawable.bg_package_normal);
       ((View)detailBinding2.subtitle).setBackgroundResource(R.drawable.bg_package_tip_normal);
     }
-    ((View)detailBinding2.divider).setOnClickListener((View.OnClickListener)new PayItemClickListener(this, detailBinding2, payItem, n));
+    detailBinding2.divider.setOnClickListener((View.OnClickListener)new PayItemClickListener(this, detailBinding2, payItem, n));
   }
 
   @Override
