@@ -18,7 +18,6 @@ public class JsonCallback implements IUiListener {
     @Override
     public void onComplete(@Nullable Object data) {
         if (data != null) {
-            CacheSerializer serializer = CacheSerializer.INSTANCE;
             // Round-trips the payload through text so that any object shape can be turned into a
             // JSONObject.
             String jsonData = CacheSerializer.toText(data);
