@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.model.bean.PayItem;
 
 import java.util.ArrayList;
@@ -46,36 +48,36 @@ public final class VipPayAdapter extends BaseAdapter {
   public final void bindItem(final ViewBinding viewBinding, final Object o, final int n) {
     final DetailBinding2 detailBinding2 = (DetailBinding2)viewBinding;
     final PayItem payItem = (PayItem)o;
-    final TextView count = (TextView)detailBinding2.count;
+    final TextView count = detailBinding2.count;
     count.setText((CharSequence)payItem.getCenter_info());
-    final TextView date = (TextView)detailBinding2.date;
+    final TextView date = detailBinding2.date;
     date.setText((CharSequence)payItem.getTitle());
-    final TextView author = (TextView)detailBinding2.author;
+    final TextView author = detailBinding2.author;
     author.setText((CharSequence)payItem.getPrice());
-    final TextView subtitle = (TextView)detailBinding2.subtitle;
+    final TextView subtitle = detailBinding2.subtitle;
     subtitle.setText((CharSequence)payItem.getSub_title_c());
     final SpannableString spannableString = new SpannableString((CharSequence)payItem.getSub_title_b());
     // The original price is struck through along its whole length. Flag 18 is
     // SPAN_INCLUSIVE_INCLUSIVE.
-    spannableString.setSpan((Object)new StrikethroughSpan(), 0, spannableString.length(), 18);
-    final TextView titleText = (TextView)detailBinding2.titleText;
+    spannableString.setSpan((Object)new StrikethroughSpan(), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+    final TextView titleText = detailBinding2.titleText;
     titleText.setText((CharSequence)spannableString);
     // Both the checked and unchecked states set both backgrounds, so recycled rows never keep a
     // stale highlight.
     if ((boolean)checkedList.get(n)) {
-      ((View)detailBinding2.divider).setBackgroundResource(2131165340);
-      ((View)detailBinding2.subtitle).setBackgroundResource(2131165316);
+      detailBinding2.divider.setBackgroundResource(R.drawable.bg_vip_package_selected);
+      ((View)detailBinding2.subtitle).setBackgroundResource(R.drawable.bg_package_tip_selected);
     }
     else {
-      ((View)detailBinding2.divider).setBackgroundResource(2131165303);
-      ((View)detailBinding2.subtitle).setBackgroundResource(2131165305);
+      detailBinding2.divider.setBackgroundResource(R.drawable.bg_package_normal);
+      ((View)detailBinding2.subtitle).setBackgroundResource(R.drawable.bg_package_tip_normal);
     }
-    ((View)detailBinding2.divider).setOnClickListener((View.OnClickListener)new PayItemClickListener(this, detailBinding2, payItem, n));
+    detailBinding2.divider.setOnClickListener((View.OnClickListener)new PayItemClickListener(this, detailBinding2, payItem, n));
   }
 
   @Override
   public final ViewBinding inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-    final View inflate = layoutInflater.inflate(2131427484, viewGroup, false);
+    final View inflate = layoutInflater.inflate(R.layout.item_vip_pay, viewGroup, false);
     if (b) {
       viewGroup.addView(inflate);
     }
