@@ -2,7 +2,7 @@ package app.client.comic.mvvm.viewmodel;
 
 import app.api.ComicChapterRepository;
 import app.mvvm.model.remote.source.ComicChapterDataSource;
-import app.net.api.DownloadCallback2;
+import app.net.api.SearchActions;
 import app.net.api.PageAndBannerCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
@@ -11,7 +11,7 @@ import app.ui.BasePresenter;
  * The search screen's view model: onComplete loads the hot searches (search_recommend) and
  * onProgress one page of the comics whose names match a keyword (search).
  */
-public final class SearchViewModel extends BasePresenter<PageAndBannerCallback, ComicChapterDataSource> implements DownloadCallback2 {
+public final class SearchViewModel extends BasePresenter<PageAndBannerCallback, ComicChapterDataSource> implements SearchActions {
 
     @Override
     public BaseObserver createObserver() {

@@ -24,7 +24,7 @@ import com.melvitix.tools.widget.tag.TagView
 
 import app.net.api.DoneCallback
 import app.net.api.ComicListCallback
-import app.net.api.DownloadCallback2
+import app.net.api.SearchActions
 import app.net.api.PageAndBannerCallback
 import app.client.comic.mvvm.viewmodel.LikeViewModel
 import app.client.comic.mvvm.viewmodel.SearchViewModel
@@ -54,7 +54,7 @@ import app.ui.getViewModel
 class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
     ComicListCallback {
 
-    private lateinit var searchViewModel: DownloadCallback2
+    private lateinit var searchViewModel: SearchActions
     private lateinit var likeViewModel: DoneCallback
     private var searchAdapter: SearchComicAdapter? = null
     private var hotAdapter: SearchHotAdapter? = null

@@ -3,7 +3,7 @@ package app.net.api;
 /**
  * Download progress per file, then one completion signal.
  */
-public interface DownloadCallback2 {
+public interface SearchActions {
 
     void onComplete();
 
