@@ -2,7 +2,7 @@ package app.core.common.mvvm.viewmodel;
 
 import app.api.MyTaskRepository;
 import app.mvvm.model.remote.source.MyTaskDataSource;
-import app.net.api.ObjectCallback4;
+import app.net.api.FeedbackCallback;
 import app.net.api.TwoStringListener;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
@@ -11,7 +11,7 @@ import app.ui.BasePresenter;
  * The feedback screen's view model, despite its name: sends the feedback text and the contact
  * (about/feedback).
  */
-public final class CategoryViewModel extends BasePresenter<ObjectCallback4<Object>, MyTaskDataSource> implements TwoStringListener {
+public final class CategoryViewModel extends BasePresenter<FeedbackCallback<Object>, MyTaskDataSource> implements TwoStringListener {
 
     @Override
     public BaseObserver createObserver() {

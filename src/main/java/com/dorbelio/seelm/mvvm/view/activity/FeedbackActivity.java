@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvitix.tools.bean.Bean;
 
 import app.ui.binding.ActivityFeedbackBinding;
-import app.net.api.ObjectCallback4;
+import app.net.api.FeedbackCallback;
 import app.net.api.TwoStringListener;
 import app.pay.bridge.ScrambledStringDecoder;
 import app.pay.bridge.ToastUtil;
@@ -23,7 +23,7 @@ import app.ui.ViewModelLookupKt;
  * Feedback form; submission goes through the view model and this activity receives the result
  * callbacks.
  */
-public final class FeedbackActivity extends BaseActivity implements ObjectCallback4<Object> {
+public final class FeedbackActivity extends BaseActivity implements FeedbackCallback<Object> {
     /**
      * Null until initView runs, so a submit click before then would fail.
      */

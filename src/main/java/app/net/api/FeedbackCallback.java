@@ -5,7 +5,7 @@ import com.melvitix.tools.bean.Bean;
 /**
  * The answer to a submission, or the failure.
  */
-public interface ObjectCallback4<T> {
+public interface FeedbackCallback<T> {
     void onSuccess(Bean<T> bean);
 
     void onError(Throwable e);
