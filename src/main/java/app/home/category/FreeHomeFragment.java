@@ -23,7 +23,7 @@ import app.fragment.CacheSerializer;
 import app.fragment.CacheStore;
 import app.model.typetoken.ComicListViewModelImpl;
 import app.net.api.IntPairCallback;
-import app.net.api.PageCallback2;
+import app.net.api.FreeComicsCallback;
 import app.ui.BaseAdapter;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
@@ -33,7 +33,7 @@ import app.ui.binding.SpaceListBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ALL")
-public final class FreeHomeFragment extends BaseFragment implements PageCallback2 {
+public final class FreeHomeFragment extends BaseFragment implements FreeComicsCallback {
 
     /**
      * Cleared the first time the fragment becomes visible, so later visibility changes do not

@@ -3,14 +3,14 @@ package app.model.typetoken;
 import app.api.HomeRepositoryImpl;
 import app.net.api.CategoryApi;
 import app.net.api.IntPairCallback;
-import app.net.api.PageCallback2;
+import app.net.api.FreeComicsCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
 
 /**
  * The free comics' view model: onPair loads one page of them (free/book).
  */
-public final class ComicListViewModelImpl extends BasePresenter<PageCallback2, CategoryApi> implements IntPairCallback {
+public final class ComicListViewModelImpl extends BasePresenter<FreeComicsCallback, CategoryApi> implements IntPairCallback {
 
     @Override
     public BaseObserver createObserver() {

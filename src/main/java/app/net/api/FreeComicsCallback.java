@@ -6,7 +6,7 @@ import com.melvitix.tools.bean.Bean;
 /**
  * Delivers a loaded page, or the failure that stopped it.
  */
-public interface PageCallback2 {
+public interface FreeComicsCallback {
     void onPageLoaded(Bean<Page> bean);
     void onError(Throwable throwable);
 
