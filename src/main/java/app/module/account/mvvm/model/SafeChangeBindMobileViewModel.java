@@ -1,7 +1,7 @@
 package app.module.account.mvvm.model;
 
 import app.api.UserRepositoryImpl;
-import app.net.api.SimpleCallback2;
+import app.net.api.BindMobileCallback;
 import app.net.api.ThreeStringAction;
 import app.net.api.UserApi;
 import app.ui.BaseObserver;
@@ -11,7 +11,7 @@ import app.ui.BasePresenter;
  * Binds a mobile number to the account, or changes the bound one (my/replay_mobile), with the SMS
  * code sent to the new number. Both the bind and the change-bind screens use it.
  */
-public final class SafeChangeBindMobileViewModel extends BasePresenter<SimpleCallback2, UserApi> implements ThreeStringAction {
+public final class SafeChangeBindMobileViewModel extends BasePresenter<BindMobileCallback, UserApi> implements ThreeStringAction {
 
     @Override
     public BaseObserver createObserver() {

@@ -13,7 +13,7 @@ import app.module.account.mvvm.model.SafeChangeBindMobileViewModel
 import app.model.typetoken.VerifyViewModel
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
-import app.net.api.SimpleCallback2
+import app.net.api.BindMobileCallback
 import app.net.api.ThreeStringAction
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
  * inputs pass their checks, and at most one submit runs at a time.
  */
 class SafeBindMobileActivity : BaseActivity<SearchFormBinding>(), View.OnClickListener,
-    ObjectErrorCallback, SimpleCallback2 {
+    ObjectErrorCallback, BindMobileCallback {
     private lateinit var safeChangeBindMobileViewModel: ThreeStringAction
     private lateinit var verifyViewModel: ProgressCallback
     private var resendTimer: CountDownTimer? = null

@@ -14,7 +14,7 @@ import app.pay.bridge.ToastUtil
 import app.pay.bridge.ScrambledStringDecoder
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
-import app.net.api.SimpleCallback2
+import app.net.api.BindMobileCallback
 import app.net.api.ThreeStringAction
 import app.module.account.mvvm.model.SafeChangeBindMobileViewModel
 import app.model.typetoken.VerifyViewModel
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
  * and a password before the finish button is enabled. Server replies arrive through onSuccess,
  * onError and onSuccess2.
  */
-class SafeChangeBindMobileActivity : BaseActivity<EditFormBinding>(), ObjectErrorCallback, SimpleCallback2 {
+class SafeChangeBindMobileActivity : BaseActivity<EditFormBinding>(), ObjectErrorCallback, BindMobileCallback {
 
     /**
      * Stops duplicate submissions. It is set when finish is tapped and cleared only in onSuccess

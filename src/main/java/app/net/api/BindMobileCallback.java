@@ -5,7 +5,7 @@ import com.melvitix.tools.bean.Bean;
 /**
  * Minimal success-or-failure sink for untyped responses.
  */
-public interface SimpleCallback2 {
+public interface BindMobileCallback {
     void onError(Throwable error);
     void onSuccess(Bean<Object> bean);
 }
