@@ -2,7 +2,7 @@ package app.model.typetoken;
 
 import app.api.UserRepositoryImpl;
 import app.net.api.ObjectActionCallback;
-import app.net.api.ThreeStringAction2;
+import app.net.api.ResetPasswordAction;
 import app.net.api.UserApi;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
@@ -10,7 +10,7 @@ import app.ui.BasePresenter;
 /**
  * Resets a forgotten password (forget_password) with the SMS code sent to the number.
  */
-public final class ForgetPasswordViewModel extends BasePresenter<ObjectActionCallback, UserApi> implements ThreeStringAction2 {
+public final class ForgetPasswordViewModel extends BasePresenter<ObjectActionCallback, UserApi> implements ResetPasswordAction {
 
     @Override
     public BaseObserver createObserver() {

@@ -12,7 +12,7 @@ import app.model.typetoken.VerifyViewModel
 import app.net.api.ObjectActionCallback
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
-import app.net.api.ThreeStringAction2
+import app.net.api.ResetPasswordAction
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
@@ -32,7 +32,7 @@ class ResetPasswordActivity : BaseActivity<SearchInputBinding>(), ObjectErrorCal
     private var isSubmitting = false
     private var isVerifyCodeValid = false
     private lateinit var verifyViewModel: ProgressCallback
-    private lateinit var forgetPasswordViewModel: ThreeStringAction2
+    private lateinit var forgetPasswordViewModel: ResetPasswordAction
     private var countDownTimer: CountDownTimer? = null
 
     // Enables the finish button only when both the code and the password are long enough
