@@ -11,7 +11,7 @@ import app.fragment.CacheStore;
 import app.holder.IndexedValue;
 import app.net.api.LikeCallback;
 import app.net.api.UserApi;
-import app.net.api.UserInfoCallback2;
+import app.net.api.LoginResultCallback;
 import app.ui.BaseObserver;
 import app.ui.BasePresenter;
 import app.ui.ResultCallback;
@@ -21,7 +21,7 @@ import app.ui.ResultCallback;
  * that comes back is logged in: the token and user go into GlobalState, userInfoLiveData and the
  * userInfo cache, then event 103 closes the login screens.
  */
-public final class LoginViewModel extends BasePresenter<UserInfoCallback2, UserApi> implements LikeCallback {
+public final class LoginViewModel extends BasePresenter<LoginResultCallback, UserApi> implements LikeCallback {
 
     @Override
     public BaseObserver createObserver() {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.holder.IndexedValue
 import app.model.typetoken.LoginViewModel
 import app.net.api.LikeCallback
-import app.net.api.UserInfoCallback2
+import app.net.api.LoginResultCallback
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
@@ -34,7 +34,7 @@ import app.ui.listener.MobileLinkSpan
 import app.ui.listener.UserAgreementSpan
 import app.ui.listener.PrivacyPolicySpan
 
-class LoginPasswordActivity : BaseActivity<ConstraintSearchBinding>(), UserInfoCallback2 {
+class LoginPasswordActivity : BaseActivity<ConstraintSearchBinding>(), LoginResultCallback {
     override fun initView() {
         this.setLightStatusBar(true)
         // Pad the header by the status bar height (-1 if the dimension is missing)

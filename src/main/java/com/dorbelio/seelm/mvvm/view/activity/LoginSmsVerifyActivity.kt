@@ -13,7 +13,7 @@ import app.model.typetoken.VerifyViewModel
 import app.net.api.LikeCallback
 import app.net.api.ObjectErrorCallback
 import app.net.api.ProgressCallback
-import app.net.api.UserInfoCallback2
+import app.net.api.LoginResultCallback
 import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LoginSmsVerifyActivity : BaseActivity<EditInputBinding>(), ObjectErrorCallback,
-    UserInfoCallback2 {
+    LoginResultCallback {
 
     companion object {
         const val ZERO_VALUE = 0

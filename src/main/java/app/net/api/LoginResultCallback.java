@@ -6,7 +6,7 @@ import com.melvitix.tools.bean.Bean;
 /**
  * Delivers another user's info, or the failure.
  */
-public interface UserInfoCallback2 {
+public interface LoginResultCallback {
     void onError(Throwable throwable);
     void onUserInfo(Bean<UserInfo> bean);
 }
