@@ -12,13 +12,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.reader.widget.OpenBookAnimatorListener2;
+import app.reader.widget.CloseBookAnimatorListener;
 
 /**
  * Overlay that opens a book: a snapshot of a cover turns open about its left edge (to -135
  * degrees) while the book grows from the cover's place to fill this view. closeBook() plays it
  * backwards. OpenBookAnimatorListener (open end) sets opened and calls the listener;
- * OpenBookAnimatorListener2 (close end) clears the animation state.
+ * CloseBookAnimatorListener (close end) clears the animation state.
  */
 public class OpenBookView extends View {
     public OnOpenedListener listener;
@@ -66,7 +66,7 @@ public class OpenBookView extends View {
         currentAnimator = animator(0f, 1f, 0);
         currentAnimator.addListener(new app.reader.widget.OpenBookAnimatorListener(this));
         pendingAnimator = animator(1f, 0f, 1);
-        pendingAnimator.addListener(new OpenBookAnimatorListener2(this));
+        pendingAnimator.addListener(new CloseBookAnimatorListener(this));
         currentAnimator.start();
     }
 

@@ -6,7 +6,7 @@ import com.dorbelio.seelm.mvvm.view.widget.OpenBookView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenBookAnimatorListener2 implements Animator.AnimatorListener {
+public final class CloseBookAnimatorListener implements Animator.AnimatorListener {
    public final OpenBookView bookView;
 
    @Override
@@ -35,7 +35,7 @@ public final class OpenBookAnimatorListener2 implements Animator.AnimatorListene
       Intrinsics.checkNotNullParameter(animation, "animation");
    }
 
-   public OpenBookAnimatorListener2(OpenBookView view) {
+   public CloseBookAnimatorListener(OpenBookView view) {
       this.bookView = view;
    }
 }
