@@ -38,7 +38,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import app.imagepick.DialogHelper;
-import app.ui.BaseActivity2;
+import app.ui.BaseNoBindingActivity;
 import app.fragment.ActivityRouter;
 import app.fragment.CacheSerializer;
 import app.fragment.CacheStore;
@@ -50,7 +50,7 @@ import app.ui.listener.LauncherClickListener;
  * Entry screen: on first launch shows the privacy consent dialog, otherwise initializes the app
  * and forwards to SplashRotationActivity.
  */
-public final class LauncherActivity extends BaseActivity2 {
+public final class LauncherActivity extends BaseNoBindingActivity {
     public boolean focusHandled;
 
     @Override

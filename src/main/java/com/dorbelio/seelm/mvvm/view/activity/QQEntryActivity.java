@@ -18,9 +18,9 @@ import com.tencent.connect.common.BaseApi;
 import com.tencent.open.utils.ApkExternalInfoTool;
 import com.tencent.open.log.SLog;
 import com.tencent.tauth.Tencent;
-import app.ui.BaseActivity2;
+import app.ui.BaseNoBindingActivity;
 
-public final class QQEntryActivity extends BaseActivity2 {
+public final class QQEntryActivity extends BaseNoBindingActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // request code of the QQ login screen

@@ -3,14 +3,14 @@ package com.dorbelio.seelm.mvvm.view.activity;
 import android.content.Intent;
 
 import app.common.GlobalState;
-import app.ui.BaseActivity2;
+import app.ui.BaseNoBindingActivity;
 import app.fragment.ActivityRouter;
 
 /**
  * Entry point for a launcher shortcut: the page named in the "shortcut" extra is stored as the
  * pending URL and the app starts through LauncherActivity.
  */
-public final class ShortcutLauncher extends BaseActivity2 {
+public final class ShortcutLauncher extends BaseNoBindingActivity {
 
 
     @Override

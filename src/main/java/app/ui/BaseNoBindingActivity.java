@@ -9,7 +9,7 @@ import app.fragment.ActivityRouter;
 /**
  * An activity without a binding: it registers with ActivityRouter and runs initView once.
  */
-public abstract class BaseActivity2 extends FragmentActivity {
+public abstract class BaseNoBindingActivity extends FragmentActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
