@@ -42,6 +42,6 @@ public final class ComicGridAdapter extends BaseAdapter<RatioItemBinding, Comic>
         binding.titleView.setText(data.getTitle());
         binding.subtitleView.setText(data.getDescribe());
         binding.priceView.setText(data.getNowChapter());
-        binding.root.setOnClickListener(new BannerClickListener2<>(this, binding, data, position));
+        binding.root.setOnClickListener(new AdapterItemClickListener<>(this, binding, data, position));
     }
 }

@@ -78,6 +78,6 @@ public final class ComicListAdapter extends BaseAdapter<ItemComicList1Binding, C
         if (categories != null) {
             binding.tag.post(new TagsUpdater(categories, this, binding));
         }
-        binding.content.setOnClickListener(new BannerClickListener2<>(this, binding, data, position));
+        binding.content.setOnClickListener(new AdapterItemClickListener<>(this, binding, data, position));
     }
 }

@@ -80,6 +80,6 @@ public final class ComicListAdapter2 extends BaseAdapter<ItemComicList1Binding, 
 
             binding.tag.setTags(tags);
         }
-        binding.content.setOnClickListener(new BannerClickListener2(this, binding, data, position));
+        binding.content.setOnClickListener(new AdapterItemClickListener(this, binding, data, position));
     }
 }

@@ -48,6 +48,6 @@ public final class HomeCategoryTagAdapter extends BaseAdapter<ProfileItemBinding
         binding.title.setText(data);
         binding.title.setTextColor(ContextCompat.getColor(context, selected ? R.color.colorPrimary : R.color.textColorSecondary));
         binding.image.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-        binding.root.setOnClickListener(new BannerClickListener2<>(this, binding, data, position));
+        binding.root.setOnClickListener(new AdapterItemClickListener<>(this, binding, data, position));
     }
 }

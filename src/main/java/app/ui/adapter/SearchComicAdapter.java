@@ -67,6 +67,6 @@ public final class SearchComicAdapter extends BaseAdapter<CardTagBinding, Comic>
             }
         }
         binding.tagView.setTags(tags);
-        binding.root.setOnClickListener(new BannerClickListener2<>(this, binding, data, position));
+        binding.root.setOnClickListener(new AdapterItemClickListener<>(this, binding, data, position));
     }
 }
