@@ -48,7 +48,7 @@ public final class ShelfCollectionAdapter extends BaseAdapter<LinearInfoBinding,
         binding.countText.setText(comic.getNowChapter());
         binding.badgeImage.setVisibility(editMode ? View.VISIBLE : View.GONE);
         binding.badgeImage.setImageResource(checkedStates.get(position) ? R.mipmap.ic_checkbox_checked : R.mipmap.ic_unchecked);
-        binding.root.setOnClickListener(new ComicClickListener4(this, comic, binding, position));
+        binding.root.setOnClickListener(new ShelfCollectionClickListener(this, comic, binding, position));
     }
 
     /**

@@ -25,13 +25,13 @@ import app.ui.model.BitmapPayload;
  * edit mode it flips the row's checked state, and in both cases it then notifies the item
  * listener.
  */
-public final class ComicClickListener4 implements View.OnClickListener {
+public final class ShelfCollectionClickListener implements View.OnClickListener {
     public final ShelfCollectionAdapter adapter;
     public final Comic comic;
     public final LinearInfoBinding holder;
     public final int position;
 
-    public ComicClickListener4(ShelfCollectionAdapter adapter, Comic comic, LinearInfoBinding holder, int varpos) {
+    public ShelfCollectionClickListener(ShelfCollectionAdapter adapter, Comic comic, LinearInfoBinding holder, int varpos) {
         super();
         this.adapter = adapter;
         this.comic = comic;
