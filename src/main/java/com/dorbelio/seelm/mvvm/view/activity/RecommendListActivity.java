@@ -26,7 +26,7 @@ import app.common.GlobalState;
 import app.net.api.BannerCallback;
 import app.net.api.ChapterProgressCallback;
 import app.comic.core.mvvm.model.ComicViewModel;
-import app.ui.adapter.ComicListAdapter2;
+import app.ui.adapter.RecommendListAdapter;
 import app.ui.binding.ListBinding;
 import app.ui.BaseActivity;
 import app.ui.BaseAdapter;
@@ -45,7 +45,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
      * INITIAL_PAGE is never read here; loadPage restarts from page 1.
      */
     public static final int INITIAL_PAGE = 0;
-    public ComicListAdapter2 adapter;
+    public RecommendListAdapter adapter;
 
     public List<BannerInfo> bannerList;
 
@@ -77,7 +77,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
 
         // Assigned before loadPage, which calls the view model without a null check.
         this.viewModel =  ViewModelLookupKt.getViewModel(this, ComicViewModel.class);
-        this.adapter = new ComicListAdapter2(this);
+        this.adapter = new RecommendListAdapter(this);
         this.adapter.previousCount = 1;
         var recyclerView = ((ListBinding)this.getBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 /**
  * Comic list adapter for banners: cover, title, description and category tag chips per row.
  */
-public final class ComicListAdapter2 extends BaseAdapter<ItemComicList1Binding, BannerInfo> {
+public final class RecommendListAdapter extends BaseAdapter<ItemComicList1Binding, BannerInfo> {
     public int previousCount;
 
-    public ComicListAdapter2(Context context) {
+    public RecommendListAdapter(Context context) {
         super(context, null, 2);
     }
 
