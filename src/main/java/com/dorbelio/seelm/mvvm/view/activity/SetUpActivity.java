@@ -30,7 +30,7 @@ import app.net.api.UserInfoCallback;
 import app.ui.listener.AutoBuyCheckListener;
 import app.ui.listener.CallbackClickListener;
 import app.ui.listener.RetryClickListener;
-import app.ui.listener.SearchHistoryClearListener2;
+import app.ui.listener.SetUpClearHistoryListener;
 import app.ui.listener.SetUpClearCacheListener;
 import app.pay.bridge.ScrambledStringDecoder;
 import com.dorbelio.seelm.mvvm.viewmodel.AutoBuyViewModel;
@@ -155,7 +155,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 dialogHelper.apply();
                 // The confirm listener receives this activity and the helper, so it can act on the
                 // screen and close the dialog.
-                dialogBinding.confirmButton.setOnClickListener(new SearchHistoryClearListener2(this, dialogHelper));
+                dialogBinding.confirmButton.setOnClickListener(new SetUpClearHistoryListener(this, dialogHelper));
                 dialogBinding.cancelButton.setOnClickListener(new RetryClickListener(dialogHelper));
                 dialogHelper.show();
 

@@ -18,11 +18,11 @@ import app.imagepick.DialogHelper;
  * Clears browsing history from the database and the stored search history, then refreshes the
  * cache size display.
  */
-public final class SearchHistoryClearListener2 implements View.OnClickListener {
+public final class SetUpClearHistoryListener implements View.OnClickListener {
     public final SetUpActivity activity;
     public final DialogHelper host;
 
-    public SearchHistoryClearListener2(SetUpActivity setUpActivity, DialogHelper dialogHelper) {
+    public SetUpClearHistoryListener(SetUpActivity setUpActivity, DialogHelper dialogHelper) {
         this.activity = setUpActivity;
         this.host = dialogHelper;
     }
