@@ -11,7 +11,7 @@ import app.pay.bridge.ScrambledStringDecoder
 import app.pay.bridge.ToastUtil
 import app.ui.BaseActivity
 import app.ui.binding.DialogButtonsBinding
-import app.ui.binding.SearchBarBinding2
+import app.ui.binding.ActivitySafeCancelBinding
 import app.ui.getViewModel
 import app.ui.listener.CloseDialogClickListener
 import app.ui.listener.ViewModelInputClickListener
@@ -22,7 +22,7 @@ import com.melvitix.tools.bean.Bean
  * Screen that asks for a confirmation text and opens a confirm dialog before the cancel request is
  * sent.
  */
-class SafeCancelActivity : BaseActivity<SearchBarBinding2>(), View.OnClickListener,
+class SafeCancelActivity : BaseActivity<ActivitySafeCancelBinding>(), View.OnClickListener,
     ObjectCallback {
     lateinit var cancelViewModel: TextCallback
 
@@ -40,8 +40,8 @@ class SafeCancelActivity : BaseActivity<SearchBarBinding2>(), View.OnClickListen
         cancelViewModel = getViewModel(this, CancelViewModel::class.java)
     }
 
-    override fun createBinding(): SearchBarBinding2 =
-        SearchBarBinding2.inflate(layoutInflater)
+    override fun createBinding(): ActivitySafeCancelBinding =
+        ActivitySafeCancelBinding.inflate(layoutInflater)
 
     override fun initData() {
         // 监听返回

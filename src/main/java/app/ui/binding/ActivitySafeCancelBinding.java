@@ -16,7 +16,7 @@ import com.dorbelio.seelm.R;
 /**
  * Holds the views of a search bar; every constructor argument is stored unchanged.
  */
-public final class SearchBarBinding2 implements ViewBinding {
+public final class ActivitySafeCancelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -30,7 +30,7 @@ public final class SearchBarBinding2 implements ViewBinding {
 
     public final TextView action;
 
-    public SearchBarBinding2(ConstraintLayout root, EditText input, FrameLayout container,
+    public ActivitySafeCancelBinding(ConstraintLayout root, EditText input, FrameLayout container,
             ImageView clearButton, TextView hint, TextView action) {
         this.root = root;
         this.input = input;
@@ -45,9 +45,9 @@ public final class SearchBarBinding2 implements ViewBinding {
         return root;
     }
 
-    public static SearchBarBinding2 inflate(LayoutInflater inflater) {
+    public static ActivitySafeCancelBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_safe_cancel, null, false);
-        return new SearchBarBinding2((ConstraintLayout) root, root.findViewById(R.id.et_reason), root.findViewById(R.id.fl),
+        return new ActivitySafeCancelBinding((ConstraintLayout) root, root.findViewById(R.id.et_reason), root.findViewById(R.id.fl),
                 root.findViewById(R.id.iv_back), root.findViewById(R.id.tv_username), root.findViewById(R.id.tv_message));
     }
 }
