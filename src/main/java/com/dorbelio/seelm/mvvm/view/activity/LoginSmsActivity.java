@@ -21,7 +21,7 @@ import app.holder.IndexedValue;
 import app.ui.BaseActivity;
 import app.fragment.ActivityRouter;
 import app.fragment.TimeFormatter;
-import app.ui.binding.SearchBarBinding3;
+import app.ui.binding.ActivityLoginSmsBinding;
 import app.ui.listener.AgreementSpan;
 import app.ui.listener.LoginSmsLinkSpan;
 import app.pay.bridge.ScrambledStringDecoder;
@@ -67,7 +67,7 @@ public final class LoginSmsActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.l_c /* 2131231020 */:
-                ((SearchBarBinding3) getBinding()).searchInput.setText("");
+                ((ActivityLoginSmsBinding) getBinding()).searchInput.setText("");
                 return;
             case R.id.tag_layout /* 2131231124 */:
                 // Same gate as above, with the password login screen as the target.
@@ -80,7 +80,7 @@ public final class LoginSmsActivity extends BaseActivity {
                 // The typed number is passed under the key "mobile" exactly as entered. The
                 // receiving screen must read that key.
                 Bundle bundle = new Bundle();
-                EditText editText = ((SearchBarBinding3) getBinding()).searchInput;
+                EditText editText = ((ActivityLoginSmsBinding) getBinding()).searchInput;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.et");
                 bundle.putString("mobile", editText.getText().toString());
                 ActivityRouter.INSTANCE.navigate(LoginSmsVerifyActivity.class, bundle);
@@ -104,7 +104,7 @@ public final class LoginSmsActivity extends BaseActivity {
     public void initView() {
         int identifier;
         setLightStatusBar(true);
-        View view = ((SearchBarBinding3) getBinding()).clearFrame;
+        View view = ((ActivityLoginSmsBinding) getBinding()).clearFrame;
         Intrinsics.checkNotNullExpressionValue(view, "binding.fl");
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -114,7 +114,7 @@ public final class LoginSmsActivity extends BaseActivity {
         // When the platform dimension is not found, -1 is passed as the top padding instead of a
         // measured height.
         view.setPadding(0, identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
-        TextView textView = ((SearchBarBinding3) getBinding()).hintText;
+        TextView textView = ((ActivityLoginSmsBinding) getBinding()).hintText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvProtocol");
         // A transparent highlight stops the TextView from painting a coloured block over a span
         // while it is pressed.
@@ -134,12 +134,12 @@ public final class LoginSmsActivity extends BaseActivity {
         // changes, move all four together.
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.agreement_color)), 9, 13, 33);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.agreement_color)), 14, 18, 33);
-        TextView textView2 = ((SearchBarBinding3) getBinding()).hintText;
+        TextView textView2 = ((ActivityLoginSmsBinding) getBinding()).hintText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProtocol");
         // Without LinkMovementMethod the TextView does not pass taps to the click handling of the
         // spans set above.
         textView2.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView textView3 = ((SearchBarBinding3) getBinding()).hintText;
+        TextView textView3 = ((ActivityLoginSmsBinding) getBinding()).hintText;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvProtocol");
         textView3.setText(spannableString);
     }
@@ -147,16 +147,16 @@ public final class LoginSmsActivity extends BaseActivity {
     @Override
     public ViewBinding createBinding() {
         // The binding is inflated here and then read through getBinding() in initView, initData
-        // and onClick, each time cast back to SearchBarBinding3.
-        SearchBarBinding3 binding = SearchBarBinding3.inflate(getLayoutInflater());
+        // and onClick, each time cast back to ActivityLoginSmsBinding.
+        ActivityLoginSmsBinding binding = ActivityLoginSmsBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "ActivityLoginSmsBinding.inflate(layoutInflater)");
         return binding;
     }
 
     @Override // app.ui.BaseActivity
     public void initData() {
-        ((SearchBarBinding3) getBinding()).searchIcon.setOnClickListener(this);
-        ((SearchBarBinding3) getBinding()).searchInput.addTextChangedListener(new TextWatcher() {
+        ((ActivityLoginSmsBinding) getBinding()).searchIcon.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).searchInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             // android.text.TextWatcher
@@ -188,15 +188,15 @@ public final class LoginSmsActivity extends BaseActivity {
                 // input matches phonePattern. Any other input, including empty input, leaves it
                 // gray and disabled.
                 if (pattern.matcher(input).matches()) {
-                    ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).cancelText.setBackgroundResource(R.drawable.shape_oval_yellow);
-                    ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).cancelText.setTextColor(ContextCompat.getColor(LoginSmsActivity.this, R.color.c222222));
-                    TextView textView = ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).cancelText;
+                    ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).cancelText.setBackgroundResource(R.drawable.shape_oval_yellow);
+                    ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).cancelText.setTextColor(ContextCompat.getColor(LoginSmsActivity.this, R.color.c222222));
+                    TextView textView = ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).cancelText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSend");
                     textView.setEnabled(true);
                 } else {
-                    ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).cancelText.setBackgroundResource(R.drawable.shape_oval_gray);
-                    ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).cancelText.setTextColor(ContextCompat.getColor(LoginSmsActivity.this, R.color.c999999));
-                    TextView textView2 = ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).cancelText;
+                    ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).cancelText.setBackgroundResource(R.drawable.shape_oval_gray);
+                    ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).cancelText.setTextColor(ContextCompat.getColor(LoginSmsActivity.this, R.color.c999999));
+                    TextView textView2 = ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).cancelText;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSend");
                     textView2.setEnabled(false);
                 }
@@ -206,20 +206,20 @@ public final class LoginSmsActivity extends BaseActivity {
                     hasInput = true;
                 }
                 if (hasInput) {
-                    ImageView imageView = ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).voiceIcon;
+                    ImageView imageView = ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).voiceIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClear");
                     imageView.setVisibility(0);
                 } else {
-                    ImageView imageView2 = ((SearchBarBinding3) LoginSmsActivity.this.getBinding()).voiceIcon;
+                    ImageView imageView2 = ((ActivityLoginSmsBinding) LoginSmsActivity.this.getBinding()).voiceIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivClear");
                     imageView2.setVisibility(8);
                 }
             }
         });
-        ((SearchBarBinding3) getBinding()).voiceIcon.setOnClickListener(this);
-        ((SearchBarBinding3) getBinding()).cancelText.setOnClickListener(this);
-        ((SearchBarBinding3) getBinding()).tagLayout.setOnClickListener(this);
-        ((SearchBarBinding3) getBinding()).resultLayout.setOnClickListener(this);
-        ((SearchBarBinding3) getBinding()).historyLayout.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).voiceIcon.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).cancelText.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).tagLayout.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).resultLayout.setOnClickListener(this);
+        ((ActivityLoginSmsBinding) getBinding()).historyLayout.setOnClickListener(this);
     }
 }

@@ -17,7 +17,7 @@ import com.dorbelio.seelm.R;
 /**
  * 视图绑定类，根布局为 ConstraintLayout。部分构造参数未保存为字段。
  */
-public final class SearchBarBinding3 implements ViewBinding {
+public final class ActivityLoginSmsBinding implements ViewBinding {
     /**
      * Root returned by getRoot(). It shares its type with the container argument.
      */
@@ -48,7 +48,7 @@ public final class SearchBarBinding3 implements ViewBinding {
      * tagLayout and resultLayout are all LinearLayout, and labelText, hintText and cancelText are
      * all TextView. Reordering within any of these groups compiles but binds the wrong views.
      */
-    public SearchBarBinding3(@NonNull ConstraintLayout rootView,
+    public ActivityLoginSmsBinding(@NonNull ConstraintLayout rootView,
                              @NonNull ConstraintLayout container,
                              @NonNull EditText searchInput,
                              @NonNull FrameLayout clearFrame,
@@ -81,9 +81,9 @@ public final class SearchBarBinding3 implements ViewBinding {
         return rootView;
     }
 
-    public static SearchBarBinding3 inflate(LayoutInflater inflater) {
+    public static ActivityLoginSmsBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_login_sms, null, false);
-        return new SearchBarBinding3((ConstraintLayout) root, null, root.findViewById(R.id.et), root.findViewById(R.id.fl),
+        return new ActivityLoginSmsBinding((ConstraintLayout) root, null, root.findViewById(R.id.et), root.findViewById(R.id.fl),
                 root.findViewById(R.id.iv_back), root.findViewById(R.id.l_c), root.findViewById(R.id.history_layout),
                 root.findViewById(R.id.tag_layout), root.findViewById(R.id.result_layout), null,
                 root.findViewById(R.id.tv_protocol), root.findViewById(R.id.tv_again));
