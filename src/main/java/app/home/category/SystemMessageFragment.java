@@ -24,7 +24,7 @@ import app.net.api.ScrollCallback;
 import app.ui.BaseFragment;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.SystemMessageAdapter;
-import app.ui.binding.SpringListBinding2;
+import app.ui.binding.FragmentMessageSystemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,11 +57,11 @@ public final class SystemMessageFragment extends BaseFragment implements Message
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         this.adapter = new SystemMessageAdapter(activity);
-        RecyclerView recyclerView = ((SpringListBinding2) this.getBinding()).recyclerView;
+        RecyclerView recyclerView = ((FragmentMessageSystemBinding) this.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv");
         FragmentActivity activity2 = this.getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
-        RecyclerView recyclerView2 = ((SpringListBinding2) this.getBinding()).recyclerView;
+        RecyclerView recyclerView2 = ((FragmentMessageSystemBinding) this.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rv");
         if (adapter != null) {
             recyclerView2.setAdapter(adapter);
@@ -90,9 +90,9 @@ public final class SystemMessageFragment extends BaseFragment implements Message
 
     @Override
     public void initData() {
-        ((SpringListBinding2) this.getBinding()).footerSpring.setRefreshEnabled(true);
-        ((SpringListBinding2) this.getBinding()).footerSpring.setLoadMoreEnabled(true);
-        ((SpringListBinding2) this.getBinding()).footerSpring.setOnRefreshLoadMoreListener((SpringLayout.OnRefreshLoadMoreListener) (new SpringLayout.OnRefreshLoadMoreListener() {
+        ((FragmentMessageSystemBinding) this.getBinding()).footerSpring.setRefreshEnabled(true);
+        ((FragmentMessageSystemBinding) this.getBinding()).footerSpring.setLoadMoreEnabled(true);
+        ((FragmentMessageSystemBinding) this.getBinding()).footerSpring.setOnRefreshLoadMoreListener((SpringLayout.OnRefreshLoadMoreListener) (new SpringLayout.OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh() {
@@ -176,7 +176,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
                     }
                 }
 
-                LinearLayout listContainer = ((SpringListBinding2) this.getBinding()).listContainer;
+                LinearLayout listContainer = ((FragmentMessageSystemBinding) this.getBinding()).listContainer;
                 Intrinsics.checkNotNullExpressionValue(listContainer, "mBinding.llCommentNull");
                 // 8 is View.GONE: the empty-state container is hidden once items exist.
                 listContainer.setVisibility(8);
@@ -197,7 +197,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
             } else if (page == 1) {
                 if (adapter != null) {
                     adapter.clear();
-                    LinearLayout listContainer = ((SpringListBinding2) this.getBinding()).listContainer;
+                    LinearLayout listContainer = ((FragmentMessageSystemBinding) this.getBinding()).listContainer;
                     Intrinsics.checkNotNullExpressionValue(listContainer, "mBinding.llCommentNull");
                     // 0 is View.VISIBLE.
                     listContainer.setVisibility(0);
@@ -227,7 +227,7 @@ public final class SystemMessageFragment extends BaseFragment implements Message
             if (child != null) {
                 RecyclerView recyclerView = (RecyclerView) child;
                 SpringLayout springLayout = (SpringLayout) view;
-                SpringListBinding2 binding = new SpringListBinding2(springLayout, listContainer, recyclerView, springLayout);
+                FragmentMessageSystemBinding binding = new FragmentMessageSystemBinding(springLayout, listContainer, recyclerView, springLayout);
                 Intrinsics.checkNotNullExpressionValue(binding, "FragmentMessageSystemBin…g.inflate(layoutInflater)");
                 return binding;
             } else {

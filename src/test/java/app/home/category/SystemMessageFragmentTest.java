@@ -18,7 +18,7 @@ import app.TestSupport;
 import app.api.MyTaskRepository;
 import app.ui.binding.AvatarItemBinding;
 import app.ui.binding.ProfileItemBinding2;
-import app.ui.binding.SpringListBinding2;
+import app.ui.binding.FragmentMessageSystemBinding;
 
 /**
  * The system messages tab against the stand-in: a row opens its message in MessageDetailsActivity
@@ -34,7 +34,7 @@ public class SystemMessageFragmentTest extends TestSupport {
     }
 
     private static View row(SystemMessageFragment fragment, int position) {
-        return ((SpringListBinding2) fragment.getBinding()).recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return ((FragmentMessageSystemBinding) fragment.getBinding()).recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
  * Only wraps views found elsewhere; this class has no bind or inflate, so the caller must supply
  * all four views.
  */
-public final class SpringListBinding2 implements ViewBinding {
+public final class FragmentMessageSystemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout listContainer;
@@ -27,7 +27,7 @@ public final class SpringListBinding2 implements ViewBinding {
     @NonNull
     public final SpringLayout springLayout;
 
-    public SpringListBinding2(@NonNull SpringLayout springLayout,
+    public FragmentMessageSystemBinding(@NonNull SpringLayout springLayout,
                               @NonNull LinearLayout linearLayout,
                               @NonNull RecyclerView recyclerView,
                               @NonNull SpringLayout footerSpring) {
