@@ -13,20 +13,20 @@ import app.home.category.InteractMessageFragment;
 import app.home.category.SystemMessageFragment;
 import app.ui.BaseActivity;
 import app.ui.TabPagerAdapter;
-import app.ui.binding.TabPagerBinding2;
+import app.ui.binding.ActivityMessageBinding;
 
 /**
  * The user's messages, opened from the Mine tab: two tabs, the interactions (replies and likes on
  * the user's comments) and the system messages, each titled with its unread count while it has
  * one.
  */
-public final class MessageActivity extends BaseActivity<TabPagerBinding2> {
+public final class MessageActivity extends BaseActivity<ActivityMessageBinding> {
     public final InteractMessageFragment interactFragment = new InteractMessageFragment();
     public final SystemMessageFragment systemFragment = new SystemMessageFragment();
 
     @Override
-    public TabPagerBinding2 createBinding() {
-        return TabPagerBinding2.inflate(getLayoutInflater());
+    public ActivityMessageBinding createBinding() {
+        return ActivityMessageBinding.inflate(getLayoutInflater());
     }
 
     @Override

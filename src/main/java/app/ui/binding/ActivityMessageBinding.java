@@ -19,7 +19,7 @@ import com.dorbelio.seelm.R;
  * Binding for a relative layout with a content frame, an image, a bottom bar holding tabs, and a
  * view pager. Wiring the tabs to the pager is left to the caller.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class ActivityMessageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final FrameLayout contentFrame;
@@ -32,7 +32,7 @@ public final class TabPagerBinding2 implements ViewBinding {
 
   public final ViewPager viewPager;
 
-  public TabPagerBinding2(RelativeLayout rootView, FrameLayout contentFrame,
+  public ActivityMessageBinding(RelativeLayout rootView, FrameLayout contentFrame,
       ImageView imageView, LinearLayout bottomBar, TabLayout tabLayout,
       ViewPager viewPager) {
     this.rootView = rootView;
@@ -48,9 +48,9 @@ public final class TabPagerBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityMessageBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_message, null, false);
-    return new TabPagerBinding2((RelativeLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
+    return new ActivityMessageBinding((RelativeLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
         root.findViewById(R.id.llTab), root.findViewById(R.id.tabLayout), root.findViewById(R.id.vp));
   }
 }
