@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.ItemBinder;
-import app.ui.binding.TwoTextBinding2;
+import app.ui.binding.ItemHomeRecommendBottomBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class RecommendBottomItem extends ItemBinder {
      */
     @Override
     public void init() {
-        TextView textView = ((TwoTextBinding2) getBinding()).second;
+        TextView textView = ((ItemHomeRecommendBottomBinding) getBinding()).second;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tv");
         textView.setText((CharSequence) this.data);
     }
@@ -37,7 +37,7 @@ public final class RecommendBottomItem extends ItemBinder {
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The root TextView is used both as the binding root and as tv.
-        TwoTextBinding2 twoTextBinding2 = new TwoTextBinding2((TextView) view, (TextView) view);
+        ItemHomeRecommendBottomBinding twoTextBinding2 = new ItemHomeRecommendBottomBinding((TextView) view, (TextView) view);
         Intrinsics.checkNotNullExpressionValue(twoTextBinding2, "ItemHomeRecommendBottomBinding.bind(view)");
         return twoTextBinding2;
     }

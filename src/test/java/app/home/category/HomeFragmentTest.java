@@ -39,7 +39,7 @@ import app.home.recommend.RecommendBottomItem;
 import app.home.recommend.RecommendItem;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.TabHostBinding;
-import app.ui.binding.TwoTextBinding2;
+import app.ui.binding.ItemHomeRecommendBottomBinding;
 
 /**
  * Home (J30-J36) reached through MainActivity's Home tab against the stand-in: each tab lists the
@@ -92,7 +92,7 @@ public class HomeFragmentTest extends TestSupport {
         HotFragment hot = tab(HotFragment.class);
         await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 8);
         RecommendBottomItem footer = (RecommendBottomItem) hot.getItems().get(7);
-        assertEquals(footer.data, ((TwoTextBinding2) footer.getBinding()).second.getText().toString());
+        assertEquals(footer.data, ((ItemHomeRecommendBottomBinding) footer.getBinding()).second.getText().toString());
 
         hot.getMBinding().innerBinding.titleText.performClick();
         assertScreen(BookActivity.class, next());

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root view is itself a TextView; second is the other text shown alongside it.
  */
-public final class TwoTextBinding2 implements ViewBinding {
+public final class ItemHomeRecommendBottomBinding implements ViewBinding {
 
     public final TextView root;
 
     public final TextView second;
 
-    public TwoTextBinding2(TextView root, TextView second) {
+    public ItemHomeRecommendBottomBinding(TextView root, TextView second) {
         this.root = root;
         this.second = second;
     }
