@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding.WebPageBinding2;
+import app.ui.binding.ActivityWebViewBinding;
 import app.pay.bridge.JsNavigationBridge;
 import app.pay.bridge.ScrambledStringDecoder;
 import com.dorbelio.seelm.R;
@@ -54,27 +54,27 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((WebPageBinding2) getBinding()).toolbar.removeView(((WebPageBinding2) getBinding()).webView);
-        ((WebPageBinding2) getBinding()).webView.destroy();
+        ((ActivityWebViewBinding) getBinding()).toolbar.removeView(((ActivityWebViewBinding) getBinding()).webView);
+        ((ActivityWebViewBinding) getBinding()).webView.destroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((WebPageBinding2) getBinding()).webView.onPause();
+        ((ActivityWebViewBinding) getBinding()).webView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((WebPageBinding2) getBinding()).webView.onResume();
+        ((ActivityWebViewBinding) getBinding()).webView.onResume();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
         
-        FrameLayout fl = ((WebPageBinding2) getBinding()).frame;
+        FrameLayout fl = ((ActivityWebViewBinding) getBinding()).frame;
         Intrinsics.checkNotNullExpressionValue(fl, "binding.fl");
         Context applicationContext = this;
         Intrinsics.checkNotNullParameter(applicationContext, "context");
@@ -99,23 +99,23 @@ public final class WebViewActivity extends BaseActivity {
                 getWindow().clearFlags(8192);
             }
             this.headers = (HashMap) extras.getSerializable("headers");
-            TextView textView = ((WebPageBinding2) getBinding()).titleText;
+            TextView textView = ((ActivityWebViewBinding) getBinding()).titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             textView.setText(this.title);
-            WebView webView = ((WebPageBinding2) getBinding()).webView;
+            WebView webView = ((ActivityWebViewBinding) getBinding()).webView;
             Intrinsics.checkNotNullExpressionValue(webView, "binding.wv");
             WebSettings settings = webView.getSettings();
             Intrinsics.checkNotNullExpressionValue(settings, "binding.wv.settings");
             settings.setDomStorageEnabled(true);
-            WebView webView2 = ((WebPageBinding2) getBinding()).webView;
+            WebView webView2 = ((ActivityWebViewBinding) getBinding()).webView;
             Intrinsics.checkNotNullExpressionValue(webView2, "binding.wv");
             WebSettings settings2 = webView2.getSettings();
             Intrinsics.checkNotNullExpressionValue(settings2, "binding.wv.settings");
             settings2.setJavaScriptEnabled(true);
-            WebView webView3 = ((WebPageBinding2) getBinding()).webView;
+            WebView webView3 = ((ActivityWebViewBinding) getBinding()).webView;
 
             webView3.addJavascriptInterface(new JsNavigationBridge(), "android");
-            WebView webView4 = ((WebPageBinding2) getBinding()).webView;
+            WebView webView4 = ((ActivityWebViewBinding) getBinding()).webView;
             Intrinsics.checkNotNullExpressionValue(webView4, "binding.wv");
 
 
@@ -141,7 +141,7 @@ public final class WebViewActivity extends BaseActivity {
                     super.onReceivedSslError(view, handler, error);
                 }
             });
-            WebView webView5 = ((WebPageBinding2) getBinding()).webView;
+            WebView webView5 = ((ActivityWebViewBinding) getBinding()).webView;
             Intrinsics.checkNotNullExpressionValue(webView5, "binding.wv");
             webView5.setWebChromeClient(new WebChromeClient() {
                 @Override
@@ -156,10 +156,10 @@ public final class WebViewActivity extends BaseActivity {
 
             if (StringsKt.startsWith(this.url, "http", false) || StringsKt.startsWith(this.url, "https", false)) {
                 if (this.headers == null) {
-                    ((WebPageBinding2) getBinding()).webView.loadUrl(this.url);
+                    ((ActivityWebViewBinding) getBinding()).webView.loadUrl(this.url);
                 } else {
                     Intrinsics.checkNotNull(this.headers);
-                    ((WebPageBinding2) getBinding()).webView.loadUrl(this.url, this.headers);
+                    ((ActivityWebViewBinding) getBinding()).webView.loadUrl(this.url, this.headers);
                 }
             } else {
                 openExternalApp(this.url);
@@ -172,13 +172,13 @@ public final class WebViewActivity extends BaseActivity {
     @NotNull
     @Override
     public ViewBinding createBinding() {
-        @NotNull WebPageBinding2 viewBinding = WebPageBinding2.inflate(getLayoutInflater());
+        @NotNull ActivityWebViewBinding viewBinding = ActivityWebViewBinding.inflate(getLayoutInflater());
         return viewBinding;
     }
 
     @Override
     public void initData() {
-        ((WebPageBinding2) getBinding()).icon.setOnClickListener(this);
+        ((ActivityWebViewBinding) getBinding()).icon.setOnClickListener(this);
     }
 
     // 非 http(s) 链接交给能处理它的外部应用打开

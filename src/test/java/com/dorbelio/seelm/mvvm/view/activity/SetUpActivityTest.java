@@ -33,7 +33,7 @@ import app.common.GlobalState;
 import app.common.db.DaoSessionHolder;
 import app.holder.IndexedValue;
 import app.ui.binding.SettingsBinding;
-import app.ui.binding.WebPageBinding2;
+import app.ui.binding.ActivityWebViewBinding;
 import stubs.api.ApiStandIn;
 
 /**
@@ -133,6 +133,6 @@ public class SetUpActivityTest extends TestSupport {
         }
         Intent privacy = new Intent(about, WebViewActivity.class).putExtra("title", "").putExtra("url", urls[2]);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
-        assertEquals(urls[2], shadowOf(((WebPageBinding2) web.getBinding()).webView).getLastLoadedUrl());
+        assertEquals(urls[2], shadowOf(((ActivityWebViewBinding) web.getBinding()).webView).getLastLoadedUrl());
     }
 }

@@ -15,7 +15,7 @@ import com.dorbelio.seelm.R;
 /**
  * Holds the views of a page hosting a WebView; no bind method, so the caller passes each view.
  */
-public final class WebPageBinding2 implements ViewBinding {
+public final class ActivityWebViewBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -29,7 +29,7 @@ public final class WebPageBinding2 implements ViewBinding {
 
     public final WebView webView;
 
-    public WebPageBinding2(LinearLayout root, FrameLayout frame, ImageView icon,
+    public ActivityWebViewBinding(LinearLayout root, FrameLayout frame, ImageView icon,
             LinearLayout toolbar, TextView titleText, WebView webView) {
         this.root = root;
         this.frame = frame;
@@ -44,9 +44,9 @@ public final class WebPageBinding2 implements ViewBinding {
         return root;
     }
 
-    public static WebPageBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityWebViewBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_web_view, null, false);
-        return new WebPageBinding2((LinearLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
+        return new ActivityWebViewBinding((LinearLayout) root, root.findViewById(R.id.fl), root.findViewById(R.id.imgBack),
                 root.findViewById(R.id.toolbar), root.findViewById(R.id.tvTitle), root.findViewById(R.id.wv));
     }
 }
