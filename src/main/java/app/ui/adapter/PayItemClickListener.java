@@ -6,7 +6,7 @@ import com.dorbelio.seelm.mvvm.model.bean.PayItem;
 
 import java.util.Collections;
 
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.ItemVipPayBinding;
 
 /**
  * A tap on a VIP package: it becomes the only checked card, and the adapter's item listener, if
@@ -14,11 +14,11 @@ import app.ui.binding.DetailBinding2;
  */
 public final class PayItemClickListener implements View.OnClickListener {
     public final VipPayAdapter adapter;
-    public final DetailBinding2 binding;
+    public final ItemVipPayBinding binding;
     public final PayItem item;
     public final int position;
 
-    public PayItemClickListener(VipPayAdapter adapter, DetailBinding2 binding, PayItem item, int position) {
+    public PayItemClickListener(VipPayAdapter adapter, ItemVipPayBinding binding, PayItem item, int position) {
         this.adapter = adapter;
         this.binding = binding;
         this.item = item;

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.BaseAdapter;
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.ItemVipPayBinding;
 
 /**
  * A selectable list of payment options. checkedList marks the highlighted option, one flag per
@@ -38,13 +38,13 @@ public final class VipPayAdapter extends BaseAdapter {
 
   @Override
   public final ViewBinding bindView(final View view) {
-    final DetailBinding2 bind = DetailBinding2.bind(view);
+    final ItemVipPayBinding bind = ItemVipPayBinding.bind(view);
     return bind;
   }
 
   @Override
   public final void bindItem(final ViewBinding viewBinding, final Object o, final int n) {
-    final DetailBinding2 detailBinding2 = (DetailBinding2)viewBinding;
+    final ItemVipPayBinding detailBinding2 = (ItemVipPayBinding)viewBinding;
     final PayItem payItem = (PayItem)o;
     final TextView count = (TextView)detailBinding2.count;
     count.setText((CharSequence)payItem.getCenter_info());
@@ -79,7 +79,7 @@ public final class VipPayAdapter extends BaseAdapter {
     if (b) {
       viewGroup.addView(inflate);
     }
-    return (ViewBinding)DetailBinding2.bind(inflate);
+    return (ViewBinding)ItemVipPayBinding.bind(inflate);
   }
 
   @Override

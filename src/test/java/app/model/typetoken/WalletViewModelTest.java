@@ -34,7 +34,7 @@ import app.pay.bridge.ScrambledStringDecoder;
 import app.reader.widget.PaymentDialog;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.VipPayAdapter;
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.ItemVipPayBinding;
 import app.ui.binding.ImageTripleBinding;
 
 /**
@@ -129,7 +129,7 @@ public class WalletViewModelTest extends TestSupport {
         // A tapped VIP card becomes the only checked one.
         VipPayAdapter cards = new VipPayAdapter(host);
         cards.replaceAll(packages);
-        DetailBinding2 card = (DetailBinding2) cards.inflateBinding(LayoutInflater.from(host), new FrameLayout(host), false);
+        ItemVipPayBinding card = (ItemVipPayBinding) cards.inflateBinding(LayoutInflater.from(host), new FrameLayout(host), false);
         cards.bindItem(card, packages.get(2), 2);
         card.divider.performClick();
         assertEquals(Arrays.asList(false, false, true), cards.checkedList);

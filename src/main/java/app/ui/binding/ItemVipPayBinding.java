@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the views of a detail layout; contentText is required by bind but not stored.
  */
-public final class DetailBinding2 implements ViewBinding {
+public final class ItemVipPayBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class DetailBinding2 implements ViewBinding {
 
     public final TextView count;
 
-    public DetailBinding2(ConstraintLayout root, TextView titleText,
+    public ItemVipPayBinding(ConstraintLayout root, TextView titleText,
             TextView contentText, View divider, TextView subtitle, TextView date,
             TextView author, TextView count) {
         this.root = root;
@@ -47,7 +47,7 @@ public final class DetailBinding2 implements ViewBinding {
      * Unlike the card bindings this does no early cast, so the ConstraintLayout cast runs only
      * once every lookup has succeeded.
      */
-    public static DetailBinding2 bind(View rootView) {
+    public static ItemVipPayBinding bind(View rootView) {
         // id holds the view being looked up, so a missing one can be reported below
         int id;
         missingId: {
@@ -92,7 +92,7 @@ public final class DetailBinding2 implements ViewBinding {
             // The last lookup returns directly when found, so falling out of the block always
             // means a view was missing.
             if (count != null) {
-                return new DetailBinding2((ConstraintLayout) rootView, titleText, contentText, divider, subtitle,
+                return new ItemVipPayBinding((ConstraintLayout) rootView, titleText, contentText, divider, subtitle,
                         date, author, count);
             }
         }
