@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dorbelio.seelm.R;
 import com.melvitix.tools.widget.RatioImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
@@ -65,44 +66,44 @@ public final class BookCardBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be reported below
         int id;
         missingId: {
-            id = 2131230891;
-            CardView cardView = rootView.findViewById(2131230891);
+            id = R.id.cvCover;
+            CardView cardView = rootView.findViewById(R.id.cvCover);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131231007;
-            RatioImageView cover = rootView.findViewById(2131231007);
+            id = R.id.iv;
+            RatioImageView cover = rootView.findViewById(R.id.iv);
             if (cover == null) {
                 break missingId;
             }
 
-            id = 2131231080;
-            TextView title = rootView.findViewById(2131231080);
+            id = R.id.ivUpdate;
+            TextView title = rootView.findViewById(R.id.ivUpdate);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131231130;
-            LinearLayout extraLayout = rootView.findViewById(2131231130);
+            id = R.id.llExtra;
+            LinearLayout extraLayout = rootView.findViewById(R.id.llExtra);
             if (extraLayout == null) {
                 break missingId;
             }
 
-            id = 2131231323;
-            TagView tags = rootView.findViewById(2131231323);
+            id = R.id.tagView;
+            TagView tags = rootView.findViewById(R.id.tagView);
             if (tags == null) {
                 break missingId;
             }
 
-            id = 2131231408;
-            TextView subtitle = rootView.findViewById(2131231408);
+            id = R.id.tvDesc;
+            TextView subtitle = rootView.findViewById(R.id.tvDesc);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131231482;
-            TextView date = rootView.findViewById(2131231482);
+            id = R.id.tvTitle;
+            TextView date = rootView.findViewById(R.id.tvTitle);
             if (date == null) {
                 break missingId;
             }

@@ -9,6 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * View binding helper for a layout rooted in a {@link ConstraintLayout}.
  */
@@ -53,28 +55,28 @@ public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     public static CardItemBinding bind(@NonNull View view) {
-        CardView frame = view.findViewById(2131230888);
+        CardView frame = view.findViewById(R.id.cvBook);
         if (frame == null) {
-            throw missing(view, 2131230888);
+            throw missing(view, R.id.cvBook);
         }
-        ImageView image = view.findViewById(2131231026);
+        ImageView image = view.findViewById(R.id.ivCover);
         if (image == null) {
-            throw missing(view, 2131231026);
+            throw missing(view, R.id.ivCover);
         }
-        ImageView thumbnail = view.findViewById(2131231039);
+        ImageView thumbnail = view.findViewById(R.id.ivChapterThumb);
         if (thumbnail == null) {
-            throw missing(view, 2131231039);
+            throw missing(view, R.id.ivChapterThumb);
         }
-        ImageView icon = view.findViewById(2131231059);
+        ImageView icon = view.findViewById(R.id.ivLock);
         if (icon == null) {
-            throw missing(view, 2131231059);
+            throw missing(view, R.id.ivLock);
         }
         // The root view doubles as the content field, so root and content always refer to the same
         // object when built by bind.
         ConstraintLayout content = (ConstraintLayout) view;
-        TextView title = view.findViewById(2131231395);
+        TextView title = view.findViewById(R.id.tvChapterTitle);
         if (title == null) {
-            throw missing(view, 2131231395);
+            throw missing(view, R.id.tvChapterTitle);
         }
         // The same ConstraintLayout is passed as both root and content.
         return new CardItemBinding(content, frame, image, thumbnail, icon, content, title);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RoundImageView;
 
@@ -93,45 +94,45 @@ public final class ChapterBinding implements ViewBinding {
         missingId: {
             // The id is set before each lookup so a failure leaves it holding the missing view's
             // id for the error message.
-            id = 2131230958;
-            FrameLayout frameContainer = rootView.findViewById(2131230958);
+            id = R.id.flImages;
+            FrameLayout frameContainer = rootView.findViewById(R.id.flImages);
             if (frameContainer != null) {
-                id = 2131231037;
-                ImageView coverImage = rootView.findViewById(2131231037);
+                id = R.id.ivCommentImage;
+                ImageView coverImage = rootView.findViewById(R.id.ivCommentImage);
                 if (coverImage != null) {
-                    id = 2131231081;
-                    ImageView iconImage = rootView.findViewById(2131231081);
+                    id = R.id.ivCommentPic;
+                    ImageView iconImage = rootView.findViewById(R.id.ivCommentPic);
                     if (iconImage != null) {
                         // The root view doubles as the info container
                         LinearLayout infoContainer = (LinearLayout) rootView;
                         // From here on the id steps resume; infoContainer needed no lookup and so
                         // has no id of its own.
-                        id = 2131231123;
-                        LinearLayout actionContainer = rootView.findViewById(2131231123);
+                        id = R.id.llLike;
+                        LinearLayout actionContainer = rootView.findViewById(R.id.llLike);
                         if (actionContainer != null) {
-                            id = 2131231237;
-                            RoundImageView avatarImage = rootView.findViewById(2131231237);
+                            id = R.id.rivAvatar;
+                            RoundImageView avatarImage = rootView.findViewById(R.id.rivAvatar);
                             if (avatarImage != null) {
-                                id = 2131231253;
-                                RecyclerView itemList = rootView.findViewById(2131231253);
+                                id = R.id.rvReply;
+                                RecyclerView itemList = rootView.findViewById(R.id.rvReply);
                                 if (itemList != null) {
-                                    id = 2131231404;
-                                    StretchTextView titleText = rootView.findViewById(2131231404);
+                                    id = R.id.tvContent;
+                                    StretchTextView titleText = rootView.findViewById(R.id.tvContent);
                                     if (titleText != null) {
-                                        id = 2131231417;
-                                        TextView nameText = rootView.findViewById(2131231417);
+                                        id = R.id.tvCommentName;
+                                        TextView nameText = rootView.findViewById(R.id.tvCommentName);
                                         if (nameText != null) {
-                                            id = 2131231428;
-                                            TextView authorText = rootView.findViewById(2131231428);
+                                            id = R.id.tvCommentAuthor;
+                                            TextView authorText = rootView.findViewById(R.id.tvCommentAuthor);
                                             if (authorText != null) {
-                                                id = 2131231438;
-                                                TextView dateText = rootView.findViewById(2131231438);
+                                                id = R.id.tvNickName;
+                                                TextView dateText = rootView.findViewById(R.id.tvNickName);
                                                 if (dateText != null) {
-                                                    id = 2131231457;
-                                                    TextView countText = rootView.findViewById(2131231457);
+                                                    id = R.id.tvCommentCount;
+                                                    TextView countText = rootView.findViewById(R.id.tvCommentCount);
                                                     if (countText != null) {
-                                                        id = 2131231479;
-                                                        TextView summaryText = rootView.findViewById(2131231479);
+                                                        id = R.id.tvSummary;
+                                                        TextView summaryText = rootView.findViewById(R.id.tvSummary);
                                                         if (summaryText != null) {
                                                             // The root is passed twice, as rootLayout and as
                                                             // infoContainer, so both fields refer to the same

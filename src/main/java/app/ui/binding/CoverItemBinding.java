@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RoundImageView;
 
@@ -51,17 +52,17 @@ public final class CoverItemBinding implements ViewBinding {
         missingId: {
             // Keeping id one step ahead of each lookup lets the shared throw below report exactly
             // which view was not found.
-            id = 2131231081;
-            ImageView coverImage = rootView.findViewById(2131231081);
+            id = R.id.ivCommentPic;
+            ImageView coverImage = rootView.findViewById(R.id.ivCommentPic);
             if (coverImage != null) {
-                id = 2131231237;
-                RoundImageView avatarImage = rootView.findViewById(2131231237);
+                id = R.id.rivAvatar;
+                RoundImageView avatarImage = rootView.findViewById(R.id.rivAvatar);
                 if (avatarImage != null) {
-                    id = 2131231404;
-                    StretchTextView titleText = rootView.findViewById(2131231404);
+                    id = R.id.tvContent;
+                    StretchTextView titleText = rootView.findViewById(R.id.tvContent);
                     if (titleText != null) {
-                        id = 2131231438;
-                        TextView authorText = rootView.findViewById(2131231438);
+                        id = R.id.tvNickName;
+                        TextView authorText = rootView.findViewById(R.id.tvNickName);
                         if (authorText != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

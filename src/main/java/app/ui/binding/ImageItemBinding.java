@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * Holds the views of an image item layout; cardView is checked by bind but not kept.
  */
@@ -61,44 +63,44 @@ public final class ImageItemBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be reported below
         int id;
         missingId: {
-            id = 2131230891;
-            CardView cardView = rootView.findViewById(2131230891);
+            id = R.id.cvCover;
+            CardView cardView = rootView.findViewById(R.id.cvCover);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131231007;
-            ImageView cover = rootView.findViewById(2131231007);
+            id = R.id.iv;
+            ImageView cover = rootView.findViewById(R.id.iv);
             if (cover == null) {
                 break missingId;
             }
 
-            id = 2131231019;
-            ImageView thumbnail = rootView.findViewById(2131231019);
+            id = R.id.ivCheck;
+            ImageView thumbnail = rootView.findViewById(R.id.ivCheck);
             if (thumbnail == null) {
                 break missingId;
             }
 
-            id = 2131231131;
-            LinearLayout actions = rootView.findViewById(2131231131);
+            id = R.id.llActions;
+            LinearLayout actions = rootView.findViewById(R.id.llActions);
             if (actions == null) {
                 break missingId;
             }
 
-            id = 2131231427;
-            TextView label = rootView.findViewById(2131231427);
+            id = R.id.tvLastRead;
+            TextView label = rootView.findViewById(R.id.tvLastRead);
             if (label == null) {
                 break missingId;
             }
 
-            id = 2131231436;
-            TextView count = rootView.findViewById(2131231436);
+            id = R.id.tvName;
+            TextView count = rootView.findViewById(R.id.tvName);
             if (count == null) {
                 break missingId;
             }
 
-            id = 2131231479;
-            TextView badge = rootView.findViewById(2131231479);
+            id = R.id.tvSummary;
+            TextView badge = rootView.findViewById(R.id.tvSummary);
             if (badge == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * Binding for a layout with a single required image inside a ConstraintLayout root.
  */
@@ -33,11 +35,11 @@ public final class ImageOnlyBinding implements ViewBinding {
     @NonNull
     public static ImageOnlyBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached; the caller must add getRoot() to a container.
-        View rootView = inflater.inflate(2131427416, null, false);
-        ImageView imageView = rootView.findViewById(2131231040);
+        View rootView = inflater.inflate(R.layout.dialog_promo_image, null, false);
+        ImageView imageView = rootView.findViewById(R.id.ivPopup);
         // Fails fast with the view's resource name rather than leaving a null field behind.
         if (imageView == null) {
-            int i = 2131231040;
+            int i = R.id.ivPopup;
             String missingId = rootView.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * View binding helper for a layout rooted in a {@link ConstraintLayout}.
  */
@@ -47,21 +49,21 @@ public final class ImagePanelBinding implements ViewBinding {
     public static ImagePanelBinding bind(@NonNull View view) {
         // Each lookup runs before construction, so a layout lacking any of these IDs fails here
         // with the resource name rather than later with a null field.
-        ImageView image = view.findViewById(2131231007);
+        ImageView image = view.findViewById(R.id.iv);
         if (image == null) {
-            throw missing(view, 2131231007);
+            throw missing(view, R.id.iv);
         }
-        RelativeLayout container = view.findViewById(2131231105);
+        RelativeLayout container = view.findViewById(R.id.rlAd);
         if (container == null) {
-            throw missing(view, 2131231105);
+            throw missing(view, R.id.rlAd);
         }
-        LinearLayout panel = view.findViewById(2131231137);
+        LinearLayout panel = view.findViewById(R.id.llAd);
         if (panel == null) {
-            throw missing(view, 2131231137);
+            throw missing(view, R.id.llAd);
         }
-        ImageView badge = view.findViewById(2131231231);
+        ImageView badge = view.findViewById(R.id.ivAdBadge);
         if (badge == null) {
-            throw missing(view, 2131231231);
+            throw missing(view, R.id.ivAdBadge);
         }
         // The cast assumes the bound view is itself the ConstraintLayout root; any other root type
         // throws ClassCastException.

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * Typed view references for one list row; all nine fields are non-null once built by bind.
  */
@@ -67,31 +69,31 @@ public final class ItemProfileBinding implements ViewBinding {
         missingId: {
             // The id is set before each lookup so that, on failure, it still holds the id of the
             // view that was missing.
-            id = 2131231013;
-            ImageView avatarImage = rootView.findViewById(2131231013);
+            id = R.id.avatarImage;
+            ImageView avatarImage = rootView.findViewById(R.id.avatarImage);
             // Lookups run in a fixed order and stop at the first missing view; later views are
             // never searched.
             if (avatarImage != null) {
-                id = 2131231018;
-                ImageView iconImage = rootView.findViewById(2131231018);
+                id = R.id.iconImage;
+                ImageView iconImage = rootView.findViewById(R.id.iconImage);
                 if (iconImage != null) {
-                    id = 2131231032;
-                    ImageView badgeImage = rootView.findViewById(2131231032);
+                    id = R.id.badgeImage;
+                    ImageView badgeImage = rootView.findViewById(R.id.badgeImage);
                     if (badgeImage != null) {
-                        id = 2131231034;
-                        ImageView arrowImage = rootView.findViewById(2131231034);
+                        id = R.id.arrowImage;
+                        ImageView arrowImage = rootView.findViewById(R.id.arrowImage);
                         if (arrowImage != null) {
-                            id = 2131231388;
-                            TextView titleText = rootView.findViewById(2131231388);
+                            id = R.id.titleText;
+                            TextView titleText = rootView.findViewById(R.id.titleText);
                             if (titleText != null) {
-                                id = 2131231396;
-                                TextView authorText = rootView.findViewById(2131231396);
+                                id = R.id.authorText;
+                                TextView authorText = rootView.findViewById(R.id.authorText);
                                 if (authorText != null) {
-                                    id = 2131231416;
-                                    TextView timeText = rootView.findViewById(2131231416);
+                                    id = R.id.timeText;
+                                    TextView timeText = rootView.findViewById(R.id.timeText);
                                     if (timeText != null) {
-                                        id = 2131231421;
-                                        TextView countText = rootView.findViewById(2131231421);
+                                        id = R.id.countText;
+                                        TextView countText = rootView.findViewById(R.id.countText);
                                         if (countText != null) {
                                             // The cast requires the row's top element to be a
                                             // ConstraintLayout; any other root type throws

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * Holds the views of a detail layout; contentText is required by bind but not stored.
  */
@@ -51,44 +53,44 @@ public final class ItemVipPayBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be reported below
         int id;
         missingId: {
-            id = 2131231195;
-            TextView titleText = rootView.findViewById(2131231195);
+            id = R.id.tvOriginalPrice;
+            TextView titleText = rootView.findViewById(R.id.tvOriginalPrice);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131231215;
-            TextView contentText = rootView.findViewById(2131231215);
+            id = R.id.tvPackageContent;
+            TextView contentText = rootView.findViewById(R.id.tvPackageContent);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = 2131231317;
-            View divider = rootView.findViewById(2131231317);
+            id = R.id.vPackageBg;
+            View divider = rootView.findViewById(R.id.vPackageBg);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131231318;
-            TextView subtitle = rootView.findViewById(2131231318);
+            id = R.id.tvPackageTip;
+            TextView subtitle = rootView.findViewById(R.id.tvPackageTip);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131231319;
-            TextView date = rootView.findViewById(2131231319);
+            id = R.id.tvPackageName;
+            TextView date = rootView.findViewById(R.id.tvPackageName);
             if (date == null) {
                 break missingId;
             }
 
-            id = 2131231448;
-            TextView author = rootView.findViewById(2131231448);
+            id = R.id.tvPrice;
+            TextView author = rootView.findViewById(R.id.tvPrice);
             if (author == null) {
                 break missingId;
             }
 
-            id = 2131231477;
-            TextView count = rootView.findViewById(2131231477);
+            id = R.id.tvSubtitle;
+            TextView count = rootView.findViewById(R.id.tvSubtitle);
             // The last lookup returns directly when found, so falling out of the block always
             // means a view was missing.
             if (count != null) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dorbelio.seelm.R;
 import com.melvitix.tools.widget.RatioImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,34 +55,34 @@ public final class ProfileCardBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be reported below
         int id;
         missingId: {
-            id = 2131230891;
-            CardView cardView = rootView.findViewById(2131230891);
+            id = R.id.cvCover;
+            CardView cardView = rootView.findViewById(R.id.cvCover);
             if (cardView == null) {
                 break missingId;
             }
 
             // This ID is the one the other card bindings use for cover, and here it is bound to
             // background.
-            id = 2131231007;
-            ImageView background = rootView.findViewById(2131231007);
+            id = R.id.iv;
+            ImageView background = rootView.findViewById(R.id.iv);
             if (background == null) {
                 break missingId;
             }
 
-            id = 2131231026;
-            RatioImageView cover = rootView.findViewById(2131231026);
+            id = R.id.ivCover;
+            RatioImageView cover = rootView.findViewById(R.id.ivCover);
             if (cover == null) {
                 break missingId;
             }
 
-            id = 2131231436;
-            TextView title = rootView.findViewById(2131231436);
+            id = R.id.tvName;
+            TextView title = rootView.findViewById(R.id.tvName);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131231478;
-            TextView subtitle = rootView.findViewById(2131231478);
+            id = R.id.tvTag;
+            TextView subtitle = rootView.findViewById(R.id.tvTag);
             if (subtitle == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.dorbelio.seelm.mvvm.view.widget.ShakeView;
 
 /**
@@ -66,45 +67,45 @@ public final class ShakeHeaderBinding implements ViewBinding {
     public static ShakeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with a null parent and attachToRoot false, so the caller must add getRoot() to
         // a container itself.
-        View root = inflater.inflate(2131427413, null, false);
+        View root = inflater.inflate(R.layout.dialog_gold_reward, null, false);
         int id;
         // Each lookup records its id before breaking out, so the exception below names the first
         // view that is absent.
         missingId:
         {
-            RelativeLayout contentLayout = root.findViewById(2131230826);
+            RelativeLayout contentLayout = root.findViewById(R.id.cardContent);
             if (contentLayout == null) {
-                id = 2131230826;
+                id = R.id.cardContent;
                 break missingId;
             }
-            ImageView coverImage = root.findViewById(2131231021);
+            ImageView coverImage = root.findViewById(R.id.ivClose);
             if (coverImage == null) {
-                id = 2131231021;
+                id = R.id.ivClose;
                 break missingId;
             }
-            ImageView coverImage2 = root.findViewById(2131231030);
+            ImageView coverImage2 = root.findViewById(R.id.ivCoin);
             if (coverImage2 == null) {
-                id = 2131231030;
+                id = R.id.ivCoin;
                 break missingId;
             }
-            LinearLayout linearLayout = root.findViewById(2131231092);
+            LinearLayout linearLayout = root.findViewById(R.id.llReward);
             if (linearLayout == null) {
-                id = 2131231092;
+                id = R.id.llReward;
                 break missingId;
             }
-            TextView titleText = root.findViewById(2131231096);
+            TextView titleText = root.findViewById(R.id.tvRewardTitle);
             if (titleText == null) {
-                id = 2131231096;
+                id = R.id.tvRewardTitle;
                 break missingId;
             }
-            TextView subtitleText = root.findViewById(2131231187);
+            TextView subtitleText = root.findViewById(R.id.tvRewardSubtitle);
             if (subtitleText == null) {
-                id = 2131231187;
+                id = R.id.tvRewardSubtitle;
                 break missingId;
             }
-            ShakeView shakeView = root.findViewById(2131231239);
+            ShakeView shakeView = root.findViewById(R.id.shakeView);
             if (shakeView == null) {
-                id = 2131231239;
+                id = R.id.shakeView;
                 break missingId;
             }
             // The root is cast to RelativeLayout, so the layout's top element must be one or this

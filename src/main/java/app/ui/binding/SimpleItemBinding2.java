@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
+
 /**
  * rootLayout and contentLayout end up as the same view when built through bind.
  */
@@ -42,14 +44,14 @@ public final class SimpleItemBinding2 implements ViewBinding {
     public static SimpleItemBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131231007;
-            ImageView iconImage = rootView.findViewById(2131231007);
+            id = R.id.iv;
+            ImageView iconImage = rootView.findViewById(R.id.iv);
             if (iconImage != null) {
                 // No lookup here: the root itself serves as contentLayout, so a non-LinearLayout
                 // root fails with ClassCastException.
                 LinearLayout contentLayout = (LinearLayout) rootView;
-                id = 2131231381;
-                TextView labelText = rootView.findViewById(2131231381);
+                id = R.id.tv;
+                TextView labelText = rootView.findViewById(R.id.tv);
                 if (labelText != null) {
                     return new SimpleItemBinding2((LinearLayout) rootView, 
                             iconImage, 

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dorbelio.seelm.R;
 import com.melvitix.tools.widget.tag.TagView;
 
 /**
@@ -66,41 +67,41 @@ public final class TagCardBinding implements ViewBinding {
     public static TagCardBinding bind(@NonNull View view) {
         // The lookups run in a fixed order and the first absent view aborts binding with its
         // resource name, so later views are never checked.
-        CardView card = view.findViewById(2131230888);
+        CardView card = view.findViewById(R.id.cvBook);
         if (card == null) {
-            throw missing(view, 2131230888);
+            throw missing(view, R.id.cvBook);
         }
-        FrameLayout frame = view.findViewById(2131230957);
+        FrameLayout frame = view.findViewById(R.id.flCover);
         if (frame == null) {
-            throw missing(view, 2131230957);
+            throw missing(view, R.id.flCover);
         }
-        ImageView image = view.findViewById(2131231007);
+        ImageView image = view.findViewById(R.id.iv);
         if (image == null) {
-            throw missing(view, 2131231007);
+            throw missing(view, R.id.iv);
         }
-        ImageView icon = view.findViewById(2131231066);
+        ImageView icon = view.findViewById(R.id.ivRank);
         if (icon == null) {
-            throw missing(view, 2131231066);
+            throw missing(view, R.id.ivRank);
         }
-        TextView label = view.findViewById(2131231080);
+        TextView label = view.findViewById(R.id.ivUpdate);
         if (label == null) {
-            throw missing(view, 2131231080);
+            throw missing(view, R.id.ivUpdate);
         }
-        TagView tags = view.findViewById(2131231323);
+        TagView tags = view.findViewById(R.id.tagView);
         if (tags == null) {
-            throw missing(view, 2131231323);
+            throw missing(view, R.id.tagView);
         }
-        TextView title = view.findViewById(2131231408);
+        TextView title = view.findViewById(R.id.tvDesc);
         if (title == null) {
-            throw missing(view, 2131231408);
+            throw missing(view, R.id.tvDesc);
         }
-        TextView subtitle = view.findViewById(2131231452);
+        TextView subtitle = view.findViewById(R.id.tvRankSubtitle);
         if (subtitle == null) {
-            throw missing(view, 2131231452);
+            throw missing(view, R.id.tvRankSubtitle);
         }
-        TextView footer = view.findViewById(2131231482);
+        TextView footer = view.findViewById(R.id.tvTitle);
         if (footer == null) {
-            throw missing(view, 2131231482);
+            throw missing(view, R.id.tvTitle);
         }
         // The cast requires the bound view itself to be a ConstraintLayout; other roots throw
         // ClassCastException.
