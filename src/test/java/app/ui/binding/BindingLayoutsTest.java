@@ -27,7 +27,7 @@ public class BindingLayoutsTest {
     private static final String[][] BINDINGS = {
             {"BookCardBinding", "book_card"}, {"BookShelfBinding", "activity_main"}, {"ConstraintRootBinding", "activity_splash"},
             {"PercentCardBinding", "dialog_new_version"}, {"CardInfoBinding", "card_info"}, {"CardItemBinding", "card_item"},
-            {"CardItemBinding2", "card_item2"}, {"CardTagBinding", "card_tag"}, {"ChapterBinding", "chapter"},
+            {"CardItem2Binding", "card_item2"}, {"CardTagBinding", "card_tag"}, {"ChapterBinding", "chapter"},
             {"CoverItemBinding", "cover_item"}, {"ItemVipPayBinding", "item_vip_pay"}, {"DialogButtonsBinding", "view_dialog_buttons"},
             {"FrameItemBinding", "item_frame"}, {"FrameTitleBinding", "frame_title"}, {"ImageCardBinding", "simple_image_card"},
             {"ImageItemBinding", "item_shelf_history"}, {"ImageOnlyBinding", "dialog_promo_image"}, {"ImagePanelBinding", "item_comic_read_image"},

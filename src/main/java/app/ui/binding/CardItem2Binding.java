@@ -13,7 +13,7 @@ import com.dorbelio.seelm.R;
 /**
  * 视图绑定类，根布局为 ConstraintLayout。
  */
-public final class CardItemBinding2 implements ViewBinding {
+public final class CardItem2Binding implements ViewBinding {
     /**
      * Root returned by getRoot(). bind() casts the view it is given to ConstraintLayout.
      */
@@ -33,7 +33,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * Positional arguments. titleText, subtitleText and detailText are all TextView, so the order
      * here must match the order of the lookups in bind().
      */
-    public CardItemBinding2(@NonNull ConstraintLayout rootView,
+    public CardItem2Binding(@NonNull ConstraintLayout rootView,
                             @NonNull ImageView iconView,
                             @NonNull TextView titleText,
                             @NonNull TextView subtitleText,
@@ -56,7 +56,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * be present, or an exception is thrown.
      */
     @NonNull
-    public static CardItemBinding2 bind(@NonNull View view) {
+    public static CardItem2Binding bind(@NonNull View view) {
         // 记录当前查找的 ID，缺失时用于报错信息
         int id = R.id.iconImage;
         // The field is named iconView, but it is looked up by R.id.iconImage. Renaming either side
@@ -74,7 +74,7 @@ public final class CardItemBinding2 implements ViewBinding {
                     if (detailText != null) {
                         // This is reached only after every lookup is non-null, so all fields are
                         // set.
-                        return new CardItemBinding2(
+                        return new CardItem2Binding(
                                 (ConstraintLayout) view,
                                 iconView,
                                 titleText,
