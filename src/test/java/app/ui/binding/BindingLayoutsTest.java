@@ -35,7 +35,7 @@ public class BindingLayoutsTest {
             {"ProfileCardBinding", "profile_card"}, {"ProfileItemBinding", "profile_item"}, {"ProfileItemBinding2", "profile_item2"},
             {"RatioImageCardBinding", "item_home_recommend_child_grid"}, {"RatioImageItemBinding", "item_home_recommend_child_2"},
             {"RatioItemBinding", "ratio_item"}, {"RecyclerPanelBinding", "item_home_recommend_list"}, {"ShakeHeaderBinding", "dialog_gold_reward"},
-            {"SimpleItemBinding2", "simple_item2"}, {"TagCardBinding", "tag_card"}, {"TagCardBinding2", "tag_card2"},
+            {"SimpleItemBinding2", "simple_item2"}, {"TagCardBinding", "tag_card"}, {"TagCard2Binding", "tag_card2"},
             {"TagItemBinding", "tag_item"}, {"UserItemBinding", "user_item"}, {"ViewDragFloatActionBinding", "view_drag_float_action"},
     };
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Same fields and lookup order as BookCardBinding; cardView and extraLayout are checked but not
  * retained.
  */
-public final class TagCardBinding2 implements ViewBinding {
+public final class TagCard2Binding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class TagCardBinding2 implements ViewBinding {
 
     public final TextView date;
 
-    public TagCardBinding2(ConstraintLayout root, ConstraintLayout content, CardView cardView,
+    public TagCard2Binding(ConstraintLayout root, ConstraintLayout content, CardView cardView,
             RatioImageView cover, TextView title, LinearLayout extraLayout,
             TagView tags, TextView subtitle, TextView date) {
         this.root = root;
@@ -54,7 +54,7 @@ public final class TagCardBinding2 implements ViewBinding {
      * Throws NullPointerException naming the first missing view in the order shown; the root must
      * be a ConstraintLayout.
      */
-    public static TagCardBinding2 bind(View rootView) {
+    public static TagCard2Binding bind(View rootView) {
         ConstraintLayout content = (ConstraintLayout) rootView;
 
         // id holds the view being looked up, so a missing one can be reported below
@@ -102,7 +102,7 @@ public final class TagCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new TagCardBinding2((ConstraintLayout) rootView, content, cardView, cover, title, extraLayout, tags,
+            return new TagCard2Binding((ConstraintLayout) rootView, content, cardView, cover, title, extraLayout, tags,
                     subtitle, date);
         }
         // Reached only by a break, so id names the lookup that came back null.
