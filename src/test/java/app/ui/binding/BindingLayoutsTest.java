@@ -27,15 +27,15 @@ public class BindingLayoutsTest {
     private static final String[][] BINDINGS = {
             {"BookCardBinding", "book_card"}, {"BookShelfBinding", "activity_main"}, {"ConstraintRootBinding", "activity_splash"},
             {"PercentCardBinding", "dialog_new_version"}, {"CardInfoBinding", "card_info"}, {"CardItemBinding", "card_item"},
-            {"CardItemBinding2", "card_item2"}, {"CardTagBinding", "card_tag"}, {"ChapterBinding", "chapter"},
-            {"CoverItemBinding", "cover_item"}, {"DetailBinding2", "item_vip_pay"}, {"DialogButtonsBinding", "view_dialog_buttons"},
+            {"CardItem2Binding", "card_item2"}, {"CardTagBinding", "card_tag"}, {"ChapterBinding", "chapter"},
+            {"CoverItemBinding", "cover_item"}, {"ItemVipPayBinding", "item_vip_pay"}, {"DialogButtonsBinding", "view_dialog_buttons"},
             {"FrameItemBinding", "item_frame"}, {"FrameTitleBinding", "frame_title"}, {"ImageCardBinding", "simple_image_card"},
             {"ImageItemBinding", "item_shelf_history"}, {"ImageOnlyBinding", "dialog_promo_image"}, {"ImagePanelBinding", "item_comic_read_image"},
             {"ImageTripleBinding", "image_triple"}, {"ItemProfileBinding", "item_profile"}, {"LinearInfoBinding", "linear_info"},
             {"ProfileCardBinding", "profile_card"}, {"ProfileItemBinding", "profile_item"}, {"ProfileItemBinding2", "profile_item2"},
             {"RatioImageCardBinding", "item_home_recommend_child_grid"}, {"RatioImageItemBinding", "item_home_recommend_child_2"},
             {"RatioItemBinding", "ratio_item"}, {"RecyclerPanelBinding", "item_home_recommend_list"}, {"ShakeHeaderBinding", "dialog_gold_reward"},
-            {"SimpleItemBinding2", "simple_item2"}, {"TagCardBinding", "tag_card"}, {"TagCardBinding2", "tag_card2"},
+            {"SimpleItemBinding2", "simple_item2"}, {"TagCardBinding", "tag_card"}, {"TagCard2Binding", "tag_card2"},
             {"TagItemBinding", "tag_item"}, {"UserItemBinding", "user_item"}, {"ViewDragFloatActionBinding", "view_drag_float_action"},
     };
 

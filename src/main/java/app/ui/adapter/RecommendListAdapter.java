@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 /**
  * Comic list adapter for banners: cover, title, description and category tag chips per row.
  */
-public final class ComicListAdapter2 extends BaseAdapter<ItemComicList1Binding, BannerInfo> {
+public final class RecommendListAdapter extends BaseAdapter<ItemComicList1Binding, BannerInfo> {
     public int previousCount;
 
-    public ComicListAdapter2(Context context) {
+    public RecommendListAdapter(Context context) {
         super(context, null, 2);
     }
 
@@ -80,6 +80,6 @@ public final class ComicListAdapter2 extends BaseAdapter<ItemComicList1Binding, 
 
             binding.tag.setTags(tags);
         }
-        binding.content.setOnClickListener(new BannerClickListener2(this, binding, data, position));
+        binding.content.setOnClickListener(new AdapterItemClickListener(this, binding, data, position));
     }
 }
