@@ -33,7 +33,7 @@ import app.ui.listener.AutoBuyCheckListener;
 import app.ui.listener.CallbackClickListener;
 import app.ui.listener.RetryClickListener;
 import app.ui.listener.SetUpClearHistoryListener;
-import app.ui.listener.SetUpClearCacheListener;
+import app.ui.listener.SetUpLogoutListener;
 import app.pay.bridge.ScrambledStringDecoder;
 import com.dorbelio.seelm.mvvm.viewmodel.AutoBuyViewModel;
 import com.client.core.mvvm.viewmodel.LogoutViewModel;
@@ -179,7 +179,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 finish();
                 break;
             }
-            // This case is the logout entry: confirming hands off to SetUpClearCacheListener, and
+            // This case is the logout entry: confirming hands off to SetUpLogoutListener, and
             // logout completion is handled in onSuccess.
             case R.id.tvLogout: {
 
@@ -195,7 +195,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                 DialogHelper dialogHelper = new DialogHelper(this, frameLayout, 17);
                 dialogHelper.apply();
-                inflate.confirmButton.setOnClickListener(new SetUpClearCacheListener(this, dialogHelper));
+                inflate.confirmButton.setOnClickListener(new SetUpLogoutListener(this, dialogHelper));
                 inflate.cancelButton.setOnClickListener(new CallbackClickListener(dialogHelper));
 
                 dialogHelper.show();

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Calls the settings view model's done action, then closes the dialog.
  */
-public final class SetUpClearCacheListener implements View.OnClickListener {
+public final class SetUpLogoutListener implements View.OnClickListener {
     public final SetUpActivity activity;
     public final DialogHelper host;
 
-    public SetUpClearCacheListener(SetUpActivity setUpActivity, DialogHelper dialogHelper) {
+    public SetUpLogoutListener(SetUpActivity setUpActivity, DialogHelper dialogHelper) {
         this.activity = setUpActivity;
         this.host = dialogHelper;
     }
