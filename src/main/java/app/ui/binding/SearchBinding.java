@@ -27,10 +27,10 @@ public final class SearchBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView clearHistoryText;
 
     @NonNull
-    public final LinearLayout emptyContainer;
+    public final LinearLayout likeContainer;
 
     @NonNull
     public final LinearLayout historyContainer;
@@ -45,22 +45,22 @@ public final class SearchBinding implements ViewBinding {
     public final FrameLayout searchContainer;
 
     @NonNull
-    public final SpaceRecyclerView historyList;
+    public final SpaceRecyclerView searchResultList;
 
     @NonNull
-    public final LinearLayout resultContainer;
+    public final LinearLayout hotSearchContainer;
 
     @NonNull
     public final SpringLayout springLayout;
 
     @NonNull
-    public final LinearLayout hotContainer;
+    public final LinearLayout historyTagContainer;
 
     @NonNull
     public final ImageView clearImage;
 
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView likeList;
 
     @NonNull
     public final TagView tagView;
@@ -75,30 +75,30 @@ public final class SearchBinding implements ViewBinding {
      * Three LinearLayout-typed lists and containers share adjacent positions; mixing up argument
      * order still compiles but binds the wrong view.
      */
-    public SearchBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchInput, @NonNull FrameLayout searchContainer, @NonNull ImageView searchImage, @NonNull ImageView clearImage, @NonNull ImageView backImage, @NonNull LinearLayout historyContainer, @NonNull LinearLayout hotContainer, @NonNull LinearLayout resultContainer, @NonNull LinearLayout emptyContainer, @NonNull NestedScrollView scrollView, @NonNull SpaceRecyclerView historyList, @NonNull RecyclerView hotList, @NonNull RecyclerView resultList, @NonNull SpringLayout springLayout, @NonNull TagView tagView, @NonNull TextView emptyText) {
+    public SearchBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchInput, @NonNull FrameLayout searchContainer, @NonNull ImageView searchImage, @NonNull ImageView clearImage, @NonNull ImageView backImage, @NonNull LinearLayout historyContainer, @NonNull LinearLayout historyTagContainer, @NonNull LinearLayout hotSearchContainer, @NonNull LinearLayout likeContainer, @NonNull NestedScrollView scrollView, @NonNull SpaceRecyclerView searchResultList, @NonNull RecyclerView hotList, @NonNull RecyclerView likeList, @NonNull SpringLayout springLayout, @NonNull TagView tagView, @NonNull TextView clearHistoryText) {
         this.rootLayout = rootLayout;
         this.searchInput = searchInput;
         this.searchContainer = searchContainer;
         this.clearImage = clearImage;
         this.backImage = backImage;
         this.historyContainer = historyContainer;
-        this.hotContainer = hotContainer;
-        this.resultContainer = resultContainer;
-        this.emptyContainer = emptyContainer;
+        this.historyTagContainer = historyTagContainer;
+        this.hotSearchContainer = hotSearchContainer;
+        this.likeContainer = likeContainer;
         this.scrollView = scrollView;
-        this.historyList = historyList;
+        this.searchResultList = searchResultList;
         this.hotList = hotList;
-        this.resultList = resultList;
+        this.likeList = likeList;
         this.springLayout = springLayout;
         this.tagView = tagView;
-        this.emptyText = emptyText;
+        this.clearHistoryText = clearHistoryText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        // The root is the outer LinearLayout; historyContainer, hotContainer, resultContainer and
-        // emptyContainer are all inside it.
+        // The root is the outer LinearLayout; historyContainer, historyTagContainer, hotSearchContainer and
+        // likeContainer are all inside it.
         return rootLayout;
     }
 

@@ -25,7 +25,7 @@ public final class SearchHistoryClearListener implements View.OnClickListener {
         // Empties the history tags before the panel is hidden, so reopening
         // the panel shows no old entries.
         activity.getBinding().tagView.setTags(new ArrayList<>());
-        LinearLayout llHistory = activity.getBinding().hotContainer;
+        LinearLayout llHistory = activity.getBinding().historyTagContainer;
         // Throws with this message if the binding has no history layout.
         Intrinsics.checkNotNullExpressionValue(llHistory, "this.binding.llHistory");
         // GONE rather than INVISIBLE, so the empty panel takes no layout space.

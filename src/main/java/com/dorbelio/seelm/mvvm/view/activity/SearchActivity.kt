@@ -88,17 +88,17 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
         searchAdapter = SearchComicAdapter(this@SearchActivity)
         // History results use a vertical list, hot entries a two-column grid and suggestions a
         // three-column grid.
-        binding!!.historyList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding!!.historyList.adapter = searchAdapter
+        binding!!.searchResultList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding!!.searchResultList.adapter = searchAdapter
         hotAdapter = SearchHotAdapter(this@SearchActivity)
         binding!!.hotList.layoutManager = GridLayoutManager(this, 2)
         binding!!.hotList.adapter = hotAdapter
         likeAdapter = ComicGridAdapter(this)
-        binding!!.resultList.layoutManager = GridLayoutManager(this, 3)
-        binding!!.resultList.adapter = likeAdapter
+        binding!!.likeList.layoutManager = GridLayoutManager(this, 3)
+        binding!!.likeList.adapter = likeAdapter
         // Nested scrolling is turned off so this grid scrolls with its enclosing scroll view
         // instead of on its own.
-        binding!!.resultList.isNestedScrollingEnabled = false
+        binding!!.likeList.isNestedScrollingEnabled = false
         searchViewModel = getViewModel(this, SearchViewModel::class.java)
         // Called once on start so this screen loads its initial content as soon as the view is set
         // up.
@@ -219,7 +219,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
         }
         binding!!.clearImage.setOnClickListener(this)
         binding!!.backImage.setOnClickListener(this)
-        binding!!.emptyText.setOnClickListener(this)
+        binding!!.clearHistoryText.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -229,7 +229,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
                 // Clearing the text also hides clearImage again through the TextWatcher, because
                 // the text length becomes 0.
                 binding!!.searchInput.setText("")
-                // Returns to the history view; showState then shows or hides hotContainer
+                // Returns to the history view; showState then shows or hides historyTagContainer
                 // depending on whether any tags exist.
                 showState(STATE_INITIAL)
                 val imm = binding!!.searchInput.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -262,7 +262,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
             likeAdapter?.replaceAll(bean.data!!)
             // The container is shown only after a successful response with data, so a failed
             // request leaves it hidden.
-            binding!!.emptyContainer.visibility = View.VISIBLE
+            binding!!.likeContainer.visibility = View.VISIBLE
         }
     }
 
@@ -297,7 +297,7 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
             hotAdapter?.replaceAll(bean.data!!)
             // Same rule as onComics: a code of 200 with non-null data is needed before the list is
             // filled and shown.
-            binding!!.resultContainer.visibility = View.VISIBLE
+            binding!!.hotSearchContainer.visibility = View.VISIBLE
         }
     }
 
@@ -323,10 +323,10 @@ class SearchActivity : BaseActivity<SearchBinding>(), PageAndBannerCallback,
                 binding!!.historyContainer.visibility = View.VISIBLE //历史记录容器
                 binding!!.springLayout.visibility = View.GONE //加载控件
                 binding!!.scrollView.visibility = View.GONE
-                // hotContainer is shown only when the tag view holds at least one tag.
-                if (binding!!.tagView.tags.isNullOrEmpty()) binding!!.hotContainer.visibility =
+                // historyTagContainer is shown only when the tag view holds at least one tag.
+                if (binding!!.tagView.tags.isNullOrEmpty()) binding!!.historyTagContainer.visibility =
                     View.GONE
-                else binding!!.hotContainer.visibility = View.VISIBLE
+                else binding!!.historyTagContainer.visibility = View.VISIBLE
             }
 
             STATE_SHOW -> {

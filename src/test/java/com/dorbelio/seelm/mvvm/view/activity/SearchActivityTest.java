@@ -33,20 +33,20 @@ public class SearchActivityTest extends TestSupport {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchBinding binding = activity.getBinding();
         await(() -> binding.hotList.getAdapter().getItemCount() > 0);
-        assertEquals(View.VISIBLE, binding.resultContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.hotSearchContainer.getVisibility());
 
         search(binding, "harb");
-        await(() -> binding.historyList.getAdapter().getItemCount() > 0);
+        await(() -> binding.searchResultList.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, binding.springLayout.getVisibility());
-        assertEquals(1, binding.historyList.getAdapter().getItemCount());
-        tapRow(binding.historyList, 0);
+        assertEquals(1, binding.searchResultList.getAdapter().getItemCount());
+        tapRow(binding.searchResultList, 0);
         assertEquals("2", openedComic(activity));
 
         search(binding, "zebra");
-        await(() -> binding.resultList.getAdapter().getItemCount() > 0);
+        await(() -> binding.likeList.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, binding.scrollView.getVisibility());
-        assertEquals(3, binding.resultList.getAdapter().getItemCount());
-        tapRow(binding.resultList, 0);
+        assertEquals(3, binding.likeList.getAdapter().getItemCount());
+        tapRow(binding.likeList, 0);
         assertEquals("1", openedComic(activity));
     }
 
@@ -60,10 +60,10 @@ public class SearchActivityTest extends TestSupport {
         assertEquals("night", binding.tagView.getTags().get(1).text);
 
         binding.clearImage.performClick();
-        assertEquals(View.VISIBLE, binding.hotContainer.getVisibility());
-        binding.emptyText.performClick();
+        assertEquals(View.VISIBLE, binding.historyTagContainer.getVisibility());
+        binding.clearHistoryText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         assertTrue(binding.tagView.getTags().isEmpty());
-        assertEquals(View.GONE, binding.hotContainer.getVisibility());
+        assertEquals(View.GONE, binding.historyTagContainer.getVisibility());
     }
 }
