@@ -76,7 +76,7 @@ import app.reader.widget.UserCallbacks;
 import app.ui.BaseActivity;
 import app.ui.ViewModelLookupKt;
 import app.ui.adapter.WalletAdapter;
-import app.ui.binding.BannerPageBinding2;
+import app.ui.binding.ActivityWalletBinding;
 import app.ui.binding.OverlayBinding;
 import app.ui.listener.WalletCloseClickListener;
 import app.ui.listener.WalletItemBinder;
@@ -121,12 +121,12 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
 
     @Override
     public ViewBinding createBinding() {
-        return BannerPageBinding2.inflate(getLayoutInflater());
+        return ActivityWalletBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void initView() {
-        View frameLayout = ((BannerPageBinding2) getBinding()).frameLayout;
+        View frameLayout = ((ActivityWalletBinding) getBinding()).frameLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.fl");
         // push the header below the status bar
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -154,30 +154,30 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                         viewModel.onFile(String.valueOf(System.currentTimeMillis()));
                     }
                     WalletActivity.this.userInfo = userInfo;
-                    TextView textView = ((BannerPageBinding2) getBinding()).indexText;
+                    TextView textView = ((ActivityWalletBinding) getBinding()).indexText;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.balance");
                     textView.setText(String.valueOf(userInfo.getScore()));
                 }
             }
         });
         this.adapter = new WalletAdapter(this);
-        RecyclerView recyclerView = ((BannerPageBinding2) getBinding()).itemList;
+        RecyclerView recyclerView = ((ActivityWalletBinding) getBinding()).itemList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
         // Three columns of recharge items.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerView recyclerView2 = ((BannerPageBinding2) getBinding()).itemList;
+        RecyclerView recyclerView2 = ((ActivityWalletBinding) getBinding()).itemList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
         WalletAdapter walletAdapter = this.adapter;
         if (walletAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         recyclerView2.setAdapter(walletAdapter);
-        RecyclerView recyclerView3 = ((BannerPageBinding2) getBinding()).itemList;
+        RecyclerView recyclerView3 = ((ActivityWalletBinding) getBinding()).itemList;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
         // Nested scrolling is off so the outer SpringLayout alone handles the scroll and
         // pull-to-refresh.
         recyclerView3.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView4 = ((BannerPageBinding2) getBinding()).itemList;
+        RecyclerView recyclerView4 = ((ActivityWalletBinding) getBinding()).itemList;
         Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rv");
         recyclerView4.setItemAnimator(null);
         ViewModelLookupKt.getViewModel(this, AdvertisementViewModel.class).track("16");
@@ -250,17 +250,17 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 imageView.setOnClickListener(new WalletCloseClickListener(this));
             }
         }
-        ((BannerPageBinding2) getBinding()).leftImage.setOnClickListener(this);
-        ((BannerPageBinding2) getBinding()).rightImage.setOnClickListener(this);
-        ((BannerPageBinding2) getBinding()).captionText.setOnClickListener(this);
-        ((BannerPageBinding2) getBinding()).floatButton.post(new Runnable() {
+        ((ActivityWalletBinding) getBinding()).leftImage.setOnClickListener(this);
+        ((ActivityWalletBinding) getBinding()).rightImage.setOnClickListener(this);
+        ((ActivityWalletBinding) getBinding()).captionText.setOnClickListener(this);
+        ((ActivityWalletBinding) getBinding()).floatButton.post(new Runnable() {
             @Override
             public void run() {
-                ((BannerPageBinding2) getBinding()).floatButton.setImageResource(R.drawable.ic_sevr);
-                ((BannerPageBinding2) getBinding()).floatButton.snapToEdge();
+                ((ActivityWalletBinding) getBinding()).floatButton.setImageResource(R.drawable.ic_sevr);
+                ((ActivityWalletBinding) getBinding()).floatButton.snapToEdge();
             }
         });
-        ((BannerPageBinding2) getBinding()).floatButton.setOnClickListener(new DragFloatActionView.OnFloatActionClickListener() {
+        ((ActivityWalletBinding) getBinding()).floatButton.setOnClickListener(new DragFloatActionView.OnFloatActionClickListener() {
             @Override
             public void onDoubleTap() {
             }
@@ -417,8 +417,8 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 }
             });
         }
-        ((BannerPageBinding2) getBinding()).springLayout.setRefreshEnabled(true);
-        ((BannerPageBinding2) getBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
+        ((ActivityWalletBinding) getBinding()).springLayout.setRefreshEnabled(true);
+        ((ActivityWalletBinding) getBinding()).springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh() {
                 WalletActivity.this.viewModel.onComplete(1);
@@ -484,7 +484,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                     arrayList.add(icon);
                 }
             }
-            ((BannerPageBinding2) getBinding()).banner.setImageLoader(new BannerImageLoader() {
+            ((ActivityWalletBinding) getBinding()).banner.setImageLoader(new BannerImageLoader() {
                 @Override
                 public void load(Context context, Object path, ImageView imageView) {
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -493,17 +493,17 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                     Glide.with(context).load(path).into(imageView);
                 }
             });
-            ((BannerPageBinding2) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
+            ((ActivityWalletBinding) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     AdNavigator.openAd(list.get(position));
                 }
             });
-            ((BannerPageBinding2) getBinding()).banner.setDuration(3500L);
-            ((BannerPageBinding2) getBinding()).banner.setSpeed(800);
-            ((BannerPageBinding2) getBinding()).banner.setImages(arrayList);
-            ((BannerPageBinding2) getBinding()).banner.start();
-            FrameLayout frameLayout = ((BannerPageBinding2) getBinding()).cardView;
+            ((ActivityWalletBinding) getBinding()).banner.setDuration(3500L);
+            ((ActivityWalletBinding) getBinding()).banner.setSpeed(800);
+            ((ActivityWalletBinding) getBinding()).banner.setImages(arrayList);
+            ((ActivityWalletBinding) getBinding()).banner.start();
+            FrameLayout frameLayout = ((ActivityWalletBinding) getBinding()).cardView;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.cvAd");
             frameLayout.setVisibility(View.VISIBLE);
         }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.TestSupport;
 import app.common.GlobalState;
 import app.ui.adapter.WalletAdapter;
-import app.ui.binding.BannerPageBinding2;
+import app.ui.binding.ActivityWalletBinding;
 import app.ui.binding.HomeFragmentBinding;
 
 /**
@@ -68,7 +68,7 @@ public class WalletActivityTest extends TestSupport {
     public void walletListsCoinPackagesAndBalance() throws InterruptedException {
         logIn("13900000201");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        BannerPageBinding2 binding = (BannerPageBinding2) wallet.getBinding();
+        ActivityWalletBinding binding = (ActivityWalletBinding) wallet.getBinding();
         await(() -> binding.itemList.getAdapter().getItemCount() == 4);
         assertEquals(4, binding.itemList.getAdapter().getItemCount());
         assertEquals(String.valueOf(GlobalState.userInfo.getScore()), binding.indexText.getText().toString());
@@ -84,7 +84,7 @@ public class WalletActivityTest extends TestSupport {
         int coins = GlobalState.userInfo.getScore();
         ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class).setup();
         WalletActivity wallet = screen.get();
-        BannerPageBinding2 binding = (BannerPageBinding2) wallet.getBinding();
+        ActivityWalletBinding binding = (ActivityWalletBinding) wallet.getBinding();
         openCheckout(wallet);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPay).performClick();
@@ -106,7 +106,7 @@ public class WalletActivityTest extends TestSupport {
     private static void openCheckout(WalletActivity wallet) {
         WalletAdapter adapter = wallet.adapter;
         await(() -> adapter.getItemCount() == 4 && adapter.itemClickListener != null && wallet.checkoutCounters != null);
-        tapRow(((BannerPageBinding2) wallet.getBinding()).itemList, 1);
+        tapRow(((ActivityWalletBinding) wallet.getBinding()).itemList, 1);
         assertEquals("12", text(R.id.tvPrice).getText().toString());
     }
 
@@ -179,7 +179,7 @@ public class WalletActivityTest extends TestSupport {
     @Test
     public void rechargeHelpButtonOpensTheWebPage() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        View icon = ((BannerPageBinding2) wallet.getBinding()).floatButton.mBinding.iv;
+        View icon = ((ActivityWalletBinding) wallet.getBinding()).floatButton.mBinding.iv;
         long now = SystemClock.uptimeMillis();
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -192,7 +192,7 @@ public class WalletActivityTest extends TestSupport {
     @Test
     public void captionDialogLinksTheRechargeAgreement() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        ((BannerPageBinding2) wallet.getBinding()).captionText.performClick();
+        ((ActivityWalletBinding) wallet.getBinding()).captionText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Spanned text = (Spanned) wallet.dialogBinding.labelView.getText();

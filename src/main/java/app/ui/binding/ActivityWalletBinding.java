@@ -21,7 +21,7 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 /**
  * 视图绑定类，根布局为 ConstraintLayout。部分构造参数未保存为字段。
  */
-public final class BannerPageBinding2 implements ViewBinding {
+public final class ActivityWalletBinding implements ViewBinding {
     /**
      * Root returned by getRoot(). It is a ConstraintLayout, the same type as contentLayout, so the
      * two can be confused when they are passed.
@@ -58,7 +58,7 @@ public final class BannerPageBinding2 implements ViewBinding {
      * The arguments are positional. rootView and contentLayout are both ConstraintLayout, so
      * swapping them compiles but binds the wrong view as the root.
      */
-    public BannerPageBinding2(@NonNull ConstraintLayout rootView,
+    public ActivityWalletBinding(@NonNull ConstraintLayout rootView,
                               @NonNull Banner banner,
                               @NonNull TextView indexText,
                               @NonNull ConstraintLayout contentLayout,
@@ -94,9 +94,9 @@ public final class BannerPageBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static BannerPageBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityWalletBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_wallet, null, false);
-        return new BannerPageBinding2((ConstraintLayout) root, root.findViewById(R.id.banner),
+        return new ActivityWalletBinding((ConstraintLayout) root, root.findViewById(R.id.banner),
                 root.findViewById(R.id.balance), root.findViewById(R.id.wallet_content),
                 root.findViewById(R.id.cvAd), root.findViewById(R.id.floatButton), root.findViewById(R.id.fl),
                 root.findViewById(R.id.leftImage), root.findViewById(R.id.rightImage),
