@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -44,17 +45,15 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
         this.setContentView(binding.getRoot());
         this.getWindow().setBackgroundDrawableResource(R.color.bg);
         Window window = this.getWindow();
-        // 67108864 is FLAG_TRANSLUCENT_STATUS and Integer.MIN_VALUE is
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; both are needed for setStatusBarColor to take effect.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        // Both flags are needed for setStatusBarColor to take effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-        // 1280 is LAYOUT_STABLE with LAYOUT_FULLSCREEN, so content is laid out behind the now
-        // transparent status bar.
-        decorView.setSystemUiVisibility(1280);
-        window.setStatusBarColor(0);
+        // Content is laid out behind the now transparent status bar.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.setStatusBarColor(Color.TRANSPARENT);
         // Guarded because EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -156,12 +155,12 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
             View decor = window.getDecorView();
             if (on) {
                 Intrinsics.checkNotNullExpressionValue(decor, "decor");
-                // 9216 adds LIGHT_STATUS_BAR to 1280 for dark icons; it needs API 23, so older
-                // versions keep the field but change nothing.
-                decor.setSystemUiVisibility(9216);
+                // LIGHT_STATUS_BAR gives dark icons (without LAYOUT_STABLE); it needs API 23, so
+                // older versions keep the field but change nothing.
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 Intrinsics.checkNotNullExpressionValue(decor, "decor");
-                decor.setSystemUiVisibility(1280);
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }
 
@@ -179,7 +178,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends FragmentActivi
      * Keeps the status bar transparent over the content, with dark icons when darkIcons is set.
      */
     public void transparentStatusBar(boolean darkIcons) {
-        this.getWindow().setStatusBarColor(0);
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         this.setLightStatusBar(darkIcons);
     }
 

@@ -43,7 +43,7 @@ public final class QQEntryActivity extends BaseNoBindingActivity {
             Window window = this.getWindow();
             View decor = window.getDecorView();
             // fullscreen layout with light status bar icons
-            decor.setSystemUiVisibility(9216);
+            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         Tencent tencent = App.tencent;
