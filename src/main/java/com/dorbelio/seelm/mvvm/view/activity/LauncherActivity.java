@@ -240,9 +240,9 @@ public final class LauncherActivity extends BaseNoBindingActivity {
                         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                         tvContent.setText(sb);
                         // Action 0 is the cancel path, action 1 the agree path; see
-                        // LauncherActivity$2.
-                        tvCancel.setOnClickListener(new LauncherActivity$2(0, this, dialogHelper));
-                        tvOk.setOnClickListener(new LauncherActivity$2(1, this, dialogHelper));
+                        // PrivacyDialogClickListener.
+                        tvCancel.setOnClickListener(new PrivacyDialogClickListener(0, this, dialogHelper));
+                        tvOk.setOnClickListener(new PrivacyDialogClickListener(1, this, dialogHelper));
                         dialogHelper.show();
                         return;
                     }

@@ -14,7 +14,7 @@ import app.fragment.Permissions;
  * Click handler for both privacy dialog buttons; action chooses the behaviour, and host and dialog
  * must be a LauncherActivity and a DialogHelper.
  */
-public final class LauncherActivity$2 implements View.OnClickListener {
+public final class PrivacyDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
@@ -54,7 +54,7 @@ public final class LauncherActivity$2 implements View.OnClickListener {
     public final Object host;
     public final Object dialog;
 
-    public LauncherActivity$2(int action, Object host, Object dialog) {
+    public PrivacyDialogClickListener(int action, Object host, Object dialog) {
         this.action = action;
         this.host = host;
         this.dialog = dialog;
