@@ -450,7 +450,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                   // Cache the first page in shared preferences
                   String json = CacheSerializer.toJson(content);
                   if (json != null) {
-                     SharedPreferences.Editor editor = context.getSharedPreferences(title, 0).edit();
+                     SharedPreferences.Editor editor = context.getSharedPreferences(title, Context.MODE_PRIVATE).edit();
                      editor.putString(title, json);
                      editor.apply();
                   }
@@ -509,7 +509,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             List<Category> content = this.categories;
             String json = CacheSerializer.toJson(content);
             if (json != null) {
-               SharedPreferences.Editor editor = context.getSharedPreferences(title, 0).edit();
+               SharedPreferences.Editor editor = context.getSharedPreferences(title, Context.MODE_PRIVATE).edit();
                editor.putString(title, json);
                editor.apply();
             }

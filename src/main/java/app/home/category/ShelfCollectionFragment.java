@@ -221,7 +221,7 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
                     String key = ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix;
                     String json = CacheSerializer.toJson(comicList);
                     if (json != null) {
-                        SharedPreferences.Editor editor = context.getSharedPreferences(key, 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
                         editor.putString(key, json);
                         editor.apply();
                     }
@@ -236,7 +236,7 @@ public final class ShelfCollectionFragment extends BaseFragment<HomeBannerBindin
             Context context = getContext();
             if (context != null) {
                 String key = ShelfCollectionFragment.class.getName() + GlobalState.cacheSuffix;
-                SharedPreferences.Editor editor = context.getSharedPreferences(key, 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
             }

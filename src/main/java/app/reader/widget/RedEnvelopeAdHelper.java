@@ -47,7 +47,7 @@ public final class RedEnvelopeAdHelper {
         // The envelope counts as shown today when the stored time falls on the current date
         TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
         final boolean shownToday = Intrinsics.areEqual(
-                timeFormatter.format(activity.getSharedPreferences("ad_red_envelope", 0).getLong("ad_red_envelope", 0L), "yyyy-MM-dd"),
+                timeFormatter.format(activity.getSharedPreferences("ad_red_envelope", Context.MODE_PRIVATE).getLong("ad_red_envelope", 0L), "yyyy-MM-dd"),
                 timeFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd"));
 
         // Each required child is checked so that a layout without it fails here, naming the
@@ -94,7 +94,7 @@ public final class RedEnvelopeAdHelper {
                     if (ad2.getDumpType() == 6) {
                         Context context = activity;
                         long current = System.currentTimeMillis();
-                        SharedPreferences.Editor editor = context.getSharedPreferences("ad_red_envelope", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("ad_red_envelope", Context.MODE_PRIVATE).edit();
                         editor.putLong("ad_red_envelope", current);
                         editor.apply();
                     }

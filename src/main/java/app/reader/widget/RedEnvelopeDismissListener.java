@@ -33,7 +33,7 @@ public final class RedEnvelopeDismissListener implements DialogInterface.OnDismi
                 AdNavigator.openAd(currentAd);
                 Context context = val$activity;
                 long current = System.currentTimeMillis();
-                SharedPreferences.Editor editor = context.getSharedPreferences("ad_red_envelope", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("ad_red_envelope", Context.MODE_PRIVATE).edit();
                 // Storing the time makes later helpers built today treat the envelope as already
                 // shown.
                 editor.putLong("ad_red_envelope", current);

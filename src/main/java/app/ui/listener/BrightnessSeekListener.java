@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Window;
 import android.view.WindowManager;
@@ -37,7 +38,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
         if (this.activity.brightnessMode == 0) {
             ComicReadActivityV2 readActivity = this.activity;
             readActivity.brightnessMode = 1;
-            SharedPreferences.Editor editor = readActivity.getSharedPreferences("brightnessMode", 0).edit();
+            SharedPreferences.Editor editor = readActivity.getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).edit();
             editor.putInt("brightnessMode", 1);
             editor.apply();
         }
@@ -48,7 +49,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
         // full brightness.
         attributes.screenBrightness = this.activity.brightnessValue / 255.0F;
         window.setAttributes(attributes);
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("brightness", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("brightness", Context.MODE_PRIVATE).edit();
         editor.putInt("brightness", this.activity.brightnessValue);
         editor.apply();
         this.activity.updateBrightnessIcon();

@@ -37,7 +37,7 @@ public final class SetUpClearHistoryListener implements View.OnClickListener {
             myDtoComicHistoryDao.deleteAll();
         }
         Context context = this.activity;
-        SharedPreferences.Editor editor = context.getSharedPreferences("search_history", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("search_history", Context.MODE_PRIVATE).edit();
         editor.clear();
         // apply() writes in the background, so the cache size read just after may still be old.
         editor.apply();

@@ -727,7 +727,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
             R.id.ivMask -> {
                 binding.ivMask.visibility = View.GONE
                 val maskName = ComicReadActivityV2::class.java.name + "mask"
-                val editor = getSharedPreferences(maskName, 0).edit()
+                val editor = getSharedPreferences(maskName, Context.MODE_PRIVATE).edit()
                 editor.putBoolean(maskName, true)
                 editor.apply()
                 if (chapterList != null) {
@@ -1231,7 +1231,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         readerHelper = ComicReadHelper(this)
         if (comic != null) isFreeComic = comic!!.free == 1
         val maskName = ComicReadActivityV2::class.java.name + "mask"
-        if (!getSharedPreferences(maskName, 0).getBoolean(maskName, false)) binding.ivMask.visibility = View.VISIBLE
+        if (!getSharedPreferences(maskName, Context.MODE_PRIVATE).getBoolean(maskName, false)) binding.ivMask.visibility = View.VISIBLE
     }
 
     override fun onResume() {
@@ -1276,7 +1276,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         // Event 102 tells listeners that reading has ended. readStatus is cleared to match the
         // true value set in initReader.
         EventBus.getDefault().post(IndexedValue<Any?>(102, null))
-        val editor = getSharedPreferences("readStatus", 0).edit()
+        val editor = getSharedPreferences("readStatus", Context.MODE_PRIVATE).edit()
         editor.putBoolean("readStatus", false)
         editor.apply()
     }
@@ -1350,16 +1350,16 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         binding.rvContent.setOnRefreshLoadMoreListener(ChapterNavigationListener(this))
 
         //亮度设置
-        brightnessMode = getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0)
+        brightnessMode = getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).getInt("brightnessMode", 0)
         updateBrightnessIcon()
         binding.ivBrightnessMode.setOnClickListener { v: View? ->
             brightnessMode = if (brightnessMode == 0) 1 else 0
-            val editor = getSharedPreferences("brightnessMode", 0).edit()
+            val editor = getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).edit()
             editor.putInt("brightnessMode", brightnessMode)
             editor.apply()
             updateBrightnessIcon()
         }
-        brightnessValue = getSharedPreferences("brightness", 0).getInt(
+        brightnessValue = getSharedPreferences("brightness", Context.MODE_PRIVATE).getInt(
             "brightness", 0
         )
         val progress = brightnessValue
@@ -1376,11 +1376,11 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         binding.sbBrightness.max = 255
         binding.sbBrightness.progress = brightnessValue
         binding.sbBrightness.setOnSeekBarChangeListener(BrightnessSeekListener(this))
-        nightMode = getSharedPreferences("night", 0).getBoolean("night", false)
+        nightMode = getSharedPreferences("night", Context.MODE_PRIVATE).getBoolean("night", false)
         updateNightMode()
         binding.ivNight.setOnClickListener { v: View? ->
             nightMode = !nightMode
-            val editor = getSharedPreferences("night", 0).edit()
+            val editor = getSharedPreferences("night", Context.MODE_PRIVATE).edit()
             editor.putBoolean("night", nightMode)
             editor.apply()
             updateNightMode()
@@ -1393,7 +1393,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
         val workId = chapter?.work_id
         val firstChapterId = currentChapter?.chapter_id
         readViewModel.onRemoved(workId!!, firstChapterId!!)
-        val editor = getSharedPreferences("readStatus", 0).edit()
+        val editor = getSharedPreferences("readStatus", Context.MODE_PRIVATE).edit()
         editor.putBoolean("readStatus", true)
         editor.apply()
         val times = getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 0)
@@ -1494,7 +1494,7 @@ class ComicReadActivityV2 : BaseActivity<ActivityComicReadBinding>(), ComicCallb
                 // The value is stored as "<comicId>/<chapterId>". The same format is posted with
                 // event 114 after a purchase.
                 val currentRead = comic?.id + "/" + content.id
-                val editor = getSharedPreferences("lastRead", 0).edit()
+                val editor = getSharedPreferences("lastRead", Context.MODE_PRIVATE).edit()
                 editor.putString("lastRead", currentRead)
                 editor.apply()
             }

@@ -29,10 +29,10 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                 App.init((LauncherActivity) host);
                 Context context = (LauncherActivity) host;
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor editor = context.getSharedPreferences("first start-up", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("first start-up", Context.MODE_PRIVATE).edit();
                 editor.putLong("first start-up", currentTimeMillis);
                 editor.apply();
-                SharedPreferences.Editor brightnessEditor = context.getSharedPreferences("brightness", 0).edit();
+                SharedPreferences.Editor brightnessEditor = context.getSharedPreferences("brightness", Context.MODE_PRIVATE).edit();
                 // Sets the initial brightness to 127 on first agreement.
                 brightnessEditor.putInt("brightness", 127);
                 brightnessEditor.apply();

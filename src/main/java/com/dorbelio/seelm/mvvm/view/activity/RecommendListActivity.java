@@ -1,5 +1,6 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public final class RecommendListActivity extends BaseActivity implements BannerC
                 String s = this.getClass().getName() + "comicList";
                 String result = CacheSerializer.INSTANCE.serialize(bannerList);
                 if (result != null) {
-                    SharedPreferences.Editor editor = getSharedPreferences(s, 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences(s, Context.MODE_PRIVATE).edit();
                     editor.putString(s, result);
                     editor.apply();
                 }

@@ -445,7 +445,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
 
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter("search_history", "title");
-        SharedPreferences sharedPreferences = this.getSharedPreferences("search_history", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("search_history", Context.MODE_PRIVATE);
         // The default "" keeps history non-null on this path, so checkNotNull below does not throw
         // when nothing is stored.
         String history = sharedPreferences.getString("search_history", "");
@@ -482,7 +482,7 @@ public final class SetUpActivity extends BaseActivity implements ObjectResultCal
             final Context context = this;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter("userInfo", "title");
-            SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.clear();
             editor.apply();
