@@ -88,10 +88,7 @@ public final class RecommendBannerItem extends ItemBinder {
             @Override
             public void onItemClick(View view, int i) {
                 // Indexes the beans shown as slides by slide position.
-                List<BannerInfo> list = shownList;
-                if (list != null) {
-                    AdNavigator.openBanner(list.get(i));
-                }
+                AdNavigator.openBanner(shownList.get(i));
             }
         });
         ((BannerCardBinding) getBinding()).banner.setDuration(3500L);
