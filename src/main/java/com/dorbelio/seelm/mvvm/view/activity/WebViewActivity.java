@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,6 +128,12 @@ public final class WebViewActivity extends BaseActivity {
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(url, "url");
                     if (StringsKt.startsWith(url, "http", false) || StringsKt.startsWith(url, "https", false)) {
+                        // Only pages on the site this screen opened keep the js bridge
+                        if (Intrinsics.areEqual(Uri.parse(url).getHost(), Uri.parse(WebViewActivity.this.url).getHost())) {
+                            view.addJavascriptInterface(new JsNavigationBridge(), "android");
+                        } else {
+                            view.removeJavascriptInterface("android");
+                        }
                         return false;
                     }
                     WebViewActivity webViewActivity2 = WebViewActivity.this;

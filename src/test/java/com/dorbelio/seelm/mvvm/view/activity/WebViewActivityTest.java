@@ -1,11 +1,14 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dorbelio.seelm.R;
@@ -70,5 +73,19 @@ public class WebViewActivityTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         bridge.skipCustomerService();
         assertEquals(ServiceChatActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A link to another site still opens in the page, but without the bridge. */
+    @Test
+    public void bridgeServesOnlyThePagesSite() {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/h5")).setup().get();
+        WebView view = page.findViewById(R.id.wv);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(view, "https://elsewhere.example/page"));
+        assertNull(shadowOf(view).getJavascriptInterface("android"));
+        assertFalse(client.shouldOverrideUrlLoading(view, "http://127.0.0.1/h5/next"));
+        assertNotNull(shadowOf(view).getJavascriptInterface("android"));
     }
 }
