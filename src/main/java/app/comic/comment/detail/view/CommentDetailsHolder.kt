@@ -204,13 +204,13 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                     // 详情页已在栈中时，关闭其上方的页面，不再重复打开
                     val aboveActivities = ArrayList<Activity>()
                     // The scan runs from the top of the stack (the last entry) down. Every
-                    // activity met before the first ComicDetailsActivity is collected, so for a
-                    // stack of [Main, ComicDetails, Reader, Comments] it finishes Comments and
+                    // activity met before the first ComicDetailsActivity of this comic is collected,
+                    // so for a stack of [Main, ComicDetails, Reader, Comments] it finishes Comments and
                     // Reader and returns without starting anything.
                     var index = ActivityRouter.activities.size
                     while (--index >= 0) {
                         val activity = ActivityRouter.activities[index]
-                        if (activity.javaClass != ComicDetailsActivity::class.java) {
+                        if (activity.javaClass != ComicDetailsActivity::class.java || activity.intent.getStringExtra("id") != itx.id) {
                             aboveActivities.add(activity)
                             continue
                         }
@@ -219,7 +219,7 @@ class CommentDetailsHolder @JvmOverloads constructor(data: CommentDetails?,
                         }
                         return
                     }
-                    // This is reached only when no ComicDetailsActivity is in
+                    // This is reached only when no ComicDetailsActivity of this comic is in
                     // ActivityRouter.activities, including when the list is empty.
                     ActivityRouter.startActivity(ComicDetailsActivity::class.java, args)
                 }

@@ -1,6 +1,8 @@
 package com.dorbelio.seelm.mvvm.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -58,5 +60,17 @@ public class ComicCommentDetailsActivityTest extends TestSupport {
         screen.getBinding().rv.getChildAt(0).findViewById(R.id.coverImage).performClick();
         await(() -> screen.header.data.getBook().isLike() == 1);
         assertEquals(1, new ComicChapterRepository().fetchComic("1").blockingFirst().getData().isFollow());
+    }
+
+    /** The comic card opens its own comic, even over another comic's details page. */
+    @Test
+    public void comicCardOpensItsComicOverAnotherComicsDetails() {
+        Robolectric.buildActivity(ComicDetailsActivity.class, new Intent().putExtra("id", "2")).setup();
+        ComicCommentDetailsActivity screen = open();
+        screen.getBinding().rv.getChildAt(0).findViewById(R.id.cardLayout).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ComicDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+        assertFalse(screen.isFinishing());
     }
 }
